@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Declares no members; it can only serve as a supertype.
+ */
+public abstract class AbstractPlaceholder {
+}

@@ -1,0 +1,96 @@
+package androidx.core;
+
+import java.util.Iterator;
+import java.util.List;
+
+public interface Annotations extends Iterable, fe1 {
+    /**
+     * Shared access point for creating annotation sets and for the empty set.
+     */
+    public static final AnnotationsCompanion Companion = AnnotationsCompanion.INSTANCE;
+
+    final class AnnotationsCompanion {
+        public static final AnnotationsCompanion INSTANCE;
+        public static final Annotations EMPTY;
+
+        static {
+            AnnotationsCompanion annotationsCompanion = new AnnotationsCompanion();
+            INSTANCE = annotationsCompanion;
+            // One shared empty set. It answers isEmpty true, finds nothing and iterates over
+            // pv.o().
+            EMPTY = new Annotations() {
+                @Override
+                public i9 findAnnotation(sp0 fqName) {
+                    d51.h(fqName, "fqName");
+                    return null;
+                }
+
+                @Override
+                public boolean hasAnnotation(sp0 fqName) {
+                    // Goes through findAnnotation, which returns null here, so this is always
+                    // false.
+                    return Annotations.AnnotationHelpers.hasAnnotationImpl(this, fqName);
+                }
+
+                @Override
+                public boolean isEmpty() {
+                    return true;
+                }
+
+                @Override
+                public Iterator iterator() {
+                    return pv.o().iterator();
+                }
+
+                @Override
+                public String toString() {
+                    return "EMPTY";
+                }
+            };
+        }
+
+        public AnnotationsCompanion() {
+        }
+
+        public final Annotations create(List annotations) {
+            d51.h(annotations, "annotations");
+            // An empty list maps to the shared EMPTY, so no empty t9 is built. Any other list is
+            // wrapped in a new t9.
+            return annotations.isEmpty() ? getEMPTY() : new t9(annotations);
+        }
+
+        public final Annotations getEMPTY() {
+            return EMPTY;
+        }
+    }
+
+    i9 findAnnotation(sp0 fqName);
+
+    boolean hasAnnotation(sp0 fqName);
+
+    boolean isEmpty();
+
+    abstract class AnnotationHelpers {
+        // Returns the first annotation whose name equals fqName, or null.
+        public static i9 findAnnotationOrNull(Annotations annotations, sp0 fqName) {
+            d51.h(fqName, "fqName");
+            // Scans in iteration order, so when names repeat the first match wins.
+            Iterator iterator = annotations.iterator();
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                // Each element is cast to i9, so any other element type throws ClassCastException.
+                if (d51.d(((i9) next).e(), fqName)) {
+                    return (i9) next;
+                }
+            }
+            return null;
+        }
+
+        public static boolean hasAnnotationImpl(Annotations annotations, sp0 fqName) {
+            d51.h(fqName, "fqName");
+            // This relies on findAnnotation. An implementation that defines findAnnotation through
+            // hasAnnotation would recurse without end.
+            return annotations.findAnnotation(fqName) != null;
+        }
+    }
+}

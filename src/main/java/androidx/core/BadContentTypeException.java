@@ -1,0 +1,9 @@
+package androidx.core;
+
+public final class BadContentTypeException extends Exception {
+    public BadContentTypeException(String str) {
+        // The message is the offending value with "Bad Content-Type format: " in front of it.
+        super("Bad Content-Type format: " + str);
+        d51.h(str, "value");
+    }
+}

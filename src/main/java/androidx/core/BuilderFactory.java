@@ -1,0 +1,18 @@
+package androidx.core;
+
+public final class BuilderFactory extends yh1 implements cq0 {
+    public final pe1 $builder;
+
+    public BuilderFactory(pe1 builder) {
+        super(0);
+        this.$builder = builder;
+    }
+
+    /**
+     * Each call returns a new pe1.a over the same builder.
+     */
+    @Override
+    public final pe1.a invoke() {
+        return new pe1.a(this.$builder);
+    }
+}

@@ -1,0 +1,316 @@
+package androidx.core
+
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class CycleTimerViewModel : BaseViewModel() {
+
+    var deadline: Long = 0L
+
+    private val uiState: MutableState<ScreenUiState> by lazy { mutableStateOf(ScreenUiState()) }
+    private val sessionState: MutableState<SessionState> by lazy { mutableStateOf(SessionState()) }
+    private val progressState: MutableState<ProgressState> by lazy { mutableStateOf(ProgressState()) }
+    private val countdownSeconds: MutableIntState by lazy { mutableIntStateOf(5) }
+
+    private val timeTextState: MutableState<String> by lazy { mutableStateOf("") }
+
+    private var cycleCount = 0
+
+    private var timerRunning = false
+    private var timerJob: Job? = null
+
+    fun getCountdownSecondsState(): IntState = countdownSeconds
+    fun getSessionStateFlow(): State<SessionState> = sessionState
+    fun getUiStateFlow(): State<ScreenUiState> = uiState
+
+    private fun loadSchedule() {
+        launchRequest(
+            request = { api, _, params -> api.fetchInfo(params).result.data },
+            onSuccess = { data ->
+                uiState.value = uiState.value.copy(info = data.info)
+            }
+        )
+    }
+
+    fun getTimeText(): MutableState<String> = timeTextState
+    fun getProgressStateFlow(): State<ProgressState> = progressState
+
+    fun requestRefresh(force: Boolean = false) {
+        launchRequest(
+            request = { api, _, params -> api.fetchAccount(params).result.data },
+            onSuccess = { data ->
+                AccountStore.updateAccount(data.account)
+                if (force) {
+                    // The event is emitted only after the account is stored, so listeners read the
+                    // updated account.
+                    AppEvents.refreshEvents.emit(Unit)
+                }
+            }
+        )
+    }
+
+    fun refreshOnStart() {
+        launchRequest(
+            { api, path, params -> api.fetchUser(path, params).result },
+            { userParams(SystemTimeProvider.currentDate()) },
+            false,
+            { uiState.value = uiState.value.copy(error = null) },
+            { result ->
+                val code = result.code
+                // Only code 1 carries user data. Code 18 and an account in state 2 both set status
+                // 5 and clear the stored account. Other codes change nothing here.
+                if (code != 1) {
+                    if (code == 18) {
+                        setStatus(5)
+                        AccountStore.clear()
+                    }
+                } else {
+                    val user = result.data
+                    if (user != null) {
+                        val account = user.account
+                        if (account != null && account.state == 2) {
+                            setStatus(5)
+                            AccountStore.clear()
+                        } else {
+                            AccountStore.saveUser(user)
+                            if (user.hasNotice) {
+                                sessionState.value = sessionState.value.copy(
+                                    notice = NoticeInfo(user.noticeTitle, user.noticeContent)
+                                )
+                            }
+                            updateProgress(user.deviceStatus?.progress)
+                            uiState.value = uiState.value.copy(isRefreshing = false, error = null)
+                            cycleCount += 1
+                            // 首次成功时启动设备并延后加载数据
+                            if (cycleCount == 1) {
+                                DeviceBridge.start()
+                                runAfterStartup {
+                                    loadSchedule()
+                                    requestRefresh()
+                                }
+                            } else {
+                                requestRefresh()
+                            }
+                            // This posts the running count of successful starts, so it reaches 1
+                            // exactly once.
+                            AppEvents.loginCount.post(cycleCount)
+                            if (AccountStore.hasRunningTask()) {
+                                setRunning(true)
+                            }
+                        }
+                    }
+                }
+            },
+            { error ->
+                uiState.value = uiState.value.copy(
+                    error = ErrorInfo(error.message, error.code ?: -1)
+                )
+            },
+            false
+        )
+    }
+
+    fun connectDevice(onDevice: (String?) -> Unit) {
+        launchRequest(
+            request = { api, _, params -> api.fetchDevice(params).result.data },
+            onStart = {
+                uiState.value = uiState.value.copy(isConnecting = true)
+            },
+            onSuccess = { result ->
+                uiState.value = uiState.value.copy(isConnecting = false)
+                val deviceId = result.deviceId
+                if (deviceId != null) {
+                    // A null deviceId ends the connecting state without calling onDevice.
+                    onDevice(deviceId)
+                }
+            },
+            onError = {
+                uiState.value = uiState.value.copy(isConnecting = false)
+            }
+        )
+    }
+
+    // 失败时按剩余次数重试
+    private fun startCyclesFor(count: Int = 3) {
+        launchRequest(
+            request = { api, _, params -> api.fetchProgress(params).result.data },
+            onSuccess = { result ->
+                updateProgress(result.progress)
+            },
+            onError = {
+                val remaining = count - 1
+                if (remaining > 0) {
+                    // With the default count of 3, there are at most three requests: attempts with
+                    // count 3, 2 and 1. When count reaches 1, a failure stops without retrying.
+                    startCyclesFor(remaining)
+                }
+            }
+        )
+    }
+
+    fun startCountdown(seconds: Long) {
+        // Cancelling first leaves timerJob null, so the check below always passes and a new call
+        // replaces any running countdown instead of stacking a second one.
+        cancelTimerJob()
+        // 启动进度
+        progressState.value = progressState.value.copy(isRunning = true)
+        // deadline is an absolute time on the millisecond clock, so the argument is added as
+        // milliseconds. For example, 90000 passed at clock 1000 gives a deadline of 91000.
+        deadline = seconds + SystemTimeProvider.currentTimeMillis()
+        if (timerJob == null) {
+            timerJob = launchTimerCoroutine(
+                deadline = deadline,
+                onTick = {
+                    val current = SystemTimeProvider.currentTimeMillis()
+                    val remaining = deadline - current
+                    if (remaining > 0L) {
+                        // Each tick recomputes from the clock rather than counting ticks, so a
+                        // late tick still shows the true time left.
+                        timeTextState.value = TimeFormat.format(remaining) // 显示倒计时
+                    } else {
+                        // 倒计时结束
+                        cancelTimerJob()
+                        progressState.value = progressState.value.copy(isRunning = false)
+                        timeTextState.value = ""
+                        deadline = 0L
+                        // At expiry, progress is fetched again. If that result has remaining above
+                        // zero, updateProgress starts a new countdown, so the cycle repeats.
+                        startCyclesFor()
+                    }
+                },
+                onFinish = { cancelTimerJob() },
+                scope = viewModelScope
+            )
+        }
+    }
+
+    fun scheduleTask(taskId: Int, pageNum: Int) {
+        launchRequest(
+            request = { api, path, params -> api.fetchTasks(path, params).result.data },
+            params = { taskParams(taskId, pageNum) }
+        )
+    }
+
+    fun submitRequest(
+        name: String,
+        id: Int?,
+        amount: Long,
+        type: Int
+    ) {
+        launchRequest(
+            request = { api, path, params -> api.submit(path, params).data },
+            params = { submitParams(name, id, amount, type) },
+            onSuccess = { DeviceBridge.reload() }
+        )
+    }
+
+    fun startCountdownSecond() {
+        // timerRunning is never cleared, so the countdown below runs at most once per view model,
+        // even if setStatus is called again.
+        if (timerRunning) return
+        timerRunning = true
+        AppScope.launch {
+            // With the initial 5, this takes about five seconds and stops at 0, then flushes the
+            // log. It runs in AppScope, not viewModelScope.
+            while (countdownSeconds.intValue >= 1) {
+                delay(1_000)
+                countdownSeconds.intValue--
+            }
+            Logger.flush()
+        }
+    }
+
+    private fun cancelTimerJob() {
+        timerJob?.cancel()
+        // This is reset to null so that startCountdown can launch a fresh job.
+        timerJob = null
+    }
+
+    fun resetConnection() {
+        uiState.value = uiState.value.copy(info = null)
+    }
+
+    fun dismissNotice() {
+        sessionState.value = sessionState.value.copy(notice = null)
+    }
+
+    fun acceptPrivacyPolicy() {
+        AuthSession.setPrivacyPolicyState(true)
+        sessionState.value = sessionState.value.copy(privacyAccepted = true)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The device bridge started on the first successful refresh is released here.
+        DeviceBridge.release()
+    }
+
+    fun handleEvent(event: ScreenEvent) {
+        when (event) {
+            is ScreenEvent.Start -> refreshOnStart()
+            is ScreenEvent.Idle -> dismissNotice()
+            is ScreenEvent.Connecting -> acceptPrivacyPolicy()
+            is ScreenEvent.Running -> setRunning(event.value)
+            is ScreenEvent.Status -> setStatus(event.value)
+            is ScreenEvent.Retry -> requestRefresh(true)
+            is ScreenEvent.Connect -> connectDevice(event.onDevice)
+            is ScreenEvent.Select -> selectOption(event.value)
+            is ScreenEvent.Progress -> updateProgress(event.value)
+            is ScreenEvent.Loading -> {
+                setLoading(event.value)
+            }
+            is ScreenEvent.Reset -> resetConnection()
+            is ScreenEvent.Cycles -> scheduleTask(event.taskId, event.pageNum)
+            is ScreenEvent.Submit -> submitRequest(event.name, event.id, event.amount, event.type)
+            else -> Unit
+        }
+    }
+
+    fun selectOption(option: SelectedOption) {
+        sessionState.value = sessionState.value.copy(option = option)
+    }
+
+    fun setLoading(loading: Boolean) {
+        sessionState.value = sessionState.value.copy(isLoading = loading)
+    }
+
+    private fun setRunning(running: Boolean) {
+        sessionState.value = sessionState.value.copy(isRunning = running)
+    }
+
+    private fun setStatus(status: Int) {
+        sessionState.value = sessionState.value.copy(status = StatusInfo(status))
+        startCountdownSecond()
+    }
+
+    private fun updateProgress(progress: ProgressInfo?) {
+        progress?.let {
+            val currentProgressState = progressState.value
+            val maxLevel = DeviceLimits.maxValue
+            // fraction is count over the limit. For example, count 3 with a limit of 10 gives 0.3.
+            // A null progress leaves all state unchanged.
+            progressState.value = currentProgressState.copy(
+                isActive = it.time > 0L,
+                count = it.count,
+                fraction = it.count.toFloat() / maxLevel
+            )
+
+            if (it.remaining > 0L) {
+                startCountdown(it.remaining)
+            }
+            // This runs after the possible startCountdown above, so a count at or above the limit
+            // always ends with no timer and isRunning false.
+            if (it.count >= DeviceLimits.maxValue) {
+                cancelTimerJob()
+                progressState.value = progressState.value.copy(isRunning = false)
+            }
+        }
+    }
+}

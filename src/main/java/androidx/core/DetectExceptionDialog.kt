@@ -1,0 +1,51 @@
+package androidx.core
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+@Composable
+fun DetectExceptionDialog(type: Int) {
+    // The dialog cannot be dismissed, so confirming and exiting the app is the only way out.
+    CommonDialog(
+        onConfirm = { PlatformUtils.exitApp() },
+        cancelable = false,
+        icon = dv2.R(),
+        title = ev2.p(),
+        content = {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = 50.dp),
+                contentAlignment = Alignment.Center
+            ) {
+                // The message depends on the detected exception type
+                val exceptionMessage = p43.a(
+                    when (type) {
+                        // Types other than 2, 3 and 5, including unknown values, fall back to
+                        // ev2.A().
+                        2 -> ev2.B()
+                        3 -> ev2.C()
+                        5 -> ev2.o()
+                        else -> ev2.A()
+                    }
+                )
+                Text(
+                    text = exceptionMessage,
+                    color = Color.White,
+                    fontSize = 16.sp,
+                    textAlign = TextAlign.Center
+                )
+            }
+        },
+        message = d00.b()
+    )
+}

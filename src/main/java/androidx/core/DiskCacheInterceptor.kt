@@ -1,0 +1,110 @@
+package androidx.core
+
+import okio.BufferedSource
+import okio.buffer
+import okio.use
+
+class DiskCacheInterceptor(diskCache: () -> CacheFactoryResult) : Interceptor {
+
+    /**
+     * The cache factory runs on first use, not when the interceptor is built.
+     */
+    private val cacheLazy: Lazy<CacheFactoryResult> = lazy(diskCache)
+
+    val diskCache get() = cacheLazy.value
+
+    private val fileSystem get() = diskCache.fileSystem()
+
+    override suspend fun intercept(chain: Interceptor.Chain): Requests {
+        val requests = chain.get()
+        val options = chain.options()
+        val logger = chain.logger()
+
+        // See if we have an applicable cache value.
+        val key = chain.cache().keyFor(requests.key, options, CacheLevel.Disk) ?: return chain.proceed(requests)
+        // A read failure is logged and treated as a miss, so the request still goes to the
+        // network.
+        val cacheRead = runCatching { openSnapshot(options, key) }
+
+        val exception = cacheRead.exceptionOrNull()
+        if (exception != null) {
+            error(logger, "DiskCacheInterceptor", requests.key, exception, ReadDiskCacheErrorMessage)
+        }
+
+        val snapshot = cacheRead.getOrNull()
+        if (snapshot != null) {
+            debug(logger, "DiskCacheInterceptor", requests.key, ReadDiskCacheMessage)
+            // Served from the snapshot file and tagged as a disk hit.
+            return Requests.Request(snapshotToSource(snapshot), DataSource.Disk)
+        }
+
+        // Otherwise, fetch from the network.
+        chain.await(FetchStage.Network)
+        val rawResult = chain.proceed(requests)
+        // Only Request results have a body to cache; other results pass through unchanged.
+        if (rawResult !is Requests.Request) return rawResult
+
+        // Write the network response to the disk cache.
+        val cacheWrite = runCatching { writeToCache(options, key, snapshot, rawResult.source) }
+        val cacheWriteException = cacheWrite.exceptionOrNull()
+        if (cacheWriteException != null) {
+            error(logger, "DiskCacheInterceptor", requests.key, cacheWriteException, WriteDiskCacheErrorMessage)
+        }
+
+        // After a successful write the body has been fully read, so the response is re-read from
+        // the committed snapshot, keeping the original data source and extra.
+        val cacheWriteSnapshot = cacheWrite.getOrNull()
+        if (cacheWriteSnapshot != null) {
+            debug(logger, "DiskCacheInterceptor", requests.key, WriteDiskCacheMessage)
+            return Requests.Request(snapshotToSource(cacheWriteSnapshot), rawResult.dataSource, rawResult.extra)
+        }
+        return rawResult
+    }
+
+    private fun openSnapshot(options: Options, key: String): CacheFactoryResult.Snapshot? {
+        return if (options.cachePolicy().readEnabled()) diskCache.get(key) else null
+    }
+
+    private fun snapshotToSource(snapshot: CacheFactoryResult.Snapshot): BufferedSource {
+        return fileSystem.source(snapshot.data).buffer()
+    }
+
+    private fun writeToCache(
+        options: Options,
+        key: String,
+        snapshot: CacheFactoryResult.Snapshot?,
+        body: BufferedSource
+    ): CacheFactoryResult.Snapshot? {
+        // With writes disabled the body is left unread for the caller.
+        if (!options.cachePolicy().writeEnabled()) {
+            snapshot?.closeQuietly()
+            return null
+        }
+
+        // See if we need an edit.
+        val editor = snapshot?.toEditor() ?: diskCache.edit(key)
+        // No editor could be obtained, so nothing is written and the body is not read.
+        if (editor == null) return null
+
+        try {
+            // Write the temp body file.
+            val sink = fileSystem.sink(editor.data, false).buffer()
+            sink.use {
+                it.writeAll(body)
+            }
+
+            // Commit the edit.
+            return editor.commit()
+        }
+        catch (e: Exception) {
+            // Abort the edit before rethrowing.
+            editor.abortQuietly()
+            // Rethrown so the caller's runCatching logs it as a write error.
+            throw e
+        }
+        finally {
+            // Close any open objects
+            body.closeQuietly()
+        }
+    }
+}

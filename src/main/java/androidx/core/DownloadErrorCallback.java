@@ -1,0 +1,31 @@
+package androidx.core;
+
+public final class DownloadErrorCallback extends Lambda implements Function1 {
+    public final int resourceID;
+    public final String path;
+
+    public DownloadErrorCallback(int i,String str){
+        super(1);
+        this.resourceID=i;
+        this.path=str;
+    }
+
+    @Override
+    public Object invoke(Object obj){
+        invoke((String)obj);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * path is the zip target, so a partial download is deleted. Only a toast reports the failure;
+     * no state event is emitted.
+     */
+    public final void invoke(String str){
+        Intrinsics.checkNotNullParameter(str,"errorMsg");
+        ResourceDownloader resourceDownloader=ResourceDownloader.INSTANCE;
+        resourceDownloader.logMessage("downloadError:"+str);
+        ToastHelper.show("download fail");
+        ResourceDownloader.getDownloadingIds().remove(this.resourceID);
+        ResourceDownloader.cleanLegacyResourceStatic(resourceDownloader,this.path);
+    }
+}

@@ -1,0 +1,86 @@
+package androidx.core
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Wires the drag gesture to o, z0 and n. The three callbacks share the state fields passed in
+ * here.
+ */
+class DragGestureCoroutine(
+    private val dragAnim: Animatable<Float, *>,
+    private val dragState: State<Any?>,
+    private val viewModel: es0,
+    private val dragOffset: MutableState<Offset>,
+    private val scope: CoroutineScope,
+    private val dragIndex: MutableState<Int>,
+    private val rectAnim: Animatable<Float, *>,
+    private val hintIndex: MutableState<Int>,
+    private val pieceIndex: MutableState<Int>,
+    private val slotOffset: MutableState<Offset>,
+    private val tapIndex: MutableState<Int>,
+    private val flagState: MutableState<Int>,
+    private val slotAnim: Animatable<Float, *>,
+    private val indexState: MutableState<Int>,
+    private val tailAnim: Animatable<Float, *>
+) {
+    suspend operator fun invoke(pointerScope: PointerInputScope) {
+        // This check runs once, when the gesture block starts. While dragAnim is running, no drag
+        // detector is installed for this run at all.
+        if (dragAnim.isRunning) return
+
+        // Each onDrag adds its delta to slotOffset before calling z0, so z0 always receives the
+        // running total since drag start. That total is combined with dragIndex, not the single
+        // frame's delta.
+        pointerScope.detectDragGestures(
+            onDragStart = { offset ->
+                o(
+                    dragState,
+                    viewModel,
+                    dragOffset,
+                    scope,
+                    dragIndex,
+                    rectAnim,
+                    hintIndex,
+                    pieceIndex,
+                    slotOffset,
+                    tapIndex,
+                    flagState,
+                    slotAnim,
+                    indexState,
+                    offset
+                )
+            },
+            onDrag = { changeEvent, dragDelta ->
+                // Move the dragged position and look up the piece under it
+                slotOffset.value += dragDelta
+                dragOffset.value = viewModel.z0(
+                    slotOffset.value,
+                    dragIndex.value
+                )
+            },
+            onDragEnd = {
+                n(
+                    dragOffset,
+                    dragIndex,
+                    scope,
+                    slotOffset,
+                    tapIndex,
+                    dragState,
+                    viewModel,
+                    flagState,
+                    slotAnim,
+                    pieceIndex,
+                    tailAnim,
+                    hintIndex,
+                    dragAnim
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.core
+
+/**
+ * Dismissing only hides the background dialog; no other state changes.
+ */
+object FalseEventAction : () -> Unit {
+
+    override fun invoke() {
+        GlobalStore.viewModel().dispatch(GlobalAction.SetBgDialogVisible(false))
+    }
+
+}

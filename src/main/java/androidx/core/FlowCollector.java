@@ -1,0 +1,8 @@
+package androidx.core;
+
+public interface FlowCollector {
+    /**
+     * A suspending emit with the continuation passed explicitly.
+     */
+    Object emit(Object value, Continuation continuation);
+}

@@ -1,0 +1,11 @@
+package androidx.core
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+internal object ItemSpanThreeColumns : Function2<LazyGridItemSpanScope, OrderItem, GridItemSpan> {
+    override operator fun invoke(lazyGridItemSpanScope: LazyGridItemSpanScope, orderItem: OrderItem): GridItemSpan {
+        // Every order item spans three columns, regardless of the item.
+        return GridItemSpan(3)
+    }
+}

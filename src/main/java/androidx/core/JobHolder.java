@@ -1,0 +1,7 @@
+package androidx.core;
+
+public interface JobHolder {
+    CoroutineJob getJob();
+
+    boolean isActive();
+}

@@ -1,0 +1,31 @@
+package androidx.core;
+
+public final class LocalUnzipErrorCallback extends Lambda implements Function1 {
+    public final int resourceID;
+    public final String path;
+
+    public LocalUnzipErrorCallback(int i,String str){
+        super(1);
+        this.resourceID=i;
+        this.path=str;
+    }
+
+    @Override
+    public Object invoke(Object obj){
+        invoke((String)obj);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Shows a toast, clears the busy flag and deletes the partly extracted directory. The id's
+     * stored path is not touched.
+     */
+    public final void invoke(String str){
+        Intrinsics.checkNotNullParameter(str,"errorMsg");
+        ResourceDownloader resourceDownloader=ResourceDownloader.INSTANCE;
+        resourceDownloader.logMessage("unzipError:"+str);
+        ToastHelper.show("unzip fail");
+        ResourceDownloader.getDownloadingIds().remove(this.resourceID);
+        ResourceDownloader.cleanLegacyResourceStatic(resourceDownloader,this.path);
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Empty abstract class with no members. It gives subclasses nothing.
+ */
+public abstract class PlaceholderBaseA {
+}

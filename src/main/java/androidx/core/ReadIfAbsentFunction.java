@@ -1,0 +1,21 @@
+package androidx.core;
+
+public final class ReadIfAbsentFunction extends lr0 implements sq0 {
+    public ReadIfAbsentFunction(Object obj) {
+        // Two-argument function bound to the given helper; the string names the target method and
+        // its signature.
+        super(2, obj, SerialReadHelper.class, "readIfAbsent", "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z", 0);
+    }
+
+    public final Boolean invoke(os2 p0, int index) {
+        d51.h(p0, "p0");
+        return Boolean.valueOf(SerialReadHelper.access$readIfAbsent((SerialReadHelper) this.receiver, p0, index));
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // The index arrives boxed and is unboxed through Number, so a non-Number argument throws
+        // ClassCastException.
+        return invoke((os2) obj, ((Number) obj2).intValue());
+    }
+}

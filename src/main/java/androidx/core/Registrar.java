@@ -1,0 +1,24 @@
+package androidx.core;
+
+public interface Registrar {
+
+    void register(RegistrationKey lifecycleOwner, Registrant event, BodyProvider consumer);
+
+    public static abstract class RegistrarDefaults {
+        /**
+         * A non-null obj marks a super call, which is rejected. Bit 4 of i means consumer was
+         * omitted.
+         */
+        public static void register(Registrar registrar, RegistrationKey lifecycleOwner, Registrant event, BodyProvider consumer, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: register");
+            }
+
+            // Only the consumer has a default. The other arguments are passed through as given.
+            if ((i & 4) != 0) {
+                consumer = RegistrarDefaultConsumer.INSTANCE;
+            }
+            registrar.register(lifecycleOwner, event, consumer);
+        }
+    }
+}

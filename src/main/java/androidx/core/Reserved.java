@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Empty abstract type with no members; it cannot be instantiated directly.
+ */
+public abstract class Reserved {
+}

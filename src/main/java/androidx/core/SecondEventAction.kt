@@ -1,0 +1,12 @@
+package androidx.core
+
+/**
+ * Dismiss callback for the ads dialog shown when adsInfo type is 1.
+ */
+object SecondEventAction : () -> Unit {
+
+    override fun invoke() {
+        GlobalStore.viewModel().dispatch(GlobalAction.DismissAdsDialog)
+    }
+
+}

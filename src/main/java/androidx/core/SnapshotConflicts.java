@@ -1,0 +1,18 @@
+package androidx.core;
+
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateRecord;
+
+public abstract class SnapshotConflicts {
+    public static final StateRecord mergeRecords(StateObject stateObject, StateRecord previous, StateRecord current, StateRecord applied) {
+        return resolveConflict(stateObject, previous, current, applied);
+    }
+
+    // Default merge: reports the conflict as unresolved.
+    public static final StateRecord resolveConflict(StateObject stateObject, StateRecord previous, StateRecord current, StateRecord applied) {
+        Checks.checkParameter(previous, "previous");
+        Checks.checkParameter(current, "current");
+        Checks.checkParameter(applied, "applied");
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package androidx.core
+
+import androidx.compose.ui.unit.Density
+import com.seiko.imageloader.util.SVGPainter
+
+/**
+ * Builds an SVG painter sized from the request's size resolver at the given density.
+ */
+internal class SvgFetcher(
+    private val source: Request,
+    private val density: Density,
+    private val context: Options
+) : Fetcher {
+    override suspend fun fetch(): FetchResult {
+        val source = SvgDocument.fromInputStream(this.source.resource.inputStream())
+        val size = context.sizeResolver.resolve(density)
+        return FetchResult.SourceResult(
+            SVGPainter(
+                source!!,
+                density,
+                size
+            )
+        )
+    }
+
+    class Factory(private val density: Density?) : Fetcher.Factory {
+        override suspend fun create(
+            request: Request,
+            options: Options
+        ): Fetcher? {
+            // Returning null leaves the request to other factories.
+            if (!canHandle(request)) return null;
+            // Without an injected density, one is derived from the Android context.
+            return SvgFetcher(request, density ?: Density(options.androidContext), options)
+        }
+
+        private fun canHandle(data: Request): Boolean {
+            // Either an explicit MIME extra or an SVG-looking URL qualifies.
+            return data.extra["KEY_MIME_TYPE"] == "image/svg+xml" ||
+                    data.resource.isSvgUrl()
+        }
+    }
+
+    companion object
+}

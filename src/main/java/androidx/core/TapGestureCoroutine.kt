@@ -1,0 +1,58 @@
+package androidx.core
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class TapGestureCoroutine(
+    private val viewModel: es0,
+    private val firstIndex: MutableState<Int>,
+    private val secondIndex: MutableState<Int>,
+    private val scope: CoroutineScope,
+    private val dragState: State<Any?>,
+    private val dragAnim: Animatable<Float, *>,
+    private val hintIndex: MutableState<Int>,
+    private val pieceIndex: MutableState<Int>,
+    private val rectAnim: Animatable<Float, *>,
+    private val slotAnim: Animatable<Float, *>,
+    private val tailAnim: Animatable<Float, *>
+) {
+    /**
+     * The tap detector is installed only if E0 equals cs0.Default when this runs. In any other
+     * state the call returns at once and no taps are listened for.
+     */
+    suspend operator fun invoke(pointerScope: PointerInputScope) {
+        if (viewModel.E0().value == cs0.Default) {
+            pointerScope.detectTapGestures(
+                onTap = { offset ->
+                    // Taps are only handled while no piece is selected
+                    if (firstIndex.value == -1 && secondIndex.value == -1) {
+                        // onTap is a plain callback, so p runs in its own coroutine in scope. The
+                        // -1 check happens at tap time, so quick repeated taps can each launch p
+                        // before p changes either index.
+                        scope.launch {
+                            p(
+                                viewModel,
+                                dragState,
+                                dragAnim,
+                                hintIndex,
+                                pieceIndex,
+                                rectAnim,
+                                scope,
+                                firstIndex,
+                                slotAnim,
+                                secondIndex,
+                                tailAnim,
+                                offset
+                            )
+                        }
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.core
+
+/**
+ * The upgrade dialog's update callback only dispatches DismissUpgrade.
+ */
+object ThirdEventAction : () -> Unit {
+
+    override fun invoke() {
+        GlobalStore.viewModel().dispatch(GlobalAction.DismissUpgrade)
+    }
+
+}

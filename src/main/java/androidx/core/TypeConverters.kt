@@ -1,0 +1,12 @@
+package androidx.core
+
+import kotlin.reflect.KClass
+import kotlin.reflect.jvm.javaType
+
+// Describes the first type argument of this type.
+fun TypeToken.toTypeToken(): TypeToken {
+    // Throws if kotlinType is null, there are no arguments, or the argument is a star projection.
+    return kotlinType!!.arguments[0].type!!.let {
+        TypeToken(it.classifier as KClass<*>, it.javaType, it)
+    }
+}

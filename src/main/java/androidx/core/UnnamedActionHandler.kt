@@ -1,0 +1,12 @@
+package androidx.core
+
+/**
+ * Negative action of the info dialog: declining closes the whole app.
+ */
+object UnnamedActionHandler : () -> Unit {
+
+    override fun invoke() {
+        unnamed.PlatformUtils.exitApp()
+    }
+
+}

@@ -1,0 +1,31 @@
+package androidx.core;
+
+public final class UnzipErrorCallback extends Lambda implements Function1 {
+    public final int resourceID;
+    public final String path;
+
+    public UnzipErrorCallback(int i,String str){
+        super(1);
+        this.resourceID=i;
+        this.path=str;
+    }
+
+    @Override
+    public Object invoke(Object obj){
+        invoke((String)obj);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Removes the partly extracted directory and clears the busy flag. The downloaded zip at its
+     * own path is not deleted here.
+     */
+    public final void invoke(String str){
+        Intrinsics.checkNotNullParameter(str,"errorMsg");
+        ResourceDownloader resourceDownloader=ResourceDownloader.INSTANCE;
+        resourceDownloader.logMessage("unzipError:"+str);
+        ToastHelper.show("unzip fail");
+        ResourceDownloader.getDownloadingIds().remove(this.resourceID);
+        ResourceDownloader.cleanLegacyResourceStatic(resourceDownloader,this.path);
+    }
+}

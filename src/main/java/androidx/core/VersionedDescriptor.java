@@ -1,0 +1,21 @@
+package androidx.core;
+
+public abstract class VersionedDescriptor implements Comparable {
+    public abstract ta0 getKey();
+
+    public abstract boolean isStable();
+
+    // On equal keys an unstable descriptor sorts after a stable one.
+    public int compareVersion(VersionedDescriptor other) {
+        d51.h(other, "other");
+        int result = getKey().compareTo(other.getKey());
+        // With equal keys: this unstable and other stable gives 1, and both stable gives 0.
+        return (result != 0 || isStable() || !other.isStable()) ? result : 1;
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        // The cast means comparing against any other type throws ClassCastException.
+        return compareVersion((VersionedDescriptor) obj);
+    }
+}

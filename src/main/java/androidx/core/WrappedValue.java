@@ -1,0 +1,10 @@
+package androidx.core;
+
+/**
+ * Adds nothing to ValueHolder; the constructor passes obj straight through.
+ */
+public abstract class WrappedValue extends ValueHolder {
+    public WrappedValue(Object obj) {
+        super(obj);
+    }
+}

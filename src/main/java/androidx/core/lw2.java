@@ -1,0 +1,7 @@
+package androidx.core;
+
+/**
+ * Empty abstract class that declares no fields or methods of its own.
+ */
+public abstract class lw2 {
+}

@@ -1,0 +1,37 @@
+package androidx.core;
+
+import android.net.Uri;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+/**
+ * Uri predicate whose test is delegated to IntentSanitizer.Builder.g with the stored string a.
+ */
+public final class r31 implements Predicate {
+    public final String a;
+
+    public r31(String str) {
+        this.a = str;
+    }
+
+    @Override
+    public Predicate and(Predicate predicate) {
+        return k82.a(this, predicate);
+    }
+
+    @Override
+    public Predicate negate() {
+        return k82.b(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate) {
+        return k82.c(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return IntentSanitizer.Builder.g(this.a, (Uri) obj);
+    }
+}

@@ -1,0 +1,8 @@
+package ui.main
+
+class NavigateTreasureLambda(private val navigate: (String) -> Unit) : () -> Unit {
+    override fun invoke() {
+        // Always passes this fixed route string to the supplied navigate function.
+        return navigate.invoke("TreasureScreen")
+    }
+}

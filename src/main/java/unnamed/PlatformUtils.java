@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.core.d51;
+import androidx.core.j53;
+import androidx.core.l50;
+import androidx.core.o70;
+import androidx.core.sk1;
+import androidx.core.zh1;
+
+import app.BaseApp;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.Locale;
+
+public abstract class PlatformUtils{
+
+
+    // Screen width in pixels relative to a 360dp reference width
+    public static final float calculateDensity( Composer $composer, int $changed) {
+        // This group start must pair with endReplaceableGroup below on every path.
+        $composer.startReplaceableGroup(-840261444);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-840261444, $changed, -1, "calculateDensity (platform.android.kt:21)");
+        }
+
+        Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        // A 1080-pixel-wide screen gives 3.0, and a 720-pixel one gives 2.0. The value follows the
+        // current display width, so it can change with orientation.
+        float density = (float)context.getResources().getDisplayMetrics().widthPixels / 360.0F;
+
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+
+        $composer.endReplaceableGroup();
+        return density;
+    }
+
+    public static final int getPlatformId() {
+        return 0x00000002;
+    }
+
+
+    public static final void ignoreCode( int code) {
+    }
+
+
+    public static final void exitApp() {
+        // Notify analytics first, because no code runs after System.exit.
+        MobclickAgent.onKillProcess(BaseApp.Companion.getContext());
+        System.exit(0);
+        // System.exit does not return, so this line only marks an unexpected return.
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+
+
+    public static final void onAppStart() {
+        l50.c(BaseApp.Companion.getContext());
+    }
+
+
+    public static final void reportEvent( String code) {
+        l50.d(BaseApp.Companion.getContext(), code, UrlErrorAction.INSTANCE);
+    }
+
+
+
+    public static final long elapsedRealtimeMillis() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    // A stored setting of 0 means "follow the system locale": 1 = other, 2 = simplified Chinese, 3 = traditional Chinese
+    public static final int getLanguageCode() {
+        // Any nonzero stored value is returned as is, with no range check.
+        int languageConfig = o70.a.f();
+        if (languageConfig != 0) {
+            return languageConfig;
+        } else {
+            Locale systemLocale = sk1.a();
+            if (!d51.d(systemLocale, Locale.SIMPLIFIED_CHINESE) && !d51.d(systemLocale, Locale.CHINA)) {
+                // Plain Locale.CHINESE falls into this branch, so it yields 3, not 2.
+                if (!d51.d(systemLocale, Locale.CHINESE) && !d51.d(systemLocale, Locale.TAIWAN) && !d51.d(systemLocale, Locale.TRADITIONAL_CHINESE)) {
+                    String languageTag = systemLocale.toLanguageTag();
+                    d51.g(languageTag, "toLanguageTag(...)");
+                    // Locales matching none of the constants fall back to this language-tag check,
+                    // and return 1 when neither script check applies.
+                    if (!j53.Q(languageTag, "Hans", false, 2, null)) {
+                        String tag = systemLocale.toLanguageTag();
+                        d51.g(tag, "toLanguageTag(...)");
+                        if (!j53.Q(tag, "Hant", false, 2, null)) {
+                            return 1;
+                        }
+
+                        return 3;
+                    }
+
+                    return 2;
+                } else {
+                    return 3;
+                }
+            } else {
+                return 2;
+            }
+        }
+    }
+
+
+
+    public static final String getLocaleTag() {
+        // With a null locale, both parts stay null and the result is "null-null". Empty parts
+        // default to "en" and "US", so French with no country gives "fr-US".
+        Locale locale = zh1.b(BaseApp.Companion.getContext());
+        String country = null;
+        String language;
+        if (locale != null && (language = locale.getLanguage()) != null) {
+            if (language.length() == 0) {
+                language = "en";
+            }
+        } else {
+            language = null;
+        }
+
+        if (locale != null) {
+            String localeCountry = locale.getCountry();
+            if (localeCountry != null) {
+                if (localeCountry.length() == 0) {
+                    country = "US";
+                } else {
+                    country = localeCountry;
+                }
+            }
+        }
+
+        return language + '-' + country;
+    }
+
+
+
+}
