@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.core.d51;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContextHolder {
     public static final AppContextHolder instance;
@@ -13,16 +13,16 @@ public final class AppContextHolder {
         Context context = application;
         if (context == null) {
             // setApplication must run before getContext, because nothing else assigns the field.
-            d51.w("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
         // Hands out the application-wide context, so callers never keep a shorter-lived one.
         Context applicationContext = context.getApplicationContext();
-        d51.g(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return applicationContext;
     }
 
     public final void setApplication(final Application application) {
-        d51.h(application, "application")
+        Intrinsics.checkNotNullParameter(application, "application")
         ;
         AppContextHolder.application = application;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.OverscrollConfigurationKt;
+import androidx.compose.foundation.OverscrollConfiguration_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -8,10 +8,10 @@ import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.core.ai3;
-import androidx.core.d51;
-import androidx.core.sq0;
-import androidx.core.yh1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import moe.tlaster.precompose.PreComposeApp_androidKt;
 
@@ -27,7 +27,7 @@ public abstract  class ComposeRoots{
             }
 
             // The same shared lambda instance is passed on every call.
-            PreComposeApp_androidKt.a(RootComposables.shared.getMainContentLambda(), $composer, 6, 0);
+            PreComposeApp_androidKt.PreComposeApp(RootComposables.shared.getMainContentLambda(), $composer, 6, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -38,13 +38,13 @@ public abstract  class ComposeRoots{
         ScopeUpdateScope $this$endRestartGroup = $composer.endRestartGroup();
         if ($this$endRestartGroup != null) {
             // Restarts this composable when its scope is invalidated
-            final class RestartMainView extends yh1 implements sq0 {
+            final class RestartMainView extends Lambda implements Function2 {
                 @Override
                 public Object invoke( Object p1,  Object p2) {
                     Composer composer = (Composer) p1;
                     int changedFlags =  ((Number) p2).intValue();
                     this.invoke(composer, changedFlags);
-                    return ai3.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke( Composer $composer,  int $force) {
@@ -62,8 +62,8 @@ public abstract  class ComposeRoots{
 
     }
 
-    public static final void withOverscrollConfig(final sq0 content , Composer $composer, final int $changed) {
-        d51.h(content, "content" )
+    public static final void withOverscrollConfig(final Function2 content , Composer $composer, final int $changed) {
+        Intrinsics.checkNotNullParameter(content, "content" )
         ;
 
         $composer =  $composer.startRestartGroup(1397218002);
@@ -81,7 +81,7 @@ public abstract  class ComposeRoots{
             }
 
             // Renders the content with overscroll effects disabled
-            final class OverscrollContent extends yh1 implements sq0 {
+            final class OverscrollContent extends Lambda implements Function2 {
                public OverscrollContent() {
                   super(2);
                }
@@ -91,7 +91,7 @@ public abstract  class ComposeRoots{
                   Composer composer = (Composer)p1;
                   int changedFlags = ((Number)p2).intValue();
                   this.invoke(composer, changedFlags);
-                  return ai3.a;
+                  return Unit.INSTANCE;
                }
 
                public final void invoke(Composer $composer, int $changed) {
@@ -113,7 +113,7 @@ public abstract  class ComposeRoots{
             }
             // Providing null for the overscroll configuration turns off the overscroll effect for
             // everything inside. Key 346656274 must match the trace key in OverscrollContent.
-            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{OverscrollConfigurationKt.getLocalOverscrollConfiguration().provides( null)},  ComposableLambdaKt.composableLambda( $composer, 346656274, true, new OverscrollContent()), $composer,  56);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration().provides( null)},  (Function2) ComposableLambdaKt.composableLambda( $composer, 346656274, true, new OverscrollContent()), $composer,  56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -122,7 +122,7 @@ public abstract  class ComposeRoots{
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             // Restarts this composable when its scope is invalidated
-            final class RestartOverscrollConfig extends yh1 implements sq0 {
+            final class RestartOverscrollConfig extends Lambda implements Function2 {
                 public RestartOverscrollConfig() {
                     super(2);
                 }
@@ -132,7 +132,7 @@ public abstract  class ComposeRoots{
                     Composer composer = (Composer)p1;
                     int changedFlags = ((Number)p2).intValue();
                     this.invoke(composer, changedFlags);
-                    return ai3.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer $composer, int $force) {

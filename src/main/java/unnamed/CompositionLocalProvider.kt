@@ -5,19 +5,20 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
-import androidx.core.qc
-import androidx.core.rc
-import androidx.core.uk1
-import androidx.core.v01
+import androidx.compose.runtime.currentComposer
+import androidx.core.generateImageLoader
+import androidx.core.savedStateHolderLocal
+import com.seiko.imageloader.LocalImageLoader
+import moe.tlaster.precompose.stateholder.LocalSavedStateHolder
 
 @Composable
 fun CustomCompositionLocalProvider(content: @Composable () -> Unit) {
     // The Density from calculateDensity replaces LocalDensity for everything in content; remember
-    // keeps one v01.a() across recompositions.
+    // keeps one image loader across recompositions.
     CompositionLocalProvider(
-        rc.a() provides qc.a(),
-        LocalDensity provides Density(density = calculateDensity()),
-        uk1.c().b(remember { v01.a() }),
+        savedStateHolderLocal provides LocalSavedStateHolder.current,
+        LocalDensity provides Density(density = PlatformUtils.calculateDensity(currentComposer, 0)),
+        LocalImageLoader provides remember { generateImageLoader() },
         content = content
     )
 }

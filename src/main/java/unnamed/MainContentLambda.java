@@ -2,13 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.core.ai3;
-import androidx.core.sq0;
-import androidx.core.yh1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import ui.launch.CommonMainLaunchKt;
 
-public final class MainContentLambda extends yh1 implements sq0 {
+public final class MainContentLambda extends Lambda implements Function2 {
    public static final MainContentLambda INSTANCE = new MainContentLambda();
 
    public MainContentLambda() {
@@ -19,7 +19,7 @@ public final class MainContentLambda extends yh1 implements sq0 {
    public Object invoke(Object p1, Object p2) {
       // The second argument must be a Number, since the changed flags arrive boxed.
       invoke((Composer) p1, ((Number) p2).intValue());
-      return ai3.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(Composer $composer, int $changed) {

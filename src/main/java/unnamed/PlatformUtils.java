@@ -6,18 +6,18 @@ import android.os.SystemClock;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.core.d51;
-import androidx.core.j53;
-import androidx.core.l50;
-import androidx.core.o70;
-import androidx.core.sk1;
-import androidx.core.zh1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.AuthSession;
+import androidx.core.ContextExtKt;
+import androidx.core.os.ConfigurationCompat;
 
 import app.BaseApp;
 
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Locale;
+
+import kotlin.text.StringsKt;
 
 public abstract class PlatformUtils{
 
@@ -62,12 +62,12 @@ public abstract class PlatformUtils{
 
 
     public static final void onAppStart() {
-        l50.c(BaseApp.Companion.getContext());
+        ContextExtKt.openAppStore(BaseApp.Companion.getContext());
     }
 
 
     public static final void reportEvent( String code) {
-        l50.d(BaseApp.Companion.getContext(), code, UrlErrorAction.INSTANCE);
+        ContextExtKt.openUrlExternally(BaseApp.Companion.getContext(), code, UrlErrorAction.INSTANCE);
     }
 
 
@@ -79,22 +79,22 @@ public abstract class PlatformUtils{
     // A stored setting of 0 means "follow the system locale": 1 = other, 2 = simplified Chinese, 3 = traditional Chinese
     public static final int getLanguageCode() {
         // Any nonzero stored value is returned as is, with no range check.
-        int languageConfig = o70.a.f();
+        int languageConfig = AuthSession.instance.getLanguageConfig();
         if (languageConfig != 0) {
             return languageConfig;
         } else {
-            Locale systemLocale = sk1.a();
-            if (!d51.d(systemLocale, Locale.SIMPLIFIED_CHINESE) && !d51.d(systemLocale, Locale.CHINA)) {
+            Locale systemLocale = Locale.getDefault();
+            if (!Intrinsics.areEqual(systemLocale, Locale.SIMPLIFIED_CHINESE) && !Intrinsics.areEqual(systemLocale, Locale.CHINA)) {
                 // Plain Locale.CHINESE falls into this branch, so it yields 3, not 2.
-                if (!d51.d(systemLocale, Locale.CHINESE) && !d51.d(systemLocale, Locale.TAIWAN) && !d51.d(systemLocale, Locale.TRADITIONAL_CHINESE)) {
+                if (!Intrinsics.areEqual(systemLocale, Locale.CHINESE) && !Intrinsics.areEqual(systemLocale, Locale.TAIWAN) && !Intrinsics.areEqual(systemLocale, Locale.TRADITIONAL_CHINESE)) {
                     String languageTag = systemLocale.toLanguageTag();
-                    d51.g(languageTag, "toLanguageTag(...)");
+                    Intrinsics.checkNotNullExpressionValue(languageTag, "toLanguageTag(...)");
                     // Locales matching none of the constants fall back to this language-tag check,
                     // and return 1 when neither script check applies.
-                    if (!j53.Q(languageTag, "Hans", false, 2, null)) {
+                    if (!StringsKt.contains(languageTag, "Hans", false)) {
                         String tag = systemLocale.toLanguageTag();
-                        d51.g(tag, "toLanguageTag(...)");
-                        if (!j53.Q(tag, "Hant", false, 2, null)) {
+                        Intrinsics.checkNotNullExpressionValue(tag, "toLanguageTag(...)");
+                        if (!StringsKt.contains(tag, "Hant", false)) {
                             return 1;
                         }
 
@@ -116,7 +116,7 @@ public abstract class PlatformUtils{
     public static final String getLocaleTag() {
         // With a null locale, both parts stay null and the result is "null-null". Empty parts
         // default to "en" and "US", so French with no country gives "fr-US".
-        Locale locale = zh1.b(BaseApp.Companion.getContext());
+        Locale locale = ConfigurationCompat.getLocales(BaseApp.Companion.getContext().getResources().getConfiguration()).get(0);
         String country = null;
         String language;
         if (locale != null && (language = locale.getLanguage()) != null) {

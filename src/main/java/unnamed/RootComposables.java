@@ -1,13 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.core.sq0;
+import kotlin.jvm.functions.Function2;
 
 public final class RootComposables {
    public static final RootComposables shared;
-   public static sq0 mainContentLambda;
+   public static Function2 mainContentLambda;
 
-   public final sq0 getMainContentLambda() {
+   public final Function2 getMainContentLambda() {
       return mainContentLambda;
    }
 

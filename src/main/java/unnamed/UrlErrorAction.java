@@ -1,14 +1,14 @@
 package unnamed;
 
-import androidx.core.ai3;
-import androidx.core.cq0;
-import androidx.core.ib3;
-import androidx.core.yh1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.core.ContextExtKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A shared no-argument callback. PlatformUtils.reportEvent passes INSTANCE to l50.d.
+ * A shared no-argument callback. PlatformUtils.reportEvent passes INSTANCE to ContextExtKt.openUrlExternally.
  */
-public final class UrlErrorAction extends yh1 implements cq0 {
+public final class UrlErrorAction extends Lambda implements Function0 {
    public static final UrlErrorAction INSTANCE = new UrlErrorAction();
 
    public UrlErrorAction() {
@@ -16,12 +16,12 @@ public final class UrlErrorAction extends yh1 implements cq0 {
    }
 
    public final void showUrlError() {
-      ib3.c("url error");
+      ContextExtKt.toast("url error");
    }
 
    @Override
    public Object invoke() {
       this.showUrlError();
-      return ai3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Single shared instance; all state lives in Prefs, so this class holds none itself.
  */
@@ -42,11 +45,11 @@ public final class AuthSession {
     }
 
     /**
-     * Mask 2 makes getString$default use its own default for the third argument.
+     * Without a default argument, getString uses its own default.
      */
     public final String getInstallReferrerCode() {
-        return Prefs.getString$default(
-                Prefs.instance, "SP_INSTALL_REFERRER_CODE", null, 2, null
+        return Prefs.instance.getString(
+                "SP_INSTALL_REFERRER_CODE"
         );
     }
 
@@ -147,8 +150,8 @@ public final class AuthSession {
     }
 
     public final String getUserToken() {
-        return Prefs.getString$default(
-                Prefs.instance, "sp_user_token", null, 2, null
+        return Prefs.instance.getString(
+                "sp_user_token"
         );
     }
 
@@ -164,7 +167,7 @@ public final class AuthSession {
      */
     public final void clearUserData() {
         Prefs.instance.remove(
-                pv.r(
+                CollectionsKt.listOf(
                         new String[]{
                                 "sp_user_id",
                                 "sp_user_status",
@@ -196,7 +199,7 @@ public final class AuthSession {
     }
 
     public final void setInstallReferrerCode(String json) {
-        d51.h(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         Prefs.instance.putString(
                 "SP_INSTALL_REFERRER_CODE", json
         );
@@ -236,7 +239,7 @@ public final class AuthSession {
      * Must use the same key form as getPathForId, or reads miss the stored value.
      */
     public final void setPathForId(int id, String path) {
-        d51.h(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         Prefs.instance.putString(
                 id + "-path", path
         );

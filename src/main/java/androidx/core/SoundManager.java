@@ -5,6 +5,14 @@ import android.media.SoundPool;
 import android.net.Uri;
 
 import app.BaseApp;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -12,7 +20,7 @@ import java.util.Map;
 
 public final class SoundManager {
     public static final Companion companion;
-    public static final LazyValue instance;
+    public static final Lazy instance;
     public static final int maxStreams;
     public int currentMode = -1;
     public final Map loadedSounds = new LinkedHashMap();
@@ -23,10 +31,10 @@ public final class SoundManager {
         Companion companion2 = new Companion(null);
         companion = companion2;
         maxStreams = 8;
-        instance = LazyValues.createWithMode(LazyMode.SYNCHRONIZED, SoundManagerInitializer.INSTANCE);
+        instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, SoundManagerInitializer.INSTANCE);
     }
 
-    public static final LazyValue getInstanceHolder() {
+    public static final Lazy getInstanceHolder() {
         return instance;
     }
 
@@ -38,7 +46,7 @@ public final class SoundManager {
             return (SoundManager) SoundManager.getInstanceHolder().getValue();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -51,13 +59,13 @@ public final class SoundManager {
             this.mediaPlayer = mediaPlayer;
         }
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        Checks.checkNotNull(mediaPlayer2);
+        Intrinsics.checkNotNull(mediaPlayer2);
         return mediaPlayer2;
     }
 
     public final Uri getSoundUri(int resId) {
         Uri uri = Uri.parse("android.resource://" + BaseApp.Companion.getContext().getPackageName() + "/" + resId);
-        Checks.checkExpression(uri, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
         return uri;
     }
 
@@ -71,14 +79,14 @@ public final class SoundManager {
             }
         }
         SoundPool soundPool = this.soundPool;
-        Checks.checkNotNull(soundPool);
+        Intrinsics.checkNotNull(soundPool);
         return soundPool;
     }
 
     // Plays a freshly loaded sound and marks its entry as loaded.
     public static final void onSoundLoaded$lambda$0(SoundManager soundManager, SoundPool soundPool, int sampleId, int status) {
         Object obj;
-        Checks.checkParameter(soundManager, "this$0");
+        Intrinsics.checkNotNullParameter(soundManager, "this$0");
         if (status != 0) {
             return;
         }
@@ -90,7 +98,7 @@ public final class SoundManager {
                 break;
             }
             obj = it.next();
-            if (((LoadedSound) ((Map.Entry) obj).getValue()).getSoundId() == sampleId) {
+            if (((LoadedSound) ((Map.Entry) obj).getValue()).getId() == sampleId) {
                 break;
             }
         }
@@ -101,7 +109,7 @@ public final class SoundManager {
     }
 
     public final void resumePlayer() {
-        if (SharedPrefs.instance.isSettingMusic()) {
+        if (AuthSession.instance.getSettingMusic()) {
             if (this.currentMode == -1) {
                 setMode(1);
             } else if (!getPlayer().isPlaying()) {
@@ -175,14 +183,14 @@ public final class SoundManager {
         releasePool();
     }
 
-    public final Object playSound(int i, CoroutineContinuation continuation) {
+    public final Object playSound(int i, Continuation continuation) {
         LoadedSound loadedSound;
-        if (SharedPrefs.instance.isSettingSoundOn()) {
+        if (AuthSession.instance.getSettingSound()) {
             loadedSound = null;
             // Only sound ids 1 to 4 are known.
             if (i >= 1 && i <= 4) {
                 Map map = this.loadedSounds;
-                Integer boxInt = IntBoxing.box(i);
+                Integer boxInt = Boxing.boxInt(i);
                 LoadedSound loadedSound2 = (LoadedSound) map.get(boxInt);
                 if (loadedSound2 == null) {
                     loadedSound2 = new LoadedSound(getPool().load(BaseApp.Companion.getContext(), i != 1 ? i != 2 ? i != 3 ? SoundResources.INSTANCE.getFourthEffect().getResId() : SoundResources.INSTANCE.getThirdEffect().getResId() : SoundResources.INSTANCE.getSecondEffect().getResId() : SoundResources.INSTANCE.getFirstEffect().getResId(), 1), false);
@@ -191,12 +199,12 @@ public final class SoundManager {
                 loadedSound = loadedSound2;
             }
             if (loadedSound != null && loadedSound.isLoaded()) {
-                getPool().play(loadedSound.getSoundId(), 1.0f, 1.0f, 0, 0, 1.0f);
+                getPool().play(loadedSound.getId(), 1.0f, 1.0f, 0, 0, 1.0f);
             }
         } else {
             releasePool();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -1,6 +1,9 @@
 package androidx.core;
 
-public final class SoundManagerInitializer extends LambdaBase implements NullaryFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SoundManagerInitializer extends Lambda implements Function0 {
     public static final SoundManagerInitializer INSTANCE = new SoundManagerInitializer();
 
     public SoundManagerInitializer() {

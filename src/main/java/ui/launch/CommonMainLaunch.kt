@@ -3,46 +3,47 @@ package ui.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.core.a00
-import androidx.core.bn3
-import androidx.core.en1
-import androidx.core.h91
-import androidx.core.l13
-import androidx.core.o70
-import androidx.core.ps0
-import androidx.core.qs0
-import androidx.core.rq1
-import androidx.core.vs0
-import androidx.core.yj1
-import androidx.core.zj1
+import android.util.Log
+import androidx.core.AppNavHost
+import androidx.core.AuthSession
+import androidx.core.GlobalAction
+import androidx.core.GlobalStore
+import androidx.core.GlobalViewModel
+import androidx.core.NetworkLocaleMonitor
+import androidx.core.SoundManager
+import androidx.navigation.compose.rememberNavController
+import app.BaseApp
+import moe.tlaster.precompose.lifecycle.LifecycleOwner
+import moe.tlaster.precompose.lifecycle.LocalLifecycleOwner
+import moe.tlaster.precompose.viewmodel.viewModel
 import unnamed.CustomCompositionLocalProvider
 
 @Composable
 fun MainCompose(
-    lifecycleOwner: yj1 = zj1.b().current
+    lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
 ) {
     CustomCompositionLocalProvider {
 
-        vs0.e.b().i(bn3.a(rq1::class) { rq1() })
+        GlobalStore.register(viewModel(GlobalViewModel::class) { GlobalViewModel() })
         // The observer is removed on dispose and re-added when the lifecycle changes, so it is
         // never registered twice.
         DisposableEffect(lifecycleOwner.lifecycle) {
             val observer = LifecycleDestroyObserver()
-            lifecycleOwner.lifecycle.b(observer)
+            lifecycleOwner.lifecycle.addObserver(observer)
             onDispose {
-                en1.b("MainCompose", "onDispose")
-                lifecycleOwner.lifecycle.a(observer)
+                Log.d("MainCompose", "onDispose")
+                lifecycleOwner.lifecycle.removeObserver(observer)
             }
         }
 
         // Keyed on Unit, so this runs once when entering composition, not on every recomposition.
         LaunchedEffect(Unit) {
-            qs0.a.a()
-            if (o70.a.h()) {
-                vs0.e.b().e(ps0.a.a)
+            NetworkLocaleMonitor.registerNetworkCallback(BaseApp.getContext())
+            if (AuthSession.instance.privacyPolicyState) {
+                GlobalStore.viewModel().dispatch(GlobalAction.AgreePrivacy)
             }
-            l13.e.a().m()
+            SoundManager.companion.getInstance().resumePlayer()
         }
-        h91.a(a00.a.a())
+        AppNavHost(rememberNavController())
     }
 }

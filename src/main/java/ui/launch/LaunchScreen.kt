@@ -1,5 +1,6 @@
 package ui.launch
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,11 +14,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.core.a11
-import androidx.core.dv2
-import androidx.core.e11
-import androidx.core.qk1
-import androidx.core.yu2
+import androidx.core.AppEvents
+import androidx.core.DrawableResources
+import androidx.core.LoadingIndicator
+import dev.icerock.moko.resources.compose.painterResource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import moe.tlaster.precompose.lifecycle.Lifecycle
@@ -36,8 +36,8 @@ fun LaunchScreen(
 
 	// Keyed on the flow instance. Every emitted value above zero calls openMainScreen, so it may
 	// run more than once; zero or below is ignored.
-	LaunchedEffect(yu2.a_4.g()) {
-		yu2.a_4.g().collectLatest {
+	LaunchedEffect(AppEvents.loginCount) {
+		AppEvents.loginCount.collectLatest {
 			if (it > 0) {
 				openMainScreen()
 			}
@@ -75,16 +75,16 @@ fun LaunchScreen(
 		modifier = Modifier.fillMaxSize(),
 		contentAlignment = Alignment.TopStart,
 	) {
-		e11.b(
-			a11.a(dv2.a.M()),
+		Image(
+			painterResource(DrawableResources.INSTANCE.launchBg), null,
 			modifier = Modifier.fillMaxWidth(),
 		)
-		e11.b(
-			a11.a(dv2.a.N()),
+		Image(
+			painterResource(DrawableResources.INSTANCE.launchNameplate), null,
 			modifier = Modifier.padding(top = 100.dp).align(Alignment.TopCenter)
 				.width(201.dp),
 		)
-		qk1.a(
+		LoadingIndicator(
 			Modifier
 				.padding(
 					end = 30.dp,

@@ -1,6 +1,6 @@
 package ui.launch
 
-import androidx.core.en1
+import android.util.Log
 import kotlin.jvm.internal.Ref
 import moe.tlaster.precompose.lifecycle.Lifecycle
 import moe.tlaster.precompose.lifecycle.LifecycleObserver
@@ -13,7 +13,7 @@ internal class LaunchStateObserver(
 ) : LifecycleObserver {
 	override fun onStateChanged(state: Lifecycle.State) {
 		// Every state change is logged, not only Destroyed.
-		en1.b("onStateChanged", state.toString())
+		Log.d("onStateChanged", state.toString())
 		if (state == Lifecycle.State.Destroyed) {
 			launchDestroy()
 			unregisterObserver()

@@ -1,17 +1,17 @@
 package ui.launch
 
-import androidx.core.p12
-import androidx.core.vs0
-import moe.tlaster.precompose.lifecycle.a
-import moe.tlaster.precompose.lifecycle.b
+import androidx.core.GlobalStore
+import androidx.core.NetworkLocaleMonitor
+import moe.tlaster.precompose.lifecycle.Lifecycle
+import moe.tlaster.precompose.lifecycle.LifecycleObserver
 
-class LifecycleDestroyObserver : b {
-    override fun a(state: a.a) {
+class LifecycleDestroyObserver : LifecycleObserver {
+    override fun onStateChanged(state: Lifecycle.State) {
         when (state) {
             // Only Destroyed triggers cleanup. All other states are ignored.
-            a.a.Destroyed -> {
-                vs0.e.b().d()
-                p12.a.f()
+            Lifecycle.State.Destroyed -> {
+                GlobalStore.clear()
+                NetworkLocaleMonitor.unregisterNetworkCallback()
             }
 
             else -> {}

@@ -1,0 +1,8 @@
+package androidx.core
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+object AppEvents {
+    /** How many times the start-up login has succeeded; the launch screen opens the main screen above 0. */
+    val loginCount = MutableStateFlow(0)
+}

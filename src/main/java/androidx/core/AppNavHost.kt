@@ -1,0 +1,25 @@
+package androidx.core
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import moe.tlaster.precompose.lifecycle.LocalLifecycleOwner
+import ui.launch.LaunchScreen
+
+/** The app's screens by route; the app starts on the launch screen. */
+@Composable
+fun AppNavHost(navController: NavHostController) {
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    NavHost(navController, startDestination = "LaunchScreen") {
+        composable("LaunchScreen") {
+            LaunchScreen(
+                openMainScreen = {
+                    navController.navigate("MainScreen") { popUpTo("LaunchScreen") { inclusive = true } }
+                },
+                launchDestroy = {},
+                lifecycle = lifecycle,
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package androidx.core
+
+sealed interface GlobalAction {
+    data object AgreePrivacy : GlobalAction
+}

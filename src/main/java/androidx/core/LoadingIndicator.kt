@@ -1,0 +1,17 @@
+package androidx.core
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/** A spinner shown while [isLoading] is true. */
+@Composable
+fun LoadingIndicator(modifier: Modifier = Modifier, isLoading: State<Boolean>) {
+    if (isLoading.value) {
+        CircularProgressIndicator(modifier = modifier.size(36.dp), color = Color.White)
+    }
+}

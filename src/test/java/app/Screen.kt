@@ -1,0 +1,61 @@
+package app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.util.concurrent.TimeUnit
+
+/** Reads what an activity shows: its Compose semantics and its window's pixels. */
+object Screen {
+    /** The host's part: Robolectric's media player plays any sound the app gives it, as a device would. */
+    fun allowMedia() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
+
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::collect)
+        }
+        fun walk(view: View) {
+            if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return nodes
+    }
+
+    /** Texts, content descriptions and progress indicators, one line each. */
+    fun describe(activity: Activity): List<String> = nodes(activity).flatMap { node ->
+        val config = node.config
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { "text: ${it.text}" } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "description: $it" } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.let { "progress indicator" })
+    }
+
+    fun draw(activity: Activity): Bitmap {
+        val decor = activity.window.decorView
+        return Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+    }
+
+    /**
+     * Lets the app run for [millis] of real time, which its delays run on; between real pauses the
+     * looper's clock moves a frame at a time.
+     */
+    fun runFor(millis: Long) {
+        ShadowChoreographer.setPaused(true)
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+    }
+}
