@@ -12,5 +12,5 @@ data class AppInfo(
     val curLevel: Int = 1,
     val maxPhysicalStrength: Int = 10,
     val usePhysicalStrength: Int = 3,
-    val physicalStrengthInfo: b52? = null
+    val physicalStrengthInfo: PhysicalStrengthInfo? = null
 )

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("http.bean.game.DoubleChapterReward")
-data class DoubleChapterReward(val assetsVO: UserAssets? = null, val doubleReward: Int = -1)
+data class DoubleChapterReward(val assetsVO: UserAssetsVO? = null, val doubleReward: Int = -1)

@@ -1,6 +1,6 @@
 package androidx.core
 
-import androidx.core.Ktorfit
+import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.Response
 import de.jensklingenberg.ktorfit.converter.Converter
 import de.jensklingenberg.ktorfit.converter.KtorfitResult

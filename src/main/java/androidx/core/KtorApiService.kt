@@ -1,10 +1,11 @@
 package androidx.core
 
-import androidx.core.Ktorfit
+import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.`internal`.KtorfitConverterHelper
 import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.headers
+import io.ktor.client.request.url
 import io.ktor.client.request.setBody
 import io.ktor.http.HttpMethod
 import io.ktor.http.Parameters
@@ -14,7 +15,7 @@ import io.ktor.util.reflect.typeInfo
  * Ktor 标准实现的 ApiService
  */
 class KtorApiService(
-    private val _ktorfit: Ktorfit
+    internal val _ktorfit: Ktorfit
 ) : ApiService {
     
     /**

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("http.bean.lucky.LuckyDrawBean")
-internal data class LuckyDrawBean(
+data class LuckyDrawBean(
     val bigTurntableList: List<LuckyDrawItem>,
     val maxCount: Int = 0, //最大可抽奖次数
     val num: Int = 0

@@ -1,12 +1,31 @@
+@file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+
 package androidx.core
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.SerializationConstructorMarker
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Fields left out of the input keep these defaults (null or -1). write() omits fields that still
  * hold them, so a round trip keeps -1 rather than turning it into 0.
  */
-@Serializable
+@Serializable(with = LuckyDrawReward.LuckyDrawRewardSerializer::class)
 data class LuckyDrawReward(
-    val assetsVO: UserAssets? = null,
+    val assetsVO: UserAssetsVO? = null,
     val physicalStrengthInfo: PhysicalStrengthInfo? = null,
     val id: Int = -1,
     val rewardNum: String? = null,
@@ -16,7 +35,7 @@ data class LuckyDrawReward(
     // 反序列化用构造函数：seen1 中未置位的字段取默认值
     constructor(
         seen1: Int,
-        assetsVO: UserAssets?,
+        assetsVO: UserAssetsVO?,
         physicalStrengthInfo: PhysicalStrengthInfo?,
         id: Int,
         rewardNum: String?,
@@ -32,7 +51,7 @@ data class LuckyDrawReward(
         // The required-field mask is 0 because every element is registered as optional, so this
         // never reports a missing field.
         if ((seen1 and 0) != 0) {
-            PluginExceptions.throwMissingFieldException(seen1, 0, LuckyDrawRewardSerializer.descriptor)
+            throwMissingFieldException(seen1, 0, LuckyDrawRewardSerializer.descriptor)
         }
     }
 
@@ -53,19 +72,19 @@ data class LuckyDrawReward(
             }
 
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            BuiltinSerializers.nullable(UserAssets.UserAssetsSerializer),
-            BuiltinSerializers.nullable(PhysicalStrengthInfo.PhysicalStrengthInfoSerializer),
-            IntSerializer,
-            BuiltinSerializers.nullable(StringSerializer),
-            IntSerializer,
+            UserAssetsVO.serializer().nullable,
+            PhysicalStrengthInfo.serializer().nullable,
+            Int.serializer(),
+            String.serializer().nullable,
+            Int.serializer(),
         )
 
-        override fun deserialize(decoder: Decoder2): LuckyDrawReward {
+        override fun deserialize(decoder: Decoder): LuckyDrawReward {
             val desc = descriptor
             val input = decoder.beginStructure(desc)
 
             var seen1: Int
-            val assetsVO: UserAssets?
+            val assetsVO: UserAssetsVO?
             val physicalStrengthInfo: PhysicalStrengthInfo?
             val id: Int
             val rewardNum: String?
@@ -73,15 +92,15 @@ data class LuckyDrawReward(
 
             if (input.decodeSequentially()) {
                 // 顺序解码：按顺序一次读取全部字段
-                assetsVO = input.decodeNullableSerializableElement(desc, 0, UserAssets.UserAssetsSerializer, null)
+                assetsVO = input.decodeNullableSerializableElement(desc, 0, UserAssetsVO.serializer(), null)
                 physicalStrengthInfo = input.decodeNullableSerializableElement(
                     desc,
                     1,
-                    PhysicalStrengthInfo.PhysicalStrengthInfoSerializer,
+                    PhysicalStrengthInfo.serializer(),
                     null
                 )
                 id = input.decodeIntElement(desc, 2)
-                rewardNum = input.decodeNullableSerializableElement(desc, 3, StringSerializer, null)
+                rewardNum = input.decodeNullableSerializableElement(desc, 3, String.serializer(), null)
                 todayNum = input.decodeIntElement(desc, 4)
                 // Sequential mode reads all five elements, so every bit is set (0b11111 = 31) and
                 // the constructor keeps each decoded value.
@@ -91,7 +110,7 @@ data class LuckyDrawReward(
                 var loop = true
 
                 // 临时变量：初始化默认值
-                var aVo: UserAssets? = null
+                var aVo: UserAssetsVO? = null
                 var pInfo: PhysicalStrengthInfo? = null
                 // The 0 placeholders for id and todayNum are replaced by -1 in the constructor
                 // when their bit stays unset. For example, input without "id" yields id = -1.
@@ -107,7 +126,7 @@ data class LuckyDrawReward(
                         0 -> {
                             // Passing the previous value lets a repeated key replace or merge into
                             // what was already read instead of starting over.
-                            aVo = input.decodeNullableSerializableElement(desc, 0, UserAssets.UserAssetsSerializer, aVo)
+                            aVo = input.decodeNullableSerializableElement(desc, 0, UserAssetsVO.serializer(), aVo)
                             seen1 = seen1 or 0b1
                         }
 
@@ -115,7 +134,7 @@ data class LuckyDrawReward(
                             pInfo = input.decodeNullableSerializableElement(
                                 desc,
                                 1,
-                                PhysicalStrengthInfo.PhysicalStrengthInfoSerializer,
+                                PhysicalStrengthInfo.serializer(),
                                 pInfo
                             )
                             seen1 = seen1 or 0b10
@@ -127,7 +146,7 @@ data class LuckyDrawReward(
                         }
 
                         3 -> {
-                            rNum = input.decodeNullableSerializableElement(desc, 3, StringSerializer, rNum)
+                            rNum = input.decodeNullableSerializableElement(desc, 3, String.serializer(), rNum)
                             seen1 = seen1 or 0b1000
                         }
 
@@ -173,9 +192,8 @@ data class LuckyDrawReward(
     }
 
 
+    // The plugin generates serializer(), which returns LuckyDrawRewardSerializer.
     companion object {
-
-        fun serializer(): KSerializer<LuckyDrawReward> = LuckyDrawRewardSerializer
 
         // 只写出非默认值的字段，除非编码器要求写出默认值
         @JvmStatic
@@ -189,7 +207,7 @@ data class LuckyDrawReward(
             ) output.encodeNullableSerializableElement(
                 serialDesc,
                 0,
-                UserAssets.UserAssetsSerializer,
+                UserAssetsVO.serializer(),
                 self.assetsVO
             )
             if (output.shouldEncodeElementDefault(
@@ -199,7 +217,7 @@ data class LuckyDrawReward(
             ) output.encodeNullableSerializableElement(
                 serialDesc,
                 1,
-                PhysicalStrengthInfo.PhysicalStrengthInfoSerializer,
+                PhysicalStrengthInfo.serializer(),
                 self.physicalStrengthInfo
             )
             if (output.shouldEncodeElementDefault(
@@ -218,7 +236,7 @@ data class LuckyDrawReward(
             ) output.encodeNullableSerializableElement(
                 serialDesc,
                 3,
-                StringSerializer,
+                String.serializer(),
                 self.rewardNum
             )
             if (output.shouldEncodeElementDefault(

@@ -1,4 +1,5 @@
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 
 package androidx.core
 
@@ -7,7 +8,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.UnknownFieldException
-import androidx.core.ListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -26,7 +27,7 @@ data class PuzzleListBean(
     val prePage: Int? = null,
     val curPage: Int? = null,
     val nextPage: Int? = null,
-    val levelPage: List<dc2>? = null
+    val levelPage: List<PuzzleInfo>? = null
 ) {
 
     // Bit i of seen1 is set when element i was present in the decoded input.
@@ -36,7 +37,7 @@ data class PuzzleListBean(
         prePage: Int?,
         curPage: Int?,
         nextPage: Int?,
-        levelPage: List<dc2>?,
+        levelPage: List<PuzzleInfo>?,
         serializationConstructorMarker: SerializationConstructorMarker?
     ) : this(
         if (seen1 and 1 == 0) null else curLevel,
@@ -61,14 +62,11 @@ data class PuzzleListBean(
             arrayOf<KSerializer<*>?>(
                 null, null,
                 null, null,
-                ListSerializer(dc2.serializer())
+                ListSerializer(PuzzleInfo.serializer())
             )
 
-        /**
-         * The class is annotated with its own serializer, so this returns that object directly
-         * instead of relying on a plugin-generated one.
-         */
-        fun serializer(): KSerializer<PuzzleListBean> = PuzzleListBeanSerializer
+        // The class is annotated with its own serializer, so the plugin's serializer() returns
+        // PuzzleListBeanSerializer.
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
@@ -133,7 +131,7 @@ data class PuzzleListBean(
             ) output.encodeNullableSerializableElement(
                 serialDesc,
                 4,
-                f[4] as KSerializer<List<dc2>>,
+                f[4] as KSerializer<List<PuzzleInfo>>,
                 self.levelPage
             )
         }
@@ -192,7 +190,7 @@ data class PuzzleListBean(
                 Int.serializer().nullable,
                 Int.serializer().nullable,
                 Int.serializer().nullable,
-                (f[4] as KSerializer<List<dc2>>).nullable
+                (f[4] as KSerializer<List<PuzzleInfo>>).nullable
             )
         }
 
@@ -206,7 +204,7 @@ data class PuzzleListBean(
             var prePage: Int? = null
             var curPage: Int? = null
             var nextPage: Int? = null
-            var levelPage: List<dc2>? = null
+            var levelPage: List<PuzzleInfo>? = null
             var mask: Int
             // Formats that promise every element in declaration order skip the index loop. All
             // five elements count as present, so mask 31 (0b11111) sets bits 0 through 4.
@@ -218,7 +216,7 @@ data class PuzzleListBean(
                 levelPage = input.decodeNullableSerializableElement(
                     desc,
                     4,
-                    f[4] as KSerializer<List<dc2>>,
+                    f[4] as KSerializer<List<PuzzleInfo>>,
                     null
                 )
                 mask = 31
@@ -278,7 +276,7 @@ data class PuzzleListBean(
                             levelPage = input.decodeNullableSerializableElement(
                                 desc,
                                 4,
-                                f[4] as KSerializer<List<dc2>>,
+                                f[4] as KSerializer<List<PuzzleInfo>>,
                                 levelPage
                             )
                             mask = mask or 0x10

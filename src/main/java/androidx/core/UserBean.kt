@@ -27,7 +27,7 @@ data class UserBean(
     val adDuration: Int = 30
 ) {
     companion object {
-        fun serializer(): KSerializer<UserBean> = UserBeanSerializer
+        // serializer() comes from the plugin and returns UserBeanSerializer.
 
         // Writes a field only when it differs from its default, unless the format asks for defaults.
         fun write(`self`: UserBean, output: CompositeEncoder, serialDesc: SerialDescriptor) {
@@ -37,7 +37,7 @@ data class UserBean(
                 output.encodeIntElement(serialDesc, 0, self.adStrategy)
             }
             if (output.shouldEncodeElementDefault(serialDesc, 1) || self.appInfo != null) {
-                output.encodeNullableSerializableElement(serialDesc, 1, AppInfoSerializer, self.appInfo)
+                output.encodeNullableSerializableElement(serialDesc, 1, AppInfo.serializer(), self.appInfo)
             }
             // A Boolean defaulting to false is written only when it is true, or when the format
             // asks for defaults.
@@ -57,7 +57,7 @@ data class UserBean(
                 output.encodeNullableSerializableElement(serialDesc, 6, String.serializer(), self.updateUrl)
             }
             if (output.shouldEncodeElementDefault(serialDesc, 7) || self.userInfo != null) {
-                output.encodeNullableSerializableElement(serialDesc, 7, UserInfoSerializer, self.userInfo)
+                output.encodeNullableSerializableElement(serialDesc, 7, UserInfo.serializer(), self.userInfo)
             }
             if (output.shouldEncodeElementDefault(serialDesc, 8) || self.adDuration != 30) {
                 output.encodeIntElement(serialDesc, 8, self.adDuration)
@@ -79,19 +79,19 @@ object UserBeanSerializer : GeneratedSerializer<UserBean> {
         // Every element is optional, so a missing key keeps its default instead of failing the
         // decode.
         element("adStrategy", Int.serializer().descriptor, isOptional = true)
-        element("appInfo", AppInfoSerializer.nullable.descriptor, isOptional = true)
+        element("appInfo", AppInfo.serializer().nullable.descriptor, isOptional = true)
         element("force", Boolean.serializer().descriptor, isOptional = true)
         element("hasUpdate", Boolean.serializer().descriptor, isOptional = true)
         element("reviewMode", Boolean.serializer().descriptor, isOptional = true)
         element("token", String.serializer().nullable.descriptor, isOptional = true)
         element("updateUrl", String.serializer().nullable.descriptor, isOptional = true)
-        element("userInfo", UserInfoSerializer.nullable.descriptor, isOptional = true)
+        element("userInfo", UserInfo.serializer().nullable.descriptor, isOptional = true)
         element("adDuration", Int.serializer().descriptor, isOptional = true)
     }
     
     override fun childSerializers(): Array<KSerializer<*>> {
         // This must list the same serializers in the same index order as the descriptor.
-        return arrayOf<KSerializer<*>>(Int.serializer(), AppInfoSerializer.nullable, Boolean.serializer(), Boolean.serializer(), Boolean.serializer(), String.serializer().nullable, String.serializer().nullable, UserInfoSerializer.nullable, Int.serializer())
+        return arrayOf<KSerializer<*>>(Int.serializer(), AppInfo.serializer().nullable, Boolean.serializer(), Boolean.serializer(), Boolean.serializer(), String.serializer().nullable, String.serializer().nullable, UserInfo.serializer().nullable, Int.serializer())
     }
     
     override fun deserialize(decoder: Decoder): UserBean {
@@ -114,13 +114,13 @@ object UserBeanSerializer : GeneratedSerializer<UserBean> {
         // reads all nine indices without checking which one comes next.
         if (input.decodeSequentially()) {
             adStrategy = input.decodeIntElement(serialDesc, 0)
-            appInfo = input.decodeNullableSerializableElement(serialDesc, 1, AppInfoSerializer, appInfo)
+            appInfo = input.decodeNullableSerializableElement(serialDesc, 1, AppInfo.serializer(), appInfo)
             force = input.decodeBooleanElement(serialDesc, 2)
             hasUpdate = input.decodeBooleanElement(serialDesc, 3)
             reviewMode = input.decodeBooleanElement(serialDesc, 4)
             token = input.decodeNullableSerializableElement(serialDesc, 5, String.serializer(), token)
             updateUrl = input.decodeNullableSerializableElement(serialDesc, 6, String.serializer(), updateUrl)
-            userInfo = input.decodeNullableSerializableElement(serialDesc, 7, UserInfoSerializer, userInfo)
+            userInfo = input.decodeNullableSerializableElement(serialDesc, 7, UserInfo.serializer(), userInfo)
             adDuration = input.decodeIntElement(serialDesc, 8)
         } else {
             var loop = true
@@ -134,7 +134,7 @@ object UserBeanSerializer : GeneratedSerializer<UserBean> {
                         adStrategy = input.decodeIntElement(serialDesc, 0)
                     }
                     1 -> {
-                        appInfo = input.decodeNullableSerializableElement(serialDesc, 1, AppInfoSerializer, appInfo)
+                        appInfo = input.decodeNullableSerializableElement(serialDesc, 1, AppInfo.serializer(), appInfo)
                     }
                     2 -> {
                         force = input.decodeBooleanElement(serialDesc, 2)
@@ -152,7 +152,7 @@ object UserBeanSerializer : GeneratedSerializer<UserBean> {
                         updateUrl = input.decodeNullableSerializableElement(serialDesc, 6, String.serializer(), updateUrl)
                     }
                     7 -> {
-                        userInfo = input.decodeNullableSerializableElement(serialDesc, 7, UserInfoSerializer, userInfo)
+                        userInfo = input.decodeNullableSerializableElement(serialDesc, 7, UserInfo.serializer(), userInfo)
                     }
                     8 -> {
                         adDuration = input.decodeIntElement(serialDesc, 8)

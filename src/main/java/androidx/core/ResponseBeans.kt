@@ -1,0 +1,64 @@
+package androidx.core
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+// Reply data of the endpoints whose screens are not in the build yet; their fields come with them.
+
+@Serializable
+@SerialName("http.bean.game.ChapterReward")
+class ChapterReward
+
+@Serializable
+@SerialName("http.bean.assets.AssetsBean")
+class AssetsBean
+
+@Serializable
+@SerialName("http.bean.web.WebGiftBean")
+class WebGiftBean
+
+@Serializable
+@SerialName("http.bean.shop.ShopBuyBean")
+class ShopBuyBean
+
+@Serializable
+@SerialName("http.bean.treasure.GiftBoxBean")
+class GiftBoxBean
+
+@Serializable
+@SerialName("http.bean.shop.ShopListBean")
+class ShopListBean
+
+@Serializable
+@SerialName("http.bean.shop.PaymentVerifyBean")
+class PaymentVerifyBean
+
+@Serializable
+@SerialName("http.bean.sign.SignInResult")
+class SignInResult
+
+@Serializable
+@SerialName("http.bean.ads.InternalAdsBean")
+class InternalAdsBean
+
+@Serializable
+@SerialName("http.bean.advanced.ActivationInfoBean")
+class ActivationInfoBean
+
+@Serializable
+@SerialName("http.bean.sign.SignInBean")
+class SignInBean
+
+@Serializable
+@SerialName("http.bean.user.LoginBean")
+class LoginBean
+
+/** One prize of the lucky-draw wheel. */
+@Serializable
+@SerialName("http.bean.lucky.LuckyDrawItem")
+data class LuckyDrawItem(val step: Int = 0, val title: String? = null, val amount: Int = 0)
+
+/** Stamina: the points now, and the recovery time left in milliseconds (time > 0 while recovering). */
+@Serializable
+@SerialName("http.bean.user.PhysicalStrengthInfo")
+data class PhysicalStrengthInfo(val count: Int = 0, val remaining: Long = 0L, val time: Long = 0L)
