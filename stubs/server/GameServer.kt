@@ -1,0 +1,102 @@
+// Stand-in for the game's server, which is not rebuilt: it answers the app's endpoints on this
+// machine (loopback) from state it keeps per device, at the paths of androidx/core/Endpoints.kt.
+// Endpoints join it as the parts of the app that call them come into the build.
+package server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+
+class GameServer(port: Int) {
+    private class Player(val uid: Int, val token: String, val device: String) {
+        var gold = 0
+        var diamonds = 0
+        var level = 1
+        var stamina = MAX_STAMINA
+    }
+
+    private val players = mutableMapOf<String, Player>()
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        createContext("/api/") { exchange -> exchange.use { answer(it) } }
+    }
+
+    /** Set by a test to make every reply carry this code instead of success. */
+    @Volatile
+    var forcedCode: Int? = null
+
+    fun start() = http.start()
+
+    fun stop() = http.stop(0)
+
+    private fun answer(exchange: HttpExchange) {
+        val endpoint = exchange.requestURI.path.removePrefix("/api/")
+        val body = requestBody(exchange)
+        val reply = synchronized(players) {
+            forcedCode?.let { result(it, "refused") } ?: when (endpoint) {
+                "authDevice" -> authDevice(body)
+                "physicalStrengthRecovery" -> withPlayer(exchange) { result(1, "ok", appInfo(it)) }
+                else -> result(-1, "unknown endpoint $endpoint")
+            }
+        }
+        val bytes = reply.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** The form field reqBody holds the request's Param as JSON. */
+    private fun requestBody(exchange: HttpExchange): JsonObject {
+        val form = exchange.requestBody.readBytes().decodeToString()
+        val reqBody = form.split('&').map { it.split('=', limit = 2) }
+            .firstOrNull { it[0] == "reqBody" }?.getOrNull(1)?.let { URLDecoder.decode(it, "UTF-8") }
+        return reqBody?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
+    }
+
+    /** Logs a device in: the first visit makes its player, later ones find it again. */
+    private fun authDevice(body: JsonObject): JsonObject {
+        val device = body["device"]?.jsonPrimitive?.content ?: return result(-1, "no device")
+        val player = players.getOrPut(device) { Player(players.size + 1, UUID.randomUUID().toString(), device) }
+        return result(1, "ok", buildJsonObject {
+            put("token", player.token)
+            put("userInfo", buildJsonObject {
+                put("uid", player.uid)
+                put("token", player.token)
+                put("userName", "Player ${player.uid}")
+                put("goldNum", player.gold)
+                put("diamondNum", player.diamonds)
+            })
+            put("appInfo", appInfo(player))
+        })
+    }
+
+    private fun appInfo(player: Player) = buildJsonObject {
+        put("curLevel", player.level)
+        put("maxPhysicalStrength", MAX_STAMINA)
+        put("physicalStrengthInfo", buildJsonObject { put("count", player.stamina) })
+    }
+
+    /** Runs [reply] for the player whose token the request's headers carry. */
+    private fun withPlayer(exchange: HttpExchange, reply: (Player) -> JsonObject): JsonObject {
+        val token = exchange.requestHeaders.getFirst("token")
+        return players.values.firstOrNull { it.token == token }?.let(reply) ?: result(-1, "not logged in")
+    }
+
+    private fun result(code: Int, msg: String, data: JsonElement? = null) = buildJsonObject {
+        put("code", code)
+        put("msg", msg)
+        data?.let { put("data", it) }
+    }
+
+    companion object {
+        const val MAX_STAMINA = 10
+    }
+}
