@@ -6,9 +6,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import app.BaseApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import moe.tlaster.precompose.viewmodel.viewModelScope
 
 class CycleTimerViewModel : BaseViewModel() {
 
@@ -23,6 +29,9 @@ class CycleTimerViewModel : BaseViewModel() {
 
     private var cycleCount = 0
 
+    /** The stamina limit that the last login reported. */
+    private var maxStamina = AppInfo().maxPhysicalStrength
+
     private var timerRunning = false
     private var timerJob: Job? = null
 
@@ -32,7 +41,7 @@ class CycleTimerViewModel : BaseViewModel() {
 
     private fun loadSchedule() {
         launchRequest(
-            request = { api, _, params -> api.fetchInfo(params).result.data },
+            request = { api, _, params -> api.fetchInternalAdsSimple(params).result },
             onSuccess = { data ->
                 uiState.value = uiState.value.copy(info = data.info)
             }
@@ -44,9 +53,9 @@ class CycleTimerViewModel : BaseViewModel() {
 
     fun requestRefresh(force: Boolean = false) {
         launchRequest(
-            request = { api, _, params -> api.fetchAccount(params).result.data },
+            request = { api, _, params -> api.fetchAssets(params).result },
             onSuccess = { data ->
-                AccountStore.updateAccount(data.account)
+                ReaderSettings.applyState(data.assetsVO)
                 if (force) {
                     // The event is emitted only after the account is stored, so listeners read the
                     // updated account.
@@ -58,8 +67,8 @@ class CycleTimerViewModel : BaseViewModel() {
 
     fun refreshOnStart() {
         launchRequest(
-            { api, path, params -> api.fetchUser(path, params).result },
-            { userParams(SystemTimeProvider.currentDate()) },
+            { api, path, params -> api.authDevice(path, params) },
+            { Json.encodeToString(Param(device = h73.getAndroidId())) },
             false,
             { uiState.value = uiState.value.copy(error = null) },
             { result ->
@@ -69,29 +78,30 @@ class CycleTimerViewModel : BaseViewModel() {
                 if (code != 1) {
                     if (code == 18) {
                         setStatus(5)
-                        AccountStore.clear()
+                        clearUser()
                     }
                 } else {
                     val user = result.data
                     if (user != null) {
-                        val account = user.account
-                        if (account != null && account.state == 2) {
+                        val account = user.userInfo
+                        if (account != null && account.status == 2) {
                             setStatus(5)
-                            AccountStore.clear()
+                            clearUser()
                         } else {
-                            AccountStore.saveUser(user)
-                            if (user.hasNotice) {
+                            saveUser(user)
+                            if (user.hasUpdate) {
                                 sessionState.value = sessionState.value.copy(
-                                    notice = NoticeInfo(user.noticeTitle, user.noticeContent)
+                                    notice = NoticeInfo(user.force, user.updateUrl)
                                 )
                             }
-                            updateProgress(user.deviceStatus?.progress)
+                            updateProgress(user.appInfo?.physicalStrengthInfo)
                             uiState.value = uiState.value.copy(isRefreshing = false, error = null)
                             cycleCount += 1
                             // 首次成功时启动设备并延后加载数据
                             if (cycleCount == 1) {
-                                DeviceBridge.start()
-                                runAfterStartup {
+                                GooglePayManager.getInstance().initialize(BaseApp.getContext())
+                                viewModelScope.launch {
+                                    delay(1_000L)
                                     loadSchedule()
                                     requestRefresh()
                                 }
@@ -100,8 +110,8 @@ class CycleTimerViewModel : BaseViewModel() {
                             }
                             // This posts the running count of successful starts, so it reaches 1
                             // exactly once.
-                            AppEvents.loginCount.post(cycleCount)
-                            if (AccountStore.hasRunningTask()) {
+                            AppEvents.loginCount.value = cycleCount
+                            if (!AuthSession.instance.ringBarIsShow) {
                                 setRunning(true)
                             }
                         }
@@ -119,13 +129,13 @@ class CycleTimerViewModel : BaseViewModel() {
 
     fun connectDevice(onDevice: (String?) -> Unit) {
         launchRequest(
-            request = { api, _, params -> api.fetchDevice(params).result.data },
+            request = { api, _, params -> api.fetchWebUrl(params).result },
             onStart = {
                 uiState.value = uiState.value.copy(isConnecting = true)
             },
             onSuccess = { result ->
                 uiState.value = uiState.value.copy(isConnecting = false)
-                val deviceId = result.deviceId
+                val deviceId = result.webUrl
                 if (deviceId != null) {
                     // A null deviceId ends the connecting state without calling onDevice.
                     onDevice(deviceId)
@@ -140,9 +150,9 @@ class CycleTimerViewModel : BaseViewModel() {
     // 失败时按剩余次数重试
     private fun startCyclesFor(count: Int = 3) {
         launchRequest(
-            request = { api, _, params -> api.fetchProgress(params).result.data },
+            request = { api, _, params -> api.fetchAppInfo(params).result },
             onSuccess = { result ->
-                updateProgress(result.progress)
+                updateProgress(result.physicalStrengthInfo)
             },
             onError = {
                 val remaining = count - 1
@@ -163,12 +173,12 @@ class CycleTimerViewModel : BaseViewModel() {
         progressState.value = progressState.value.copy(isRunning = true)
         // deadline is an absolute time on the millisecond clock, so the argument is added as
         // milliseconds. For example, 90000 passed at clock 1000 gives a deadline of 91000.
-        deadline = seconds + SystemTimeProvider.currentTimeMillis()
+        deadline = seconds + System.currentTimeMillis()
         if (timerJob == null) {
-            timerJob = launchTimerCoroutine(
-                deadline = deadline,
+            timerJob = countdownFlow(
+                ticks = seconds / 1_000L + 1,
                 onTick = {
-                    val current = SystemTimeProvider.currentTimeMillis()
+                    val current = System.currentTimeMillis()
                     val remaining = deadline - current
                     if (remaining > 0L) {
                         // Each tick recomputes from the clock rather than counting ticks, so a
@@ -185,7 +195,9 @@ class CycleTimerViewModel : BaseViewModel() {
                         startCyclesFor()
                     }
                 },
-                onFinish = { cancelTimerJob() },
+                // A cancelled flow still runs onFinish, which must not cancel the job that
+                // replaced it, so the finish does nothing.
+                onFinish = {},
                 scope = viewModelScope
             )
         }
@@ -193,8 +205,8 @@ class CycleTimerViewModel : BaseViewModel() {
 
     fun scheduleTask(taskId: Int, pageNum: Int) {
         launchRequest(
-            request = { api, path, params -> api.fetchTasks(path, params).result.data },
-            params = { taskParams(taskId, pageNum) }
+            request = { api, path, params -> api.fetchInternalAds(path, params).result },
+            params = { Json.encodeToString(Param(adId = taskId, type = pageNum)) }
         )
     }
 
@@ -205,9 +217,9 @@ class CycleTimerViewModel : BaseViewModel() {
         type: Int
     ) {
         launchRequest(
-            request = { api, path, params -> api.submit(path, params).data },
-            params = { submitParams(name, id, amount, type) },
-            onSuccess = { DeviceBridge.reload() }
+            request = { api, path, params -> api.verifyPayment(path, params).result },
+            params = { Json.encodeToString(Param(payload = name, goodsId = id?.toString(), time1 = amount, type = type)) },
+            onSuccess = { GooglePayManager.getInstance().queryPurchases() }
         )
     }
 
@@ -216,14 +228,13 @@ class CycleTimerViewModel : BaseViewModel() {
         // even if setStatus is called again.
         if (timerRunning) return
         timerRunning = true
-        AppScope.launch {
-            // With the initial 5, this takes about five seconds and stops at 0, then flushes the
-            // log. It runs in AppScope, not viewModelScope.
+        GlobalScope.launch(Dispatchers.Main) {
+            // With the initial 5, this takes about five seconds and stops at 0. It runs in the
+            // global scope, not viewModelScope.
             while (countdownSeconds.intValue >= 1) {
                 delay(1_000)
                 countdownSeconds.intValue--
             }
-            Logger.flush()
         }
     }
 
@@ -242,14 +253,14 @@ class CycleTimerViewModel : BaseViewModel() {
     }
 
     fun acceptPrivacyPolicy() {
-        AuthSession.setPrivacyPolicyState(true)
+        AuthSession.instance.setPrivacyPolicyState(true)
         sessionState.value = sessionState.value.copy(privacyAccepted = true)
     }
 
     override fun onCleared() {
         super.onCleared()
         // The device bridge started on the first successful refresh is released here.
-        DeviceBridge.release()
+        GooglePayManager.getInstance().release()
     }
 
     fun handleEvent(event: ScreenEvent) {
@@ -273,7 +284,7 @@ class CycleTimerViewModel : BaseViewModel() {
         }
     }
 
-    fun selectOption(option: SelectedOption) {
+    fun selectOption(option: SelectedOption?) {
         sessionState.value = sessionState.value.copy(option = option)
     }
 
@@ -290,10 +301,10 @@ class CycleTimerViewModel : BaseViewModel() {
         startCountdownSecond()
     }
 
-    private fun updateProgress(progress: ProgressInfo?) {
+    private fun updateProgress(progress: PhysicalStrengthInfo?) {
         progress?.let {
             val currentProgressState = progressState.value
-            val maxLevel = DeviceLimits.maxValue
+            val maxLevel = maxStamina
             // fraction is count over the limit. For example, count 3 with a limit of 10 gives 0.3.
             // A null progress leaves all state unchanged.
             progressState.value = currentProgressState.copy(
@@ -307,10 +318,35 @@ class CycleTimerViewModel : BaseViewModel() {
             }
             // This runs after the possible startCountdown above, so a count at or above the limit
             // always ends with no timer and isRunning false.
-            if (it.count >= DeviceLimits.maxValue) {
+            if (it.count >= maxStamina) {
                 cancelTimerJob()
                 progressState.value = progressState.value.copy(isRunning = false)
             }
         }
+    }
+
+    /** Keeps the logged-in user: the session in AuthSession, the assets and level in ReaderSettings. */
+    private fun saveUser(user: UserBean) {
+        val session = AuthSession.instance
+        session.setUserToken(user.token ?: "")
+        session.setAdDuration(user.adDuration)
+        session.setAdStrategy(user.adStrategy)
+        session.setReviewMode(user.reviewMode)
+        user.userInfo?.let {
+            session.setUserId(it.uid)
+            session.setUserName(it.userName ?: "")
+            ReaderSettings.updateEnabled(it.status)
+            ReaderSettings.setLoading(it.isNoAd)
+            ReaderSettings.applyState(UserAssetsVO(it.diamondNum, it.goldNum, it.propTips, it.vipType, it.vipLeftTime))
+        }
+        user.appInfo?.let {
+            maxStamina = it.maxPhysicalStrength
+            ReaderSettings.setItemCount(it.curLevel)
+        }
+    }
+
+    private fun clearUser() {
+        AuthSession.instance.clearUserData()
+        ReaderSettings.reset()
     }
 }

@@ -4,14 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import app.BaseApp
-import androidx.core.BillingClient
-import androidx.core.BillingClientStateListener
+import android.util.Log
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import androidx.core.PurchasesUpdatedListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetails
@@ -38,8 +39,8 @@ class GooglePayManager {
      * a single instance even if several threads call it first at once.
      */
     companion object {
-        private val instance: GooglePayManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GooglePayManager() }
-        fun getInstance(): GooglePayManager = instance
+        private val sharedInstance: GooglePayManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GooglePayManager() }
+        fun getInstance(): GooglePayManager = sharedInstance
     }
 
     private var billingClient: BillingClient? = null
@@ -220,13 +221,13 @@ class GooglePayManager {
         // Picks the offer holding the single cheapest pricing phase, not the cheapest total.
         // Example: offer A phases [0, 9_990_000], offer B [1_990_000] gives A, since 0 < 1_990_000
         // micros. Ties keep the first offer seen; an empty list gives "".
-        var lowestPrice = Int.MAX_VALUE
+        var lowestPrice = Long.MAX_VALUE
         var bestToken = ""
         if (offerList.isNotEmpty()) {
             for (offer in offerList) {
                 for (phase in offer.pricingPhases.pricingPhaseList) {
                     if (phase.priceAmountMicros < lowestPrice) {
-                        lowestPrice = phase.priceAmountMicros.toInt()
+                        lowestPrice = phase.priceAmountMicros
                         bestToken = offer.offerToken
                     }
                 }
@@ -593,6 +594,6 @@ class GooglePayManager {
     }
 
     private fun log(msg: String) {
-        LogUtil.d("GooglePay", msg)
+        Log.d("GooglePay", msg)
     }
 }

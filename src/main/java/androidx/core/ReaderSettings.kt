@@ -17,10 +17,10 @@ object ReaderSettings {
     /**
      * Preferences and AuthSession are read only on first access, not when the object loads.
      */
-    val enabled by lazy { mutableStateOf(Preferences.isEnabled()) }
-    val visibleState by lazy { mutableStateOf(!Preferences.isEnabled()) }
+    val enabled by lazy { mutableStateOf(AuthSession.instance.userStatus != 0) }
+    val visibleState by lazy { mutableStateOf(AuthSession.instance.userStatus == 0) }
     val visible by lazy { mutableStateOf(false) }
-    val loading by lazy { mutableStateOf(AuthSession.instance.isRemoveAdsEnabled()) }
+    val loading by lazy { mutableStateOf(AuthSession.instance.removeAdsState) }
 
     var mode: Int = 2
     var textScale: Float = 10f
@@ -41,7 +41,7 @@ object ReaderSettings {
      * A null argument leaves every value unchanged. goldNum goes to currentPage, diamondNum to
      * pageCount, propTips to lineCount.
      */
-    fun applyState(assets: UserAssets?) {
+    fun applyState(assets: UserAssetsVO?) {
         assets ?: return
         setCurrentPage(assets.goldNum)
         setPageCount(assets.diamondNum)

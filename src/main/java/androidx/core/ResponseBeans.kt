@@ -11,7 +11,7 @@ class ChapterReward
 
 @Serializable
 @SerialName("http.bean.assets.AssetsBean")
-class AssetsBean
+data class AssetsBean(val assetsVO: UserAssetsVO? = null)
 
 @Serializable
 @SerialName("http.bean.web.WebGiftBean")
@@ -39,7 +39,7 @@ class SignInResult
 
 @Serializable
 @SerialName("http.bean.ads.InternalAdsBean")
-class InternalAdsBean
+data class InternalAdsBean(val info: InternalAdsInfo? = null)
 
 @Serializable
 @SerialName("http.bean.advanced.ActivationInfoBean")

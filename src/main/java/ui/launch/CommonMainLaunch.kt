@@ -6,9 +6,9 @@ import androidx.compose.runtime.LaunchedEffect
 import android.util.Log
 import androidx.core.AppNavHost
 import androidx.core.AuthSession
-import androidx.core.GlobalAction
+import androidx.core.CycleTimerViewModel
 import androidx.core.GlobalStore
-import androidx.core.GlobalViewModel
+import androidx.core.ScreenEvent
 import androidx.core.NetworkLocaleMonitor
 import androidx.core.SoundManager
 import androidx.navigation.compose.rememberNavController
@@ -24,7 +24,7 @@ fun MainCompose(
 ) {
     CustomCompositionLocalProvider {
 
-        GlobalStore.register(viewModel(GlobalViewModel::class) { GlobalViewModel() })
+        GlobalStore.register(viewModel(CycleTimerViewModel::class) { CycleTimerViewModel() })
         // The observer is removed on dispose and re-added when the lifecycle changes, so it is
         // never registered twice.
         DisposableEffect(lifecycleOwner.lifecycle) {
@@ -40,7 +40,7 @@ fun MainCompose(
         LaunchedEffect(Unit) {
             NetworkLocaleMonitor.registerNetworkCallback(BaseApp.getContext())
             if (AuthSession.instance.privacyPolicyState) {
-                GlobalStore.viewModel().dispatch(GlobalAction.AgreePrivacy)
+                GlobalStore.viewModel().handleEvent(ScreenEvent.Start)
             }
             SoundManager.companion.getInstance().resumePlayer()
         }

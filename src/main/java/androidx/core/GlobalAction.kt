@@ -1,5 +1,0 @@
-package androidx.core
-
-sealed interface GlobalAction {
-    data object AgreePrivacy : GlobalAction
-}
