@@ -12,9 +12,15 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import javax.imageio.ImageIO
 
 class GameServer(port: Int) {
     private class Player(val uid: Int, val token: String, val device: String) {
@@ -27,11 +33,16 @@ class GameServer(port: Int) {
     private val players = mutableMapOf<String, Player>()
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/api/") { exchange -> exchange.use { answer(it) } }
+        createContext("/res/") { exchange -> exchange.use { resource(it) } }
     }
 
     /** Set by a test to make every reply carry this code instead of success. */
     @Volatile
     var forcedCode: Int? = null
+
+    /** Set by a test to make the level pictures and packs fail to download. */
+    @Volatile
+    var failResources = false
 
     fun start() = http.start()
 
@@ -44,11 +55,14 @@ class GameServer(port: Int) {
             forcedCode?.let { result(it, "refused") } ?: when (endpoint) {
                 "authDevice" -> authDevice(body)
                 "physicalStrengthRecovery" -> withPlayer(exchange) { result(1, "ok", appInfo(it)) }
+                "curLevel" -> withPlayer(exchange) { result(1, "ok", puzzleLevel(it, host(exchange))) }
                 else -> result(-1, "unknown endpoint $endpoint")
             }
         }
         val bytes = reply.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
+        // Each reply closes its connection, so no client keeps one to a server that a test stopped.
+        exchange.responseHeaders.add("Connection", "close")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -78,6 +92,52 @@ class GameServer(port: Int) {
         })
     }
 
+    private fun host(exchange: HttpExchange) = "http://" + exchange.requestHeaders.getFirst("Host")
+
+    /** The chapter (16 levels, one picture) that holds the player's level. */
+    private fun puzzleLevel(player: Player, host: String) = buildJsonObject {
+        val chapter = (player.level - 1) / LEVELS_PER_CHAPTER + 1
+        put("curLevelId", player.level)
+        put("isMaxLevel", chapter > CHAPTERS)
+        put("levelInfo", buildJsonObject {
+            put("levelId", chapter)
+            put("index", chapter)
+            put("version", 1)
+            put("mainPic", "$host/res/chapter-$chapter.png")
+            put("resourceUrl", "$host/res/chapter-$chapter.zip")
+        })
+    }
+
+    /** A chapter's picture (a plain colour per chapter) and its pack, a zip holding that picture. */
+    private fun resource(exchange: HttpExchange) {
+        val name = exchange.requestURI.path.removePrefix("/res/")
+        val chapter = name.removePrefix("chapter-").substringBefore('.').toIntOrNull()
+        if (chapter == null || chapter !in 1..CHAPTERS || failResources) {
+            exchange.sendResponseHeaders(404, -1)
+            return
+        }
+        val picture = picture(chapter)
+        val bytes = if (name.endsWith(".zip")) ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { zip ->
+                zip.putNextEntry(ZipEntry("chapter.png"))
+                zip.write(picture)
+                zip.closeEntry()
+            }
+        }.toByteArray() else picture
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun picture(chapter: Int): ByteArray {
+        val image = BufferedImage(269, 307, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply {
+            color = Color.getHSBColor(chapter / CHAPTERS.toFloat(), 0.6f, 0.9f)
+            fillRect(0, 0, image.width, image.height)
+            dispose()
+        }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
     private fun appInfo(player: Player) = buildJsonObject {
         put("curLevel", player.level)
         put("maxPhysicalStrength", MAX_STAMINA)
@@ -98,5 +158,7 @@ class GameServer(port: Int) {
 
     companion object {
         const val MAX_STAMINA = 10
+        const val LEVELS_PER_CHAPTER = 16
+        const val CHAPTERS = 3
     }
 }

@@ -1,6 +1,10 @@
 package app
 
 import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.Settings
+import androidx.core.AuthSession
+import com.leedoitsoft.jigsawitall.shared.R
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -9,11 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import server.GameServer
 import java.io.File
 
 /**
- * The start command (see README): runs the launcher activity under Robolectric for
- * -Dapp.seconds (default 6), prints what the screen shows and writes the window to -Dapp.png
+ * The start command (see README): starts the game-server stand-in on this machine, runs the
+ * launcher activity under Robolectric for -Dapp.seconds (default 6) as a returning player who
+ * agreed to the privacy policy, prints what the screen shows and writes the window to -Dapp.png
  * (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +29,9 @@ class AppRun {
     @Test
     fun run() {
         Screen.allowMedia()
+        val server = GameServer(Uri.parse(BaseApp.getContext().getString(R.string.base_url)).port).apply { start() }
+        Settings.Secure.putString(BaseApp.getContext().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        AuthSession.instance.setPrivacyPolicyState(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         Screen.runFor((System.getProperty("app.seconds", "6").toDouble() * 1000).toLong())
@@ -34,6 +43,7 @@ class AppRun {
         println("SCREENSHOT $png")
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
+        server.stop()
     }
 }
 

@@ -19,6 +19,7 @@ class LaunchScreenTest {
     @Test
     fun launcherShowsLaunchImagesThenTheLoadingIndicator() {
         Screen.allowMedia()
+        androidx.core.AppEvents.loginCount.value = 0
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         Screen.runFor(500)

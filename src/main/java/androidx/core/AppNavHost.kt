@@ -5,7 +5,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import moe.tlaster.precompose.lifecycle.LocalLifecycleOwner
+import moe.tlaster.precompose.viewmodel.viewModel
 import ui.launch.LaunchScreen
+import ui.main.MainScreen
+import ui.main.MainViewModel
 
 /** The app's screens by route; the app starts on the launch screen. */
 @Composable
@@ -19,6 +22,14 @@ fun AppNavHost(navController: NavHostController) {
                 },
                 launchDestroy = {},
                 lifecycle = lifecycle,
+            )
+        }
+        composable("MainScreen") {
+            MainScreen(
+                mainViewModel = viewModel(MainViewModel::class) { MainViewModel() },
+                onClickEvent = { navController.navigate(it) },
+                lifecycle = lifecycle,
+                mainDestroy = {},
             )
         }
     }

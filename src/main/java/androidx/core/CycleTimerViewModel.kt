@@ -29,9 +29,6 @@ class CycleTimerViewModel : BaseViewModel() {
 
     private var cycleCount = 0
 
-    /** The stamina limit that the last login reported. */
-    private var maxStamina = AppInfo().maxPhysicalStrength
-
     private var timerRunning = false
     private var timerJob: Job? = null
 
@@ -304,7 +301,7 @@ class CycleTimerViewModel : BaseViewModel() {
     private fun updateProgress(progress: PhysicalStrengthInfo?) {
         progress?.let {
             val currentProgressState = progressState.value
-            val maxLevel = maxStamina
+            val maxLevel = ReaderSettings.textScale
             // fraction is count over the limit. For example, count 3 with a limit of 10 gives 0.3.
             // A null progress leaves all state unchanged.
             progressState.value = currentProgressState.copy(
@@ -318,14 +315,14 @@ class CycleTimerViewModel : BaseViewModel() {
             }
             // This runs after the possible startCountdown above, so a count at or above the limit
             // always ends with no timer and isRunning false.
-            if (it.count >= maxStamina) {
+            if (it.count >= ReaderSettings.textScale) {
                 cancelTimerJob()
                 progressState.value = progressState.value.copy(isRunning = false)
             }
         }
     }
 
-    /** Keeps the logged-in user: the session in AuthSession, the assets and level in ReaderSettings. */
+    /** Keeps the logged-in user: the session in AuthSession; assets, level and stamina rules in ReaderSettings. */
     private fun saveUser(user: UserBean) {
         val session = AuthSession.instance
         session.setUserToken(user.token ?: "")
@@ -340,7 +337,8 @@ class CycleTimerViewModel : BaseViewModel() {
             ReaderSettings.applyState(UserAssetsVO(it.diamondNum, it.goldNum, it.propTips, it.vipType, it.vipLeftTime))
         }
         user.appInfo?.let {
-            maxStamina = it.maxPhysicalStrength
+            ReaderSettings.setTextScale(it.maxPhysicalStrength)
+            ReaderSettings.columnCount = it.usePhysicalStrength
             ReaderSettings.setItemCount(it.curLevel)
         }
     }

@@ -15,3 +15,10 @@ fun LoadingIndicator(modifier: Modifier = Modifier, isLoading: State<Boolean>) {
         CircularProgressIndicator(modifier = modifier.size(36.dp), color = Color.White)
     }
 }
+
+@Composable
+fun LoadingIndicator(modifier: Modifier = Modifier, isLoading: () -> Boolean = { true }) {
+    if (isLoading()) {
+        CircularProgressIndicator(modifier = modifier.size(36.dp), color = Color.White)
+    }
+}

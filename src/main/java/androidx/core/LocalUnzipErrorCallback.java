@@ -1,5 +1,10 @@
 package androidx.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class LocalUnzipErrorCallback extends Lambda implements Function1 {
     public final int resourceID;
     public final String path;
@@ -24,7 +29,7 @@ public final class LocalUnzipErrorCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(str,"errorMsg");
         ResourceDownloader resourceDownloader=ResourceDownloader.INSTANCE;
         resourceDownloader.logMessage("unzipError:"+str);
-        ToastHelper.show("unzip fail");
+        ContextExtKt.toast("unzip fail");
         ResourceDownloader.getDownloadingIds().remove(this.resourceID);
         ResourceDownloader.cleanLegacyResourceStatic(resourceDownloader,this.path);
     }

@@ -1,5 +1,14 @@
 package androidx.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -181,13 +190,13 @@ public final class ResourceDownloader {
      */
     public final void cleanLegacyResourceById(String str,int i){
         logMessage("cleanLegacyResources  resourceID:"+i+"  resourcePath:"+str+" ");
-        SharedPrefs sharedPrefs=SharedPrefs.instance;
+        AuthSession sharedPrefs=AuthSession.instance;
         sharedPrefs.setPathForId(i,"");
         ResourceStorage.INSTANCE.deleteFile(str);
     }
 
-    public final MutableSharedFlow getEventFlow(){
-        return (MutableSharedFlow)eventFlow$delegate.getValue();
+    public final MutableSharedFlow<DownloadInfo> getEventFlow(){
+        return (MutableSharedFlow<DownloadInfo>)eventFlow$delegate.getValue();
     }
 
     public final void logMessage(String str){
@@ -210,7 +219,7 @@ public final class ResourceDownloader {
         downloadingIds.add(i);
         String pathForNewId=ResourceStorage.INSTANCE.getResourcePath(i,i2);
         cleanLegacyResource(pathForNewId);
-        new FileUnzipper().unzipLocal(i,pathForNewId,UnzipParamsKt.of(UnzipParams.INSTANCE,i3,i),new LocalUnzipProgressCallback(i),new LocalUnzipSuccessCallback(i,i2),new LocalUnzipErrorCallback(i,pathForNewId));
+        new FileUnzipper().unzipLocal(i,pathForNewId,new LocalUnzipProgressCallback(i),new LocalUnzipSuccessCallback(i,i2),new LocalUnzipErrorCallback(i,pathForNewId));
     }
 
     /**
@@ -221,7 +230,7 @@ public final class ResourceDownloader {
         logMessage("executeUnZip  zipFilePath:"+str);
         String pathForNewId=ResourceStorage.INSTANCE.getResourcePath(i,i2);
         cleanLegacyResource(pathForNewId);
-        new FileUnzipper().unzip(str,pathForNewId,UnzipParamsKt.of(UnzipParams.INSTANCE,i3,i),new UnzipProgressCallback(i),new UnzipSuccessCallback(i,i2,str),new UnzipErrorCallback(i,pathForNewId));
+        new FileUnzipper().unzip(str,pathForNewId,new UnzipProgressCallback(i),new UnzipSuccessCallback(i,i2,str),new UnzipErrorCallback(i,pathForNewId));
     }
 
     /**
@@ -231,7 +240,7 @@ public final class ResourceDownloader {
     public final void saveDownloadResource(String str,int i,int i2){
         logMessage("saveDownloadResource  resourceID:"+i+"  version:"+i2+"  ");
         DownloadInfo downloadInfo=new DownloadInfo(i,1.0f,DownloadState.Succeed.INSTANCE);
-        SharedPrefs sharedPrefs=SharedPrefs.instance;
+        AuthSession sharedPrefs=AuthSession.instance;
         sharedPrefs.setPathForId(i,str);
         sharedPrefs.setVersionForId(i,i2);
         // The flow buffers 1000 events and drops the oldest, so tryEmit never fails or blocks
@@ -250,7 +259,7 @@ public final class ResourceDownloader {
         // the new download starts.
         cleanLegacyResourceById(str2,i);
         logMessage("zipFilePath:"+str2);
-        downloadingIds.add(Boxing.boxInt(i));
+        downloadingIds.add(Integer.valueOf(i));
         Object result=new FileDownloader().download(str,str2,new DownloadProgressCallback(i),new DownloadErrorCallback(i,str2),new DownloadSuccessCallback(i,i2,i3),continuation);
         // This passes through COROUTINE_SUSPENDED when the download suspends, and otherwise
         // completes with Unit.

@@ -10,8 +10,8 @@ public abstract class ResponseValidationKt {
         Integer id = $this$isValidResponse != null ? $this$isValidResponse.getLevelId() : null;
         boolean z = false;
         if (id != null && ($this$isValidResponse != null ? $this$isValidResponse.getVersion() : num) != null) {
-            String path = SharedPrefs.INSTANCE.getPathForId(id);
-            boolean checkVersion = Preferences.INSTANCE.checkVersion(id, $this$isValidResponse.getVersion());
+            String path = AuthSession.instance.getPathForId(id);
+            boolean checkVersion = $this$isValidResponse.getVersion().equals(AuthSession.instance.getVersionForId(id));
             if (ResourceStorage.INSTANCE.exists(path) && checkVersion) {
                 z = true;
             }

@@ -1,6 +1,11 @@
 package androidx.core
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.Image
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.round
+import dev.icerock.moko.resources.compose.painterResource
+import ui.main.MainUiState
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
@@ -21,11 +26,11 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun MainTutorialAnimation(
-    mainViewState: State<TutorialState>,
+    mainViewState: State<MainUiState>,
     density: Density = LocalDensity.current,
 ) {
     // Shown only while the target offset is non-zero, not hidden, and exactly one item is counted.
-    if (mainViewState.value.offset != IntOffset.Zero && !mainViewState.value.hidden && ReaderSettings.getItemCount().value == 1) {
+    if (mainViewState.value.offset != IntOffset.Zero && !mainViewState.value.hidden && ReaderSettings.itemCount.value == 1) {
         // Leaving this branch drops the state, so each reappearance restarts the pulse from 1f.
         val scale = remember { Animatable(1f) }
 
@@ -41,14 +46,14 @@ fun MainTutorialAnimation(
             )
         }
 
-        AppImage(
-            painter = AppImageResources.tutorial.painter,
+        Image(
+            painter = painterResource(DrawableResources.INSTANCE.tutorial), contentDescription = null,
             modifier = Modifier
                 .width(80.dp)
                 .offset {
                     // Read in the placement lambda, so offset changes move the image without
                     // recomposition.
-                    val offset = DpOffset(80.dp, 20.dp).toPx(density).toIntOffset()
+                    val offset = with(density) { Offset(80.dp.toPx(), 20.dp.toPx()) }.round()
                     mainViewState.value.offset + offset
                 }
                 .graphicsLayer {

@@ -47,27 +47,29 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.a11
-import androidx.core.ar1
-import androidx.core.b11
-import androidx.core.bk3
-import androidx.core.cp2
-import androidx.core.dv2
-import androidx.core.e11
-import androidx.core.ev2
-import androidx.core.gu
-import androidx.core.l13
-import androidx.core.ls1
-import androidx.core.m01
-import androidx.core.p43
-import androidx.core.ps0
-import androidx.core.qk1
-import androidx.core.t93
-import androidx.core.vg2
-import androidx.core.vs0
-import androidx.core.wg2
-import androidx.core.xc3
-import androidx.core.z01
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.core.DrawableResources
+import androidx.core.GlobalStore
+import androidx.core.LoadingIndicator
+import androidx.core.MainBottomBar
+import androidx.core.MainTutorialAnimation
+import androidx.core.MaxLevelDialog
+import androidx.core.ReaderSettings
+import androidx.core.RedDot
+import androidx.core.ScreenEvent
+import androidx.core.SoundManager
+import androidx.core.noRippleClickable
+import com.leedoitsoft.jigsawitall.shared.R
+import com.seiko.imageloader.ImageEvent
+import com.seiko.imageloader.ImageRequest
+import com.seiko.imageloader.ImageResult
+import com.seiko.imageloader.rememberImageAction
+import com.seiko.imageloader.rememberImageActionPainter
+import com.seiko.imageloader.rememberImagePainter
+import com.seiko.imageloader.toScale
+import dev.icerock.moko.resources.compose.painterResource
 import moe.tlaster.precompose.lifecycle.Lifecycle
 import moe.tlaster.precompose.lifecycle.LifecycleObserver
 
@@ -81,7 +83,7 @@ fun MainScreen(
 ) {
     // Runs once when MainScreen enters composition, not on each recomposition.
     LaunchedEffect(Unit) {
-        l13.e.a().c(1)
+        SoundManager.companion.getInstance().setMode(1)
     }
     // The observer is detached only after a Destroyed state; the empty onDispose leaves it
     // registered when this effect leaves composition or the lifecycle key changes.
@@ -157,15 +159,15 @@ fun MainScreen(
                         .padding(top = 15.dp)
                         .fillMaxWidth()
                 ) {
-                    if (bk3.a.p().value) {
+                    if (ReaderSettings.visibleState.value) {
                         ActivatedButton(
                             modifier = Modifier.align(Alignment.CenterEnd),
                             onClickEvent = onClickEvent
                         )
                     }
                 }
-                e11.b(
-                    painter = a11.a(dv2.a.c0()),
+                Image(
+                    painter = painterResource(DrawableResources.INSTANCE.mainNameplate), contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .width(201.dp)
@@ -190,28 +192,22 @@ fun MainScreen(
                             .padding(end = 7.dp)
                             .width(50.dp)
                     ) {
-                        e11.b(
-                            painter = a11.a(dv2.a.h0()),
-                            modifier = gu.b(
-                                Modifier
+                        Image(
+                            painter = painterResource(DrawableResources.INSTANCE.mainLuckyDraw), contentDescription = null,
+                            modifier = Modifier
                                     .padding(top = 7.dp)
                                     .fillMaxWidth()
-                                    .align(Alignment.Center),
-                                onClick = { onClickEvent("LuckyDrawScreen") }
-                            )
+                                    .align(Alignment.Center).noRippleClickable { onClickEvent("LuckyDrawScreen") }
                         )
-                        e11.c(Modifier.align(Alignment.TopEnd), bk3.a.j())
+                        RedDot(Modifier.align(Alignment.TopEnd), ReaderSettings.open)
                     }
                     MainMenuButtons(mainViewModel, onClickEvent)
                     Box(
                         modifier = Modifier.padding(start = 3.dp)
                     ) {
-                        e11.b(
-                            painter = a11.a(dv2.a.Z()),
-                            modifier = gu.b(
-                                Modifier.width(68.dp),
-                                onClick = { onClickEvent("ShopScreen") }
-                            )
+                        Image(
+                            painter = painterResource(DrawableResources.INSTANCE.mainShop), contentDescription = null,
+                            modifier = Modifier.width(68.dp).noRippleClickable { onClickEvent("ShopScreen") }
                         )
                         Box(
                             modifier = Modifier
@@ -227,8 +223,8 @@ fun MainScreen(
                                 .padding(2.dp),
                             contentAlignment = Alignment.Center
                         ) {
-                            t93.b(
-                                text = mainViewModel.uiState.value.d().toString(),
+                            Text(
+                                text = mainViewModel.uiState.value.shopBadge.toString(),
                                 style = LocalTextStyle.current.copy(
                                     color = Color(0xFF040201),
                                     fontSize = 14.sp
@@ -244,14 +240,14 @@ fun MainScreen(
                     onClick = { onClickEvent("RemoveAdsScreen") }
                 )
             }
-            ar1.a(Modifier, onClickEvent)
+            MainBottomBar(Modifier, onClickEvent)
         }
         // Later Box children draw on top, so this overlays the whole Column.
-        xc3.a(mainViewModel.uiState)
+        MainTutorialAnimation(mainViewModel.uiState)
     }
     // Dismissing sends MaxLevelDialog(false) through handleEvent.
-    if (mainViewModel.uiState.value.g()) {
-        ls1.a {
+    if (mainViewModel.uiState.value.showMaxLevelDialog) {
+        MaxLevelDialog {
             mainViewModel.handleEvent(MainAction.MaxLevelDialog(false))
         }
     }
@@ -275,27 +271,27 @@ fun LevelImagePreview(mainViewModel: MainViewModel, modifier: Modifier) {
         val showPlaceHolder = remember {
             mutableStateOf(true)
         }
-        val imageUrl = mainViewModel.uiState.value.f()
+        val imageUrl = mainViewModel.uiState.value.levelImageUrl
 
         if (imageUrl != null) {
             // The request is rebuilt only when imageUrl changes.
             val request = remember(imageUrl) {
-                z01.a {
-                    b(imageUrl)
-                    d(cp2.a(ContentScale.Fit))
+                ImageRequest {
+                    data(imageUrl)
+                    scale(ContentScale.Fit.toScale())
                 }
             }
-            val imageAction by wg2.a(request)
-            val painter = wg2.b(imageAction)
+            val imageAction by rememberImageAction(request)
+            val painter = rememberImageActionPainter(imageAction)
 
             // Any other state leaves the placeholder flag as it was.
             when (imageAction) {
-                is m01.a -> {
+                is ImageEvent.Start -> {
                     showPlaceHolder.value = true
                 }
-                is b11 -> {
-                    e11.a(
-                        painter = painter,
+                is ImageResult -> {
+                    Image(
+                        painter = painter, contentDescription = null,
                         modifier = Modifier.fillMaxSize()
                     )
                     showPlaceHolder.value = false
@@ -308,9 +304,9 @@ fun LevelImagePreview(mainViewModel: MainViewModel, modifier: Modifier) {
 
         // Last child, so it draws above the image and grid. With a null imageUrl the flag stays
         // true and this always shows.
-        qk1.b(
+        LoadingIndicator(
             Modifier.align(Alignment.Center),
-            { mainViewModel.uiState.value.e() || showPlaceHolder.value }
+            { mainViewModel.uiState.value.isLoading || showPlaceHolder.value }
         )
     }
 }
@@ -328,7 +324,7 @@ private fun DrawLevelInfo(
 
         // Defaults to 1 when there is no b() entry. Each index covers 16 pieces: index 3 gives
         // totalSize 32, so the cells are numbered 33..48.
-        val index = mainViewModel.resourceState.value.b()?.c() ?: 1
+        val index = mainViewModel.resourceState.value.chapterInfo?.index ?: 1
         val totalSize = (index - 1) * 16
 
         // 4x4 grid over the level image: pieces from the reached one on are covered, the reached one is highlighted
@@ -338,11 +334,11 @@ private fun DrawLevelInfo(
             val offset = DpOffset(column4Width * (it % 4), columnHeight * (it / 4))
             val indexIt: Int = it + 1 + totalSize
             // When k() is true, no cell is covered at all.
-            if (!mainViewModel.uiState.value.k()) {
-                // Pieces numbered below bk3.a.a().value stay uncovered. The equal one gets a
+            if (!mainViewModel.uiState.value.allLevelsDone) {
+                // Pieces numbered below ReaderSettings.itemCount.value stay uncovered. The equal one gets a
                 // 50%-alpha red highlight; later ones get a ~90%-alpha black cover.
-                if (indexIt >= bk3.a.a().value) {
-                    val isCurrent = indexIt == bk3.a.a().value
+                if (indexIt >= ReaderSettings.itemCount.value) {
+                    val isCurrent = indexIt == ReaderSettings.itemCount.value
                     val boxColor = if (isCurrent) {
                         Color(0x80FF0000)
                     } else {
@@ -355,9 +351,7 @@ private fun DrawLevelInfo(
                             .size(boxSize)
                             .offset(offset.x, offset.y)
                             .background(boxColor)
-                            .drawWithContent {
-                                drawContent()
-                            },
+                            .drawWithContent(BorderDrawLambda),
                         contentAlignment = Alignment.Center
                     ) {
                         if (isCurrent) {
@@ -379,7 +373,7 @@ private fun DrawLevelInfo(
                                 verticalArrangement = Arrangement.Center,
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
-                                t93.b(
+                                Text(
                                     modifier = Modifier.graphicsLayer {
                                         scaleX = scale
                                         scaleY = scale
@@ -387,13 +381,13 @@ private fun DrawLevelInfo(
                                     text = indexIt.toString(),
                                     color = Color.White
                                 )
-                                e11.b(
-                                    painter = a11.a(dv2.a.a0()),
+                                Image(
+                                    painter = painterResource(DrawableResources.INSTANCE.mainLevelImg), contentDescription = null,
                                     modifier = Modifier.width(42.dp)
                                 )
                             }
                         } else {
-                            t93.b(
+                            Text(
                                 modifier = Modifier.padding(horizontal = 8.dp),
                                 text = indexIt.toString(),
                                 color = Color.White
@@ -413,24 +407,21 @@ private fun ActivatedButton(
     onClickEvent: (String) -> Unit
 ) {
     Box(
-        modifier = gu.b(
-            modifier.padding(top = 20.dp, end = 5.dp),
-            onClick = {
-                if (!bk3.a.s() && !bk3.a.g()) {
-                    onClickEvent("ActivatedScreen")
-                } else {
-                    vs0.e.b().e(ps0.h { })
-                }
+        modifier = modifier.padding(top = 20.dp, end = 5.dp).noRippleClickable {
+            if (!ReaderSettings.isFlagS && !ReaderSettings.isFlagR) {
+                onClickEvent("ActivatedScreen")
+            } else {
+                GlobalStore.viewModel().handleEvent(ScreenEvent.Connect { })
             }
-        )
+        }
     ) {
-        e11.b(
-            painter = vg2.c(bk3.a.m().value),
+        Image(
+            painter = rememberImagePainter(ReaderSettings.url.value), contentDescription = null,
             modifier = Modifier.padding(top = 6.dp, end = 4.dp).width(59.dp)
         )
         // Shows a loading indicator over the button while e() is true.
-        if (vs0.e.a().t0().value.e()) {
-            qk1.b(Modifier.align(Alignment.Center))
+        if (GlobalStore.viewModel().getUiStateFlow().value.isConnecting) {
+            LoadingIndicator(Modifier.align(Alignment.Center))
         }
     }
 }
@@ -440,26 +431,26 @@ fun RemoveAdsButton(
     modifier: Modifier,
     onClick: () -> Unit,
 ) {
-    val isLoading = bk3.a.r()
+    val isLoading = ReaderSettings.loading
     // The whole button is left out while r().value is true.
     if (!isLoading.value) {
         // paint comes before padding, so the background fills the full 65dp width, padding
         // included.
         Column(
-            modifier = gu.b(modifier.width(65.dp), onClick = { onClick() })
-                .paint(a11.a(dv2.a.z0()), contentScale = ContentScale.FillWidth)
+            modifier = modifier.width(65.dp).noRippleClickable { onClick() }
+                .paint(painterResource(DrawableResources.INSTANCE.removeAdsBg), contentScale = ContentScale.FillWidth)
                 .padding(start = 10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            e11.b(
-                painter = a11.a(dv2.a.r0()),
+            Image(
+                painter = painterResource(DrawableResources.INSTANCE.notAd), contentDescription = null,
                 modifier = Modifier.padding(top = 8.dp).width(35.dp),
             )
-            t93.b(
+            Text(
                 modifier = Modifier.padding(horizontal = 3.dp),
-                text = p43.a(ev2.a.W()),
+                text = stringResource(R.string.remove_ads),
                 style = LocalTextStyle.current.copy(color = Color.White)
             )
         }

@@ -26,13 +26,17 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.a
-import androidx.core.b
-import androidx.core.bk3
-import androidx.core.dv2
-import androidx.core.oe0
-import androidx.core.ps0
-import androidx.core.vs0
+import androidx.compose.foundation.Image
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.core.DrawableResources
+import androidx.core.GlobalStore
+import androidx.core.LoadingIndicator
+import androidx.core.ReaderSettings
+import androidx.core.ResourceDownloader
+import androidx.core.ResponseValidationKt
+import androidx.core.ScreenEvent
+import androidx.core.noRippleClickable
+import dev.icerock.moko.resources.compose.painterResource
 
 @Composable
 fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
@@ -44,27 +48,27 @@ fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
     val canPlay by remember {
         derivedStateOf {
             val state = mainViewModel.uiState.value
-            !state.h() && !state.e() && isAvailable.value
+            !state.isBusy && !state.isLoading && isAvailable.value
         }
     }
 
     // Tracks the download of the current level's resources
-    LaunchedEffect(oe0.i) {
-        oe0.i.collect { event ->
-            val levelId = mainViewModel.uiState.value.j()
+    LaunchedEffect(ResourceDownloader.INSTANCE.eventFlow) {
+        ResourceDownloader.INSTANCE.eventFlow.collect { event ->
+            val levelId = mainViewModel.uiState.value.levelId
             // Events for other levels are dropped, and so is every event while no level is set, so
             // one level's download never moves this button's bar.
-            if (levelId == null || levelId != event.b) {
+            if (levelId == null || levelId != event.resourceID) {
                 return@collect
             }
             // Progress updates for every event of the current level, even ones whose kind changes
             // nothing below.
-            progress.value = event.a
-            when (event.c) {
-                is oe0.b.a,
-                oe0.b.c -> isAvailable.value = false
+            progress.value = event.progress
+            when (event.state) {
+                is ResourceDownloader.DownloadState.Downloading,
+                ResourceDownloader.DownloadState.Waiting.INSTANCE -> isAvailable.value = false
 
-                is oe0.b.b -> isAvailable.value = true
+                is ResourceDownloader.DownloadState.Succeed -> isAvailable.value = true
                 else -> {}
             }
         }
@@ -72,29 +76,28 @@ fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
     Box(modifier = Modifier
         .width(148.dp)
         .onGloballyPositioned { coordinates ->
-            if (bk3.a.value == 1) {
+            if (ReaderSettings.itemCount.value == 1) {
                 mainViewModel.handleEvent(MainAction.UpdatePlayButtonGlobalOffset(coordinates.positionInRoot()))
             }
         }
-        .b {
-            val res = mainViewModel.resourceState.value.b
+        .noRippleClickable {
+            val res = mainViewModel.resourceState.value.chapterInfo
             // Clicks while the button cannot be used do nothing.
             if (!canPlay) {
-                return@b
+                return@noRippleClickable
             }
             when {
-                mainViewModel.uiState.value.k() -> mainViewModel.handleEvent(
+                mainViewModel.uiState.value.allLevelsDone -> mainViewModel.handleEvent(
                     MainAction.MaxLevelDialog(true)
                 )
 
                 res == null || mainViewModel.isRefreshNeeded() -> mainViewModel.handleEvent(MainAction.GetPuzzleLevel)
 
-                !a(res) -> mainViewModel.handleEvent(MainAction.DownloadResource(res))
+                !ResponseValidationKt.isValidResponse(res) -> mainViewModel.handleEvent(MainAction.DownloadResource(res))
 
-                // Compares against the same bk3.k shown as the cost label below.
-                vs0.a().w0().value.d() < bk3.k -> vs0.b().e(
-                    ps0.g(true)
-                )
+                // Compares against the same play cost shown as the cost label below.
+                GlobalStore.viewModel().getProgressStateFlow().value.count < ReaderSettings.columnCount ->
+                    GlobalStore.viewModel().handleEvent(ScreenEvent.Loading(true))
 
                 else -> mainViewModel.handleEvent(
                     MainAction.PlayPuzzleGame(
@@ -107,14 +110,14 @@ fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
         val GrayScaleMatrix by lazy {
             ColorFilter.colorMatrix(ColorMatrix().apply { setToSaturation(0f) })
         }
-        b(
-            a(dv2.l),
+        Image(
+            painterResource(DrawableResources.INSTANCE.buttonYellow), null,
             modifier = Modifier.fillMaxWidth(),
             colorFilter = if (canPlay) null else GrayScaleMatrix
         )
         when {
             // This branch wins even when isAvailable is true.
-            mainViewModel.uiState.value.h() || mainViewModel.uiState.value.e() -> b(
+            mainViewModel.uiState.value.isBusy || mainViewModel.uiState.value.isLoading -> LoadingIndicator(
                 Modifier.align(Alignment.Center)
             )
 
@@ -133,11 +136,11 @@ fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 7.dp)
                 ) {
-                    b(
-                        a(dv2.G0),
+                    Image(
+                        painterResource(DrawableResources.INSTANCE.stamina), null,
                         modifier = Modifier.width(9.dp),
                     )
-                    Text(text = "-${bk3.k}", fontSize = 16.sp, color = Color(0xFFF8CD85))
+                    Text(text = "-${ReaderSettings.columnCount}", fontSize = 16.sp, color = Color(0xFFF8CD85))
                 }
             }
 
@@ -154,8 +157,8 @@ fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
                         text = "${(progress.value * 100).toInt()}%",
                         fontSize = 24.sp, color = Color(0xFFF8CD85),
                     )
-                    a(
-                        progress.value,
+                    LinearProgressIndicator(
+                        { progress.value },
                         Modifier.size(129.dp, 7.dp),
                         Color(0xFFFFEB3B),
                         Color(0x7F000000),

@@ -1,0 +1,43 @@
+package androidx.core
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.leedoitsoft.jigsawitall.shared.R
+import androidx.compose.ui.res.stringResource
+
+/** A click without the ripple. */
+fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
+    clickable(remember { MutableInteractionSource() }, null, onClick = onClick)
+}
+
+/** The red dot on a menu button while [visible] holds. */
+@Composable
+fun RedDot(modifier: Modifier, visible: State<Boolean>) {
+    if (visible.value) {
+        Box(modifier.size(10.dp).background(Color.Red, CircleShape))
+    }
+}
+
+/** Told when every level is done. */
+@Composable
+fun MaxLevelDialog(onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onDismiss) { Text(stringResource(R.string.ok)) } },
+        text = { Text(stringResource(R.string.max_level)) }
+    )
+}

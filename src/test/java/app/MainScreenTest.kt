@@ -1,0 +1,67 @@
+package app
+
+import android.net.Uri
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.AppEvents
+import androidx.core.AuthSession
+import com.leedoitsoft.jigsawitall.shared.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import server.GameServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class MainScreenTest {
+    private val server = GameServer(Uri.parse(BaseApp.getContext().getString(R.string.base_url)).port)
+
+    @Before
+    fun returningPlayer() {
+        server.start()
+        Settings.Secure.putString(BaseApp.getContext().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        AuthSession.instance.setPrivacyPolicyState(true)
+        AppEvents.loginCount.value = 0
+        Screen.allowMedia()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun texts(nodes: List<SemanticsNode>) =
+        nodes.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun loginOpensTheMainScreenAndPlayDownloadsTheChapterPack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        Screen.runFor(3000)
+        val shown = texts(Screen.nodes(activity))
+        assertTrue("not on the main screen: $shown", "PLAY" in shown)
+        // Level 1 is the current cell of the chapter's 16-cell grid.
+        assertTrue("1" in shown && "16" in shown)
+
+        val play = Screen.nodes(activity).first { node ->
+            SemanticsActions.OnClick in node.config && "PLAY" in texts(node.children)
+        }
+        play.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.runFor(3000)
+        val pack = File(AuthSession.instance.getPathForId(1), "chapter.png")
+        assertTrue("pack not unzipped at $pack", pack.exists())
+        assertEquals(1, AuthSession.instance.getVersionForId(1))
+        assertTrue("PLAY" in texts(Screen.nodes(activity)))
+        controller.pause().stop().destroy()
+    }
+}
