@@ -1,10 +1,6 @@
 package app
 
 import android.graphics.Bitmap
-import android.net.Uri
-import android.provider.Settings
-import androidx.core.AuthSession
-import com.leedoitsoft.jigsawitall.shared.R
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -13,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import server.GameServer
 import java.io.File
 
 /**
@@ -29,9 +24,8 @@ class AppRun {
     @Test
     fun run() {
         Screen.allowMedia()
-        val server = GameServer(Uri.parse(BaseApp.getContext().getString(R.string.base_url)).port).apply { start() }
-        Settings.Secure.putString(BaseApp.getContext().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        AuthSession.instance.setPrivacyPolicyState(true)
+        val server = gameServer().apply { start() }
+        returningPlayer()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         Screen.runFor((System.getProperty("app.seconds", "6").toDouble() * 1000).toLong())

@@ -1,14 +1,11 @@
 package app
 
-import android.net.Uri
-import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.AppEvents
 import androidx.core.AuthSession
-import com.leedoitsoft.jigsawitall.shared.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,20 +16,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import server.GameServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class MainScreenTest {
-    private val server = GameServer(Uri.parse(BaseApp.getContext().getString(R.string.base_url)).port)
+    private val server = gameServer()
 
     @Before
-    fun returningPlayer() {
+    fun startServerForReturningPlayer() {
         server.start()
-        Settings.Secure.putString(BaseApp.getContext().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        AuthSession.instance.setPrivacyPolicyState(true)
+        returningPlayer()
         AppEvents.loginCount.value = 0
         Screen.allowMedia()
     }

@@ -38,20 +38,17 @@ open class BaseViewModel : ViewModel() {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            e
-        }
-        if (showLoading) GlobalStore.viewModel().setLoading(false)
-        if (result !is Exception) {
-            @Suppress("UNCHECKED_CAST")
-            onSuccess(result as T)
+            if (showLoading) GlobalStore.viewModel().setLoading(false)
+            val error = when (e) {
+                is ApiError -> e
+                is ResponseException -> ApiError(e.response.status.value, e.message)
+                else -> ApiError(null, e.message)
+            }
+            if (showError) toast(error.message ?: "")
+            onError(error)
             return@launch
         }
-        val error = when (result) {
-            is ApiError -> result
-            is ResponseException -> ApiError(result.response.status.value, result.message)
-            else -> ApiError(null, result.message)
-        }
-        if (showError) toast(error.message ?: "")
-        onError(error)
+        if (showLoading) GlobalStore.viewModel().setLoading(false)
+        onSuccess(result)
     }
 }

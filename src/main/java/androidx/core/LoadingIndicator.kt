@@ -10,11 +10,7 @@ import androidx.compose.ui.unit.dp
 
 /** A spinner shown while [isLoading] is true. */
 @Composable
-fun LoadingIndicator(modifier: Modifier = Modifier, isLoading: State<Boolean>) {
-    if (isLoading.value) {
-        CircularProgressIndicator(modifier = modifier.size(36.dp), color = Color.White)
-    }
-}
+fun LoadingIndicator(modifier: Modifier = Modifier, isLoading: State<Boolean>) = LoadingIndicator(modifier) { isLoading.value }
 
 @Composable
 fun LoadingIndicator(modifier: Modifier = Modifier, isLoading: () -> Boolean = { true }) {

@@ -1,8 +1,6 @@
 package androidx.core
 
-import android.net.Uri
-import app.BaseApp
-import com.leedoitsoft.jigsawitall.shared.R
+import app.gameServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -21,7 +19,7 @@ class ServerCallsTest {
 
     @Before
     fun startServer() {
-        server = GameServer(Uri.parse(BaseApp.getContext().getString(R.string.base_url)).port).apply { start() }
+        server = gameServer().apply { start() }
     }
 
     @After

@@ -1,10 +1,8 @@
 package androidx.core
 
-import android.net.Uri
-import android.provider.Settings
-import app.BaseApp
 import app.Screen
-import com.leedoitsoft.jigsawitall.shared.R
+import app.gameServer
+import app.returningPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,7 +19,7 @@ class StartupLoginTest {
 
     @Before
     fun setUp() {
-        Settings.Secure.putString(BaseApp.getContext().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        returningPlayer()
         AppEvents.loginCount.value = 0
         session = CycleTimerViewModel()
     }
@@ -31,7 +29,7 @@ class StartupLoginTest {
         server?.stop()
     }
 
-    private fun startServer() = GameServer(Uri.parse(BaseApp.getContext().getString(R.string.base_url)).port)
+    private fun startServer() = gameServer()
         .also { server = it; it.start() }
 
     private fun start() {

@@ -1,0 +1,16 @@
+package app
+
+import android.net.Uri
+import android.provider.Settings
+import androidx.core.AuthSession
+import com.leedoitsoft.jigsawitall.shared.R
+import server.GameServer
+
+/** The game-server stand-in, on the port that the app's base_url setting names. */
+fun gameServer() = GameServer(Uri.parse(BaseApp.getContext().getString(R.string.base_url)).port)
+
+/** The device as the app has seen it before: it has an Android ID and its player agreed to the privacy policy. */
+fun returningPlayer() {
+    Settings.Secure.putString(BaseApp.getContext().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    AuthSession.instance.setPrivacyPolicyState(true)
+}
