@@ -24,8 +24,8 @@ import javax.imageio.ImageIO
 
 class GameServer(port: Int) {
     private class Player(val uid: Int, val token: String, val device: String) {
-        var gold = 0
-        var diamonds = 0
+        var gold = 100
+        var diamonds = 25
         var level = 1
         var stamina = MAX_STAMINA
     }
@@ -40,7 +40,7 @@ class GameServer(port: Int) {
     @Volatile
     var forcedCode: Int? = null
 
-    /** Set by a test to make the level pictures and packs fail to download. */
+    /** Set by a test: the level pictures are not found and the packs arrive cut in half. */
     @Volatile
     var failResources = false
 
@@ -112,18 +112,20 @@ class GameServer(port: Int) {
     private fun resource(exchange: HttpExchange) {
         val name = exchange.requestURI.path.removePrefix("/res/")
         val chapter = name.removePrefix("chapter-").substringBefore('.').toIntOrNull()
-        if (chapter == null || chapter !in 1..CHAPTERS || failResources) {
+        val pack = name.endsWith(".zip")
+        if (chapter == null || chapter !in 1..CHAPTERS || failResources && !pack) {
             exchange.sendResponseHeaders(404, -1)
             return
         }
         val picture = picture(chapter)
-        val bytes = if (name.endsWith(".zip")) ByteArrayOutputStream().also { out ->
+        val whole = if (pack) ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { zip ->
                 zip.putNextEntry(ZipEntry("chapter.png"))
                 zip.write(picture)
                 zip.closeEntry()
             }
         }.toByteArray() else picture
+        val bytes = if (failResources) whole.copyOf(whole.size / 2) else whole
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

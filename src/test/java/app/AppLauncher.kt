@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -26,7 +25,7 @@ class AppRun {
         Screen.allowMedia()
         val server = gameServer().apply { start() }
         returningPlayer()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Screen.start()
         val activity = controller.get()
         Screen.runFor((System.getProperty("app.seconds", "6").toDouble() * 1000).toLong())
         println("SCREEN ---")

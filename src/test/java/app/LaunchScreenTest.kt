@@ -7,7 +7,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -20,7 +19,7 @@ class LaunchScreenTest {
     fun launcherShowsLaunchImagesThenTheLoadingIndicator() {
         Screen.allowMedia()
         androidx.core.AppEvents.loginCount.value = 0
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Screen.start()
         val activity = controller.get()
         Screen.runFor(500)
         val screen = Screen.draw(activity)

@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -38,21 +37,33 @@ class MainScreenTest {
     private fun texts(nodes: List<SemanticsNode>) =
         nodes.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    @Test
-    fun loginOpensTheMainScreenAndPlayDownloadsTheChapterPack() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        Screen.runFor(3000)
-        val shown = texts(Screen.nodes(activity))
-        assertTrue("not on the main screen: $shown", "PLAY" in shown)
-        // Level 1 is the current cell of the chapter's 16-cell grid.
-        assertTrue("1" in shown && "16" in shown)
-
+    private fun pressPlay(activity: MainActivity) {
         val play = Screen.nodes(activity).first { node ->
             SemanticsActions.OnClick in node.config && "PLAY" in texts(node.children)
         }
         play.config[SemanticsActions.OnClick].action!!.invoke()
         Screen.runFor(3000)
+    }
+
+    @Test
+    fun loginOpensTheMainScreenAndPlayDownloadsTheChapterPackAgainAfterAFailure() {
+        val controller = Screen.start()
+        val activity = controller.get()
+        Screen.runUntil(15_000) { "16" in texts(Screen.nodes(activity)) }
+        val shown = texts(Screen.nodes(activity))
+        assertTrue("not on the main screen: $shown", "PLAY" in shown)
+        // Level 1 is the current cell of the chapter's 16-cell grid.
+        assertTrue("1" in shown && "16" in shown)
+        // The top bar: the new player's gold, diamonds and stamina.
+        assertTrue(shown.containsAll(listOf("100", "25", "10")))
+
+        server.failResources = true
+        pressPlay(activity)
+        assertTrue("a broken pack leaves Play pressable", "PLAY" in texts(Screen.nodes(activity)))
+        assertEquals("", AuthSession.instance.getPathForId(1))
+
+        server.failResources = false
+        pressPlay(activity)
         val pack = File(AuthSession.instance.getPathForId(1), "chapter.png")
         assertTrue("pack not unzipped at $pack", pack.exists())
         assertEquals(1, AuthSession.instance.getVersionForId(1))

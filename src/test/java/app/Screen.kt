@@ -9,6 +9,8 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -18,6 +20,15 @@ import java.util.concurrent.TimeUnit
 object Screen {
     /** The host's part: Robolectric's media player plays any sound the app gives it, as a device would. */
     fun allowMedia() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
+
+    /**
+     * Starts the launcher activity with the frame clock paused, so an endless animation (a
+     * spinner) shown while it starts does not keep the looper busy; [runFor] moves the clock.
+     */
+    fun start(): ActivityController<MainActivity> {
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
 
     fun nodes(activity: Activity): List<SemanticsNode> {
         val nodes = mutableListOf<SemanticsNode>()
@@ -46,12 +57,17 @@ object Screen {
         return Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
     }
 
+    /** Runs the app, as [runFor] does, until [done] holds or [millis] have passed. */
+    fun runUntil(millis: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) runFor(100)
+    }
+
     /**
      * Lets the app run for [millis] of real time, which its delays run on; between real pauses the
      * looper's clock moves a frame at a time.
      */
     fun runFor(millis: Long) {
-        ShadowChoreographer.setPaused(true)
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             Thread.sleep(20)

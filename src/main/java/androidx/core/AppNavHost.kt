@@ -1,5 +1,6 @@
 package androidx.core
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -10,27 +11,30 @@ import ui.launch.LaunchScreen
 import ui.main.MainScreen
 import ui.main.MainViewModel
 
-/** The app's screens by route; the app starts on the launch screen. */
+/** The app's screens by route, under the top bar; the app starts on the launch screen. */
 @Composable
 fun AppNavHost(navController: NavHostController) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    NavHost(navController, startDestination = "LaunchScreen") {
-        composable("LaunchScreen") {
-            LaunchScreen(
-                openMainScreen = {
-                    navController.navigate("MainScreen") { popUpTo("LaunchScreen") { inclusive = true } }
-                },
-                launchDestroy = {},
-                lifecycle = lifecycle,
-            )
+    Box {
+        NavHost(navController, startDestination = "LaunchScreen") {
+            composable("LaunchScreen") {
+                LaunchScreen(
+                    openMainScreen = {
+                        navController.navigate("MainScreen") { popUpTo("LaunchScreen") { inclusive = true } }
+                    },
+                    launchDestroy = {},
+                    lifecycle = lifecycle,
+                )
+            }
+            composable("MainScreen") {
+                MainScreen(
+                    mainViewModel = viewModel(MainViewModel::class) { MainViewModel() },
+                    onClickEvent = { navController.navigate(it) },
+                    lifecycle = lifecycle,
+                    mainDestroy = {},
+                )
+            }
         }
-        composable("MainScreen") {
-            MainScreen(
-                mainViewModel = viewModel(MainViewModel::class) { MainViewModel() },
-                onClickEvent = { navController.navigate(it) },
-                lifecycle = lifecycle,
-                mainDestroy = {},
-            )
-        }
+        MainTopBar(navController = navController)
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -24,6 +25,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -47,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
+import dev.icerock.moko.resources.compose.painterResource
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -64,11 +67,11 @@ private fun AssetItem(
             }
     ) {
         // This is a faint backdrop. The Row is drawn over it, aligned to the bottom.
-        Image(
+        ComposeImage(
             modifier = Modifier
                 .alpha(0.15f)
                 .fillMaxWidth(),
-            painter = painterResource(resource = AppImageResources.accountAssetsBg)
+            painter = painterResource(DrawableResources.accountAssetsBg)
         )
         Row(
             modifier = Modifier
@@ -91,13 +94,13 @@ private fun AssetItem(
 }
 
 /**
- * The progress bar and the optional message read the shared StaminaStore.instance state.
+ * The progress bar and the optional message read the app-wide view model's stamina state.
  */
 @Composable
 private fun AssetStaminaItem(
     onClick: () -> Unit
 ) {
-    val staminaStore = StaminaStore
+    val staminaStore = GlobalStore.viewModel()
 
     Box(
         modifier = Modifier
@@ -106,11 +109,11 @@ private fun AssetStaminaItem(
                 onClick()
             }
     ) {
-        Image(
+        ComposeImage(
             modifier = Modifier
                 .alpha(0.15f)
                 .fillMaxWidth(),
-            painter = painterResource(resource = AppImageResources.accountAssetsBg)
+            painter = painterResource(DrawableResources.accountAssetsBg)
         )
 
         Box(
@@ -127,9 +130,9 @@ private fun AssetStaminaItem(
                     .width(72.dp),
                 contentAlignment = Alignment.Center
             ) {
-                val staminaState = staminaStore.instance.staminaState()
+                val staminaState = staminaStore.getProgressStateFlow()
                 LinearProgressIndicator(
-                    progress = staminaState.value.progress,
+                    progress = staminaState.value.fraction,
                     modifier = Modifier
                         .padding(horizontal = 4.dp)
                         .fillMaxWidth()
@@ -140,7 +143,7 @@ private fun AssetStaminaItem(
                 )
                 // The Box centres this over the progress bar, so the label sits inside the bar.
                 Text(
-                    text = staminaState.value.text.toString(),
+                    text = staminaState.value.count.toString(),
                     color = Color.White,
                     fontSize = 10.sp,
                     textAlign = TextAlign.Center
@@ -150,16 +153,16 @@ private fun AssetStaminaItem(
 
             // The icon is aligned CenterStart, and the bar's Box starts only 5dp in, so the icon
             // overlaps the bar's left end.
-            Image(
+            ComposeImage(
                 modifier = Modifier.width(16.dp),
-                painter = painterResource(AppImageResources.staminaAssets)
+                painter = painterResource(DrawableResources.staminaAssets)
             )
         }
 
         // The message is pushed 8dp below the item's bottom edge and shows only while showMessage
         // is true.
-        if (staminaStore.instance.staminaState().value.showMessage) {
-            val message = staminaStore.instance.message().value
+        if (staminaStore.getProgressStateFlow().value.isRunning) {
+            val message = staminaStore.getTimeText().value
             Text(
                 message,
                 modifier = Modifier
@@ -181,12 +184,12 @@ fun BackIcon(
     modifier: Modifier,
     clickEvent: () -> Unit
 ) {
-    Image(
+    ComposeImage(
         modifier = modifier
             .width(31.dp).clickable {
                 clickEvent()
             },
-        painter = painterResource(AppImageResources.backTopBar),
+        painter = painterResource(DrawableResources.backTopBar),
     )
 }
 
@@ -210,7 +213,7 @@ fun GameTopBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(height),  //菜单背景
-            painter = painterResource(resource = AppImageResources.topBarBg)
+            painter = painterResource(DrawableResources.topBarBg)
         )
         Box(
             modifier = Modifier.onSizeChanged {
@@ -224,7 +227,7 @@ fun GameTopBar(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.Top
             ) {
-                Image(
+                ComposeImage(
                     modifier = Modifier
                         .padding(end = 5.dp, bottom = 5.dp)
                         .align(Alignment.Bottom)
@@ -233,7 +236,7 @@ fun GameTopBar(
                             // The settings route here carries true, unlike the one in MainTopBar.
                             screenEvent("SettingScreen/true")
                         },
-                    painter = painterResource(resource = AppImageResources.settingMain)
+                    painter = painterResource(DrawableResources.settingMain)
                 )
 
                 TopBar() {
@@ -294,7 +297,7 @@ fun MainTopBar(
                     enter = fadeIn(tween(delayMillis = 200)),  // 延迟 200ms 淡入
                     exit = fadeOut(tween(durationMillis = 200))     // 200ms 淡出
                 ),  //菜单背景
-            painter = painterResource(resource = AppImageResources.topBarBg)
+            painter = painterResource(DrawableResources.topBarBg)
         )
         Box(
             modifier = Modifier.onSizeChanged {
@@ -341,17 +344,14 @@ fun MainTopBar(
                             }
                         )
                     } else {
-                        Image(
+                        ComposeImage(
                             modifier = Modifier
                                 .padding(end = 5.dp, bottom = 5.dp)
                                 .width(20.dp)
                                 .clickable {
-                                    NavigationHelper.navigate(
-                                        navController,
-                                        "SettingScreen/{false}"
-                                    )
+                                    navController.navigate("SettingScreen/false")
                                 },
-                            painter = painterResource(AppImageResources.settingMain)
+                            painter = painterResource(DrawableResources.settingMain)
                         )
                     }
                 }
@@ -386,21 +386,8 @@ private fun TopBar(
         verticalAlignment = Alignment.Top
     ) {
         // All three items share the same onClick, so tapping any of them triggers the same action.
-        AssetItem(ReaderSettings.currentPage, onClick) {
-            Image(
-                modifier = Modifier.width(12.dp),
-                contentDescription = null,
-                painter = painterResource(resource = AppImageResources.globeIcon)
-            )
-
-        }
-        AssetItem(ReaderSettings.pageCount, onClick) {
-            Image(
-                modifier = Modifier.width(12.dp),
-                contentDescription = null,
-                painter = painterResource(resource = AppImageResources.lightningIcon)
-            )
-        }
+        AssetItem(ReaderSettings.currentPage, onClick, CommonTopBarSingletons.lambda1)
+        AssetItem(ReaderSettings.pageCount, onClick, CommonTopBarSingletons.lambda2)
         AssetStaminaItem(onClick)
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import dev.icerock.moko.resources.compose.painterResource
 
 object CommonTopBarSingletons {
 
@@ -14,7 +15,7 @@ object CommonTopBarSingletons {
      */
     private val assetIconLambda1: @Composable() (RowScope.() -> Unit) = {
         ComposeImage(
-            painter = painterResource(AppImageResources.getGoldAssets()),
+            painter = painterResource(DrawableResources.goldAssets),
             modifier = Modifier
                 .padding(start = 5.dp)
                 .width(27.dp)
@@ -28,7 +29,7 @@ object CommonTopBarSingletons {
      */
     private val assetIconLambda2: @Composable() (RowScope.() -> Unit) = {
         ComposeImage(
-            painter = painterResource(AppImageResources.getDiamondAssets()),
+            painter = painterResource(DrawableResources.diamondAssets),
             modifier = Modifier
                 .padding(start = 2.dp)
                 .width(31.dp)

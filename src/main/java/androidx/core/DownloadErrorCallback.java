@@ -22,8 +22,8 @@ public final class DownloadErrorCallback extends Lambda implements Function1 {
     }
 
     /**
-     * path is the zip target, so a partial download is deleted. Only a toast reports the failure;
-     * no state event is emitted.
+     * path is the zip target, so a partial download is deleted. A toast and a Failed event report
+     * the failure.
      */
     public final void invoke(String str){
         Intrinsics.checkNotNullParameter(str,"errorMsg");
@@ -32,5 +32,6 @@ public final class DownloadErrorCallback extends Lambda implements Function1 {
         ContextExtKt.toast("download fail");
         ResourceDownloader.getDownloadingIds().remove(this.resourceID);
         ResourceDownloader.cleanLegacyResourceStatic(resourceDownloader,this.path);
+        resourceDownloader.getEventFlow().tryEmit(new ResourceDownloader.DownloadInfo(this.resourceID,0.0f,ResourceDownloader.DownloadState.Failed.INSTANCE));
     }
 }

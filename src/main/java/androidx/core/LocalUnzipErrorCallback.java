@@ -32,5 +32,6 @@ public final class LocalUnzipErrorCallback extends Lambda implements Function1 {
         ContextExtKt.toast("unzip fail");
         ResourceDownloader.getDownloadingIds().remove(this.resourceID);
         ResourceDownloader.cleanLegacyResourceStatic(resourceDownloader,this.path);
+        resourceDownloader.getEventFlow().tryEmit(new ResourceDownloader.DownloadInfo(this.resourceID,0.0f,ResourceDownloader.DownloadState.Failed.INSTANCE));
     }
 }

@@ -1,16 +1,17 @@
 package androidx.core;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
 
 // Holds the composable icon lambdas of the main bottom bar.
 public final class MainBottomBarComposables {
 
     public static final MainBottomBarComposables instance = new MainBottomBarComposables();
-    public static TriFunction lambda1;
-    public static TriFunction lambda2;
-    public static TriFunction lambda3;
-    public static TriFunction lambda4;
-    public static TriFunction lambda5;
+    public static Function3 lambda1;
+    public static Function3 lambda2;
+    public static Function3 lambda3;
+    public static Function3 lambda4;
+    public static Function3 lambda5;
 
     static {
         lambda1 = ComposableLambdaKt.composableLambdaInstance(-32753171, false, MainBottomBarLambda1.instance);
@@ -20,23 +21,23 @@ public final class MainBottomBarComposables {
         lambda5 = ComposableLambdaKt.composableLambdaInstance(-1256058265, false, MainBottomBarLambda5.instance);
     }
 
-    public final TriFunction getLambda1$app_release() {
+    public final Function3 getLambda1$app_release() {
         return lambda1;
     }
 
-    public final TriFunction getLambda2$app_release() {
+    public final Function3 getLambda2$app_release() {
         return lambda2;
     }
 
-    public final TriFunction getLambda3$app_release() {
+    public final Function3 getLambda3$app_release() {
         return lambda3;
     }
 
-    public final TriFunction getLambda4$app_release() {
+    public final Function3 getLambda4$app_release() {
         return lambda4;
     }
 
-    public final TriFunction getLambda5$app_release() {
+    public final Function3 getLambda5$app_release() {
         return lambda5;
     }
 }

@@ -1,5 +1,6 @@
 package androidx.core
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -15,6 +16,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.leedoitsoft.jigsawitall.shared.R
 import androidx.compose.ui.res.stringResource
@@ -41,3 +45,17 @@ fun MaxLevelDialog(onDismiss: () -> Unit) {
         text = { Text(stringResource(R.string.max_level)) }
     )
 }
+
+/** An image with no content description. */
+@Composable
+fun ComposeImage(painter: Painter, contentDescription: String? = null, modifier: Modifier = Modifier) =
+    Image(painter, contentDescription, modifier)
+
+/** An image stretched over its whole box, behind what is drawn after it. */
+@Composable
+fun BackgroundImage(modifier: Modifier, painter: Painter) =
+    Image(painter, null, modifier, contentScale = ContentScale.FillBounds)
+
+/** The app's text. */
+@Composable
+fun AppText(text: String, modifier: Modifier = Modifier, style: TextStyle) = Text(text, modifier, style = style)

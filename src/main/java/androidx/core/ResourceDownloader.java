@@ -76,6 +76,15 @@ public final class ResourceDownloader {
             }
         }
 
+        /** A download or unzip that failed; the level can be fetched again. */
+        final class Failed implements DownloadState{
+            public static final Failed INSTANCE=new Failed();
+
+            public String toString() {
+                return "Failed";
+            }
+        }
+
         final class Waiting implements DownloadState{
             public static final Waiting INSTANCE=new Waiting();
 

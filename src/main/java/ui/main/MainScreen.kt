@@ -137,22 +137,20 @@ fun MainScreen(
                 // Free space above and below the centred preview, in px: (maxHeight in px −
                 // preview height) / 2. At density 2 with maxHeight 600dp (1200px) and a 1000px
                 // preview, the gap is 100px. It starts at 0 until the first onSizeChanged.
-                var verticalGap by remember { mutableStateOf(0f) }
-                // Never written, so the scale is always 1.
-                val previewScale by remember { mutableStateOf(1f) }
+                // Free space above and below the centred preview, in px: (maxHeight in px −
+                // preview height) / 2. At density 2 with maxHeight 600dp (1200px) and a 1000px
+                // preview, the gap is 100px. It starts at 0 until the first onSizeChanged.
+                val verticalGap = remember { mutableStateOf(0f) }
+                // Written by the menu row's shrink below: 0.8 when the row had to shrink, else 1.
+                val previewScale = remember { mutableStateOf(1f) }
                 LevelImagePreview(
                     mainViewModel,
                     Modifier
                         .align(Alignment.Center)
-                        .onSizeChanged { size ->
-                            verticalGap = with(density) { (maxHeight.toPx() - size.height) / 2f }
-                        }
-                        .graphicsLayer {
-                            // A graphicsLayer scale does not change layout size, so onSizeChanged
-                            // above still reports the unscaled height.
-                            scaleX = previewScale
-                            scaleY = previewScale
-                        }
+                        .onSizeChanged(CenterOffsetLambda(verticalGap, density, this))
+                        // A graphicsLayer scale does not change layout size, so onSizeChanged
+                        // above still reports the unscaled height.
+                        .graphicsLayer(ScaleByStateLambda(previewScale))
                 )
                 Box(
                     modifier = Modifier
@@ -174,17 +172,17 @@ fun MainScreen(
                         .graphicsLayer {
                             // The logo stays hidden until the preview is measured and leaves room
                             // (gap > 0), which also hides it on the first frame.
-                            alpha = if (verticalGap > 0f) 1f else 0f
+                            alpha = if (verticalGap.value > 0f) 1f else 0f
                         }
+                        .graphicsLayer(ShrinkOnScrollLambda(verticalGap))
                 )
                 Row(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .graphicsLayer {
-                            alpha = if (verticalGap > 0f) 1f else 0f
-                            scaleX = previewScale
-                            scaleY = previewScale
-                        },
+                            alpha = if (verticalGap.value > 0f) 1f else 0f
+                        }
+                        .graphicsLayer(ShrinkWithThresholdLambda(verticalGap, previewScale)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Box(
@@ -207,7 +205,7 @@ fun MainScreen(
                     ) {
                         Image(
                             painter = painterResource(DrawableResources.INSTANCE.mainShop), contentDescription = null,
-                            modifier = Modifier.width(68.dp).noRippleClickable { onClickEvent("ShopScreen") }
+                            modifier = Modifier.width(68.dp).noRippleClickable(NavigateShopLambda(onClickEvent))
                         )
                         Box(
                             modifier = Modifier

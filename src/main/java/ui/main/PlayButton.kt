@@ -68,7 +68,8 @@ fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
                 is ResourceDownloader.DownloadState.Downloading,
                 ResourceDownloader.DownloadState.Waiting.INSTANCE -> isAvailable.value = false
 
-                is ResourceDownloader.DownloadState.Succeed -> isAvailable.value = true
+                is ResourceDownloader.DownloadState.Succeed,
+                is ResourceDownloader.DownloadState.Failed -> isAvailable.value = true
                 else -> {}
             }
         }

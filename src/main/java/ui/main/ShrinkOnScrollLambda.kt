@@ -2,7 +2,6 @@ package ui.main
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.core.wc2
 
 class ShrinkOnScrollLambda(private val scrollOffset: MutableState<Float>) : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
@@ -15,8 +14,8 @@ class ShrinkOnScrollLambda(private val scrollOffset: MutableState<Float>) : (Gra
             graphicsLayer.scaleX = 1f
         } else {
             graphicsLayer.translationY = 0f
-            // Ratio of offset to height goes to wc2.c with 0.7f.
-            val scale = wc2.c(scrollOffset.value / graphicsLayer.size.height, 0.7f)
+            // Ratio of offset to height, at least 0.7.
+            val scale = (scrollOffset.value / graphicsLayer.size.height).coerceAtLeast(0.7f)
             graphicsLayer.scaleX = scale
             graphicsLayer.scaleY = scale
         }
