@@ -28,6 +28,9 @@ class GameServer(port: Int) {
         var diamonds = 25
         var level = 1
         var stamina = MAX_STAMINA
+        var hints = 3
+        /** The reward of the level last completed, until it is doubled. */
+        var lastReward: Pair<Int, Int>? = null
     }
 
     private val players = mutableMapOf<String, Player>()
@@ -56,6 +59,9 @@ class GameServer(port: Int) {
                 "authDevice" -> authDevice(body)
                 "physicalStrengthRecovery" -> withPlayer(exchange) { result(1, "ok", appInfo(it)) }
                 "curLevel" -> withPlayer(exchange) { result(1, "ok", puzzleLevel(it, host(exchange))) }
+                "levelReward" -> withPlayer(exchange) { levelReward(it, body) }
+                "doubleReward" -> withPlayer(exchange) { doubleReward(it) }
+                "useHint" -> withPlayer(exchange) { useHint(it) }
                 else -> result(-1, "unknown endpoint $endpoint")
             }
         }
@@ -87,6 +93,7 @@ class GameServer(port: Int) {
                 put("userName", "Player ${player.uid}")
                 put("goldNum", player.gold)
                 put("diamondNum", player.diamonds)
+                put("propTips", player.hints)
             })
             put("appInfo", appInfo(player))
         })
@@ -103,6 +110,7 @@ class GameServer(port: Int) {
             put("levelId", chapter)
             put("index", chapter)
             put("version", 1)
+            put("extraParam", buildJsonObject { put("mode", 1); put("num", PIECES) }.toString())
             put("mainPic", "$host/res/chapter-$chapter.png")
             put("resourceUrl", "$host/res/chapter-$chapter.zip")
         })
@@ -120,9 +128,11 @@ class GameServer(port: Int) {
         val picture = picture(chapter)
         val whole = if (pack) ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { zip ->
-                zip.putNextEntry(ZipEntry("chapter.png"))
-                zip.write(picture)
-                zip.closeEntry()
+                for (level in 1..LEVELS_PER_CHAPTER) {
+                    zip.putNextEntry(ZipEntry("%02d.png".format(level)))
+                    zip.write(picture(chapter, level))
+                    zip.closeEntry()
+                }
             }
         }.toByteArray() else picture
         val bytes = if (failResources) whole.copyOf(whole.size / 2) else whole
@@ -130,11 +140,14 @@ class GameServer(port: Int) {
         exchange.responseBody.write(bytes)
     }
 
-    private fun picture(chapter: Int): ByteArray {
+    /** A plain colour per chapter; a level's picture has a band of its own colour across it. */
+    private fun picture(chapter: Int, level: Int = 0): ByteArray {
         val image = BufferedImage(269, 307, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().apply {
             color = Color.getHSBColor(chapter / CHAPTERS.toFloat(), 0.6f, 0.9f)
             fillRect(0, 0, image.width, image.height)
+            color = Color.getHSBColor(level / LEVELS_PER_CHAPTER.toFloat(), 0.8f, 0.6f)
+            fillRect(0, image.height / 3, image.width, image.height / 3)
             dispose()
         }
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
@@ -152,6 +165,45 @@ class GameServer(port: Int) {
         return players.values.firstOrNull { it.token == token }?.let(reply) ?: result(-1, "not logged in")
     }
 
+    private fun assets(player: Player) = buildJsonObject {
+        put("goldNum", player.gold)
+        put("diamondNum", player.diamonds)
+        put("propTips", player.hints)
+    }
+
+    /** Completing the player's current level (reqBody lid) pays gold and diamonds and moves on to the next level. */
+    private fun levelReward(player: Player, body: JsonObject): JsonObject {
+        if (body["lid"]?.jsonPrimitive?.content?.toIntOrNull() != player.level) return result(-100, "not the current level")
+        player.gold += LEVEL_GOLD
+        player.diamonds += LEVEL_DIAMONDS
+        player.level++
+        player.lastReward = LEVEL_GOLD to LEVEL_DIAMONDS
+        return result(1, "ok", buildJsonObject {
+            put("newGoldAmount", LEVEL_GOLD)
+            put("newDiamondAmount", LEVEL_DIAMONDS)
+            put("itemCount", player.level)
+            put("assets", assets(player))
+        })
+    }
+
+    /** Pays the last level reward once more. */
+    private fun doubleReward(player: Player): JsonObject {
+        val (gold, diamonds) = player.lastReward ?: return result(-1, "nothing to double")
+        player.gold += gold
+        player.diamonds += diamonds
+        player.lastReward = null
+        return result(1, "ok", buildJsonObject {
+            put("assetsVO", assets(player))
+            put("doubleReward", gold)
+        })
+    }
+
+    private fun useHint(player: Player): JsonObject {
+        if (player.hints <= 0) return result(-1, "no hints")
+        player.hints--
+        return result(1, "ok", buildJsonObject { put("assetsVO", assets(player)) })
+    }
+
     private fun result(code: Int, msg: String, data: JsonElement? = null) = buildJsonObject {
         put("code", code)
         put("msg", msg)
@@ -162,5 +214,8 @@ class GameServer(port: Int) {
         const val MAX_STAMINA = 10
         const val LEVELS_PER_CHAPTER = 16
         const val CHAPTERS = 3
+        const val PIECES = 6
+        const val LEVEL_GOLD = 20
+        const val LEVEL_DIAMONDS = 2
     }
 }

@@ -64,7 +64,7 @@ class MainScreenTest {
 
         server.failResources = false
         pressPlay(activity)
-        val pack = File(AuthSession.instance.getPathForId(1), "chapter.png")
+        val pack = File(AuthSession.instance.getPathForId(1), "01.png")
         assertTrue("pack not unzipped at $pack", pack.exists())
         assertEquals(1, AuthSession.instance.getVersionForId(1))
         assertTrue("PLAY" in texts(Screen.nodes(activity)))

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.TimeUnit
@@ -30,6 +31,7 @@ object Screen {
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
+    /** The semantics of the activity's window and of the dialogs it shows. */
     fun nodes(activity: Activity): List<SemanticsNode> {
         val nodes = mutableListOf<SemanticsNode>()
         fun collect(node: SemanticsNode) {
@@ -41,6 +43,7 @@ object Screen {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { walk(it.window!!.decorView) }
         return nodes
     }
 

@@ -21,6 +21,7 @@ interface ApiService {
     suspend fun fetchWebUrl(params: Map<String, String>): ApiResult<WebUrlBean>
     suspend fun signIn(reqBody: String?, params: Map<String, String>): ApiResult<SignInResult>
     suspend fun fetchInternalAds(reqBody: String?, params: Map<String, String>): ApiResult<InternalAdsBean>
+    suspend fun useHint(reqBody: String?, params: Map<String, String>): ApiResult<AssetsBean>
     suspend fun fetchDoubleReward(reqBody: String?, params: Map<String, String>): ApiResult<DoubleChapterReward>
     suspend fun fetchTaskList(params: Map<String, String>): ApiResult<TaskListBean>
     suspend fun fetchAppInfoWithBody(reqBody: String?, params: Map<String, String>): ApiResult<AppInfo>

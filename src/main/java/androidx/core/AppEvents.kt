@@ -9,4 +9,9 @@ object AppEvents {
 
     /** Emitted after a forced refresh has stored the user's assets. */
     val refreshEvents = MutableSharedFlow<Unit>()
+
+    private val interstitialFlow = MutableSharedFlow<Unit>()
+
+    /** Asks for an interstitial ad, e.g. after a number of moves. */
+    fun getInterstitialFlow(): MutableSharedFlow<Unit> = interstitialFlow
 }

@@ -2,9 +2,11 @@ package androidx.core
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import kotlinx.serialization.json.Json
 import moe.tlaster.precompose.lifecycle.LocalLifecycleOwner
 import moe.tlaster.precompose.viewmodel.viewModel
 import ui.launch.LaunchScreen
@@ -32,6 +34,18 @@ fun AppNavHost(navController: NavHostController) {
                     onClickEvent = { navController.navigate(it) },
                     lifecycle = lifecycle,
                     mainDestroy = {},
+                )
+            }
+            composable("GameScreen/{gameLevelInfo}") { entry ->
+                // The level is fixed when the screen opens; completing it moves the user's level on.
+                val levelInfo = remember(entry) {
+                    GameLevelInfo(Json.decodeFromString<PuzzleInfo>(entry.arguments?.getString("gameLevelInfo").orEmpty()))
+                }
+                GameScreen(
+                    gameLevelInfo = levelInfo,
+                    onClickEvent = { navController.navigate(it) },
+                    onFinishPuzzle = {},
+                    dismissRequest = { navController.popBackStack() },
                 )
             }
         }

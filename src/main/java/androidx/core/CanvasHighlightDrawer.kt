@@ -9,14 +9,14 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.unit.dp
 
 class CanvasHighlightDrawer(
-    private val bitmapState: State<fs0>,
-    private val viewModel: es0,
+    private val bitmapState: State<BitmapState>,
+    private val viewModel: SplitPuzzleViewModel,
     private val index: Int,
-    private val config: w01
+    private val config: ImageConfig
 ) : (DrawScope) -> Unit {
     override fun invoke(canvas: DrawScope) {
-        val bitmap = bitmapState.value.d()
-        // Nothing is drawn, not even the outline, until d() returns a bitmap.
+        val bitmap = bitmapState.value.bitmap
+        // Nothing is drawn, not even the outline, until there is a bitmap.
         if (bitmap != null) {
             // Clip the image to the piece's path: draw the path into a layer, then the image with SrcIn
             val nativeCanvas = canvas.drawContext.canvas.nativeCanvas
@@ -24,22 +24,22 @@ class CanvasHighlightDrawer(
             // the path was drawn, so only the path's coverage matters, not its gray color.
             val saveLayer = nativeCanvas.saveLayer(null, null)
             canvas.drawPath(
-                viewModel.L0(index),
+                viewModel.getSplitPath(index),
                 Color.Gray
             )
             canvas.drawImage(
                 image = bitmap,
-                srcOffset = config.e(),
-                srcSize = c(viewModel.I0()),
-                dstSize = c(viewModel.H0()),
+                srcOffset = config.srcOffset,
+                srcSize = viewModel.getBitmapSize().toIntSize(),
+                dstSize = viewModel.getScaledBitmapSize().toIntSize(),
                 blendMode = BlendMode.SrcIn
             )
             // The layer must be restored before the outline is drawn, or the stroke would also be
             // clipped by SrcIn.
             nativeCanvas.restoreToCount(saveLayer)
-            if (!config.f()) {
+            if (!config.isSelected) {
                 canvas.drawPath(
-                    viewModel.L0(index),
+                    viewModel.getSplitPath(index),
                     Color.Black,
                     style = Stroke(width = with(canvas) { 1.dp.toPx() })
                 )

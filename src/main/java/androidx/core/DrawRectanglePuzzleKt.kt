@@ -43,6 +43,8 @@ import androidx.compose.ui.zIndex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.ui.unit.round
+import dev.icerock.moko.resources.compose.painterResource
 
 @Composable
 fun DrawRectanglePuzzle(
@@ -50,7 +52,7 @@ fun DrawRectanglePuzzle(
     density: Density = LocalDensity.current
 ) {
     val scope = rememberCoroutineScope()
-    val stateFlow = remember { gameViewModel.observeGameState() }
+    val stateFlow = remember { gameViewModel.gameState }
     val draggedIndex = remember { mutableStateOf(-1) }
     val swapIndex = remember { mutableStateOf(-1) }
     val settleIndex = remember { mutableStateOf(-1) }
@@ -65,16 +67,17 @@ fun DrawRectanglePuzzle(
     val hoverIndex = remember { mutableStateOf(-1) }
 
     // Swaps requested by the view model are animated on the board
-    LaunchedEffect(gameViewModel.getSwapRequest().value) {
-        val request = gameViewModel.getSwapRequest().value
-        if (request.fromIndex != null && request.toIndex != null) {
+    LaunchedEffect(gameViewModel.hintState.value) {
+        val request = gameViewModel.hintState.value
+        if (request.first != null && request.second != null) {
             // The work runs in the composition scope and not in this effect, so it keeps running
-            // when a new request restarts the effect.
-            launchRectangleAnimations(scope, swapIndex, swapAnim, gameViewModel, settleIndex, settleAnim, request.fromIndex, request.toIndex)
+            // when a new request restarts the effect. The hint is cleared once the swap is done.
+            launchRectangleAnimations(scope, swapIndex, swapAnim, gameViewModel, settleIndex, settleAnim, request.first, request.second)
+                .invokeOnCompletion { gameViewModel.handleEvent(GameEvent.FinishUseProp.INSTANCE) }
         }
     }
 
-    val visibility = gameViewModel.getTransitionState()
+    val visibility = gameViewModel.transitionState
     val enterTransition = EnterTransition.None
     val exitTransition = ExitTransition.None
 
@@ -131,7 +134,7 @@ fun DrawRectanglePuzzle(
                 }
         ) {
             // On the reward page the pieces, overlay and hint are not drawn.
-            if (gameViewModel.getPageState().value != AnimationMode.RewardPage) {
+            if (gameViewModel.pageState.value != AnimationMode.RewardPage) {
                 // Each index keeps its own remembered z rule, hover rule, offset and enter spec.
                 stateFlow.value.pieces.forEachIndexed { pieceIndex, piece ->
                     // Pieces being moved are drawn above the others
@@ -168,9 +171,9 @@ fun DrawRectanglePuzzle(
                         // Example: 12 pieces use 200 ms steps with an 80 ms stagger, so piece 0
                         // starts at 80 ms and piece 11 at 960 ms.
                         val baseDuration = when (pieceCount) {
-                            in 0..10 -> Pair(300, 100)
-                            in 11..20 -> Pair(200, 80)
-                            else -> Pair(150, 50)
+                            in 0..10 -> kotlin.Pair(300, 100)
+                            in 11..20 -> kotlin.Pair(200, 80)
+                            else -> kotlin.Pair(150, 50)
                         }
                         tween<Float>(
                             durationMillis = baseDuration.first,
@@ -179,6 +182,7 @@ fun DrawRectanglePuzzle(
                     }
 
                     Canvas(
+                        onDraw = CanvasHighlightDrawer(stateFlow, gameViewModel, pieceIndex, piece),
                         modifier = Modifier
                             .offset(x = offsetValue.x, y = offsetValue.y)
                             .size(with(density) { gameViewModel.getBoardSize().toDpSize() })
@@ -205,9 +209,7 @@ fun DrawRectanglePuzzle(
                             .animateEnterExit(
                                 enter = fadeIn(animationSpecWithDelay) + scaleIn(animationSpecWithDelay, 0.5f)
                             )
-                    ) {
-                        drawRectanglePiece(stateFlow.value, gameViewModel, pieceIndex, piece)
-                    }
+                    )
                 }
                 PuzzleOverlay(gameViewModel)
                 TutorialIndication(gameViewModel)
@@ -221,21 +223,21 @@ private fun TutorialIndication(gameViewModel: SplitPuzzleViewModel) {
     // Show the hint after a short idle time in tutorial mode
     LaunchedEffect(Unit) {
         // Unit key, so this is checked once when the hint first enters composition.
-        if (gameViewModel.observeGameState().value.isTutorial) {
+        if (gameViewModel.gameState.value.isTutorial) {
             delay(3000L)
-            gameViewModel.handleEvent(GameEvent.ShowTutorialHint)
+            gameViewModel.handleEvent(GameEvent.StartTutorial.INSTANCE)
         }
     }
-    val hint = gameViewModel.getTutorialHint().value
+    val hint = gameViewModel.dragState.value
     // The hand is drawn only when both ends of the hint are known.
-    if (hint.startOffset != null && hint.endOffset != null) {
+    if (hint.first != null && hint.second != null) {
         val pointerOffset = remember { Animatable(Offset.Zero, Offset.VectorConverter) }
         val pointerScale = remember { Animatable(1f) }
         val pointerAlpha = remember { Animatable(0f) }
         // Keyed on visibility. Hiding the hint cancels the loop, and showing it again starts from
         // the first round.
-        LaunchedEffect(hint.isVisible) {
-            if (!hint.isVisible) return@LaunchedEffect
+        LaunchedEffect(hint.snapBack) {
+            if (!hint.snapBack) return@LaunchedEffect
             // Press, move to the target and release, three times
             repeat(3) {
                 pointerOffset.snapTo(Offset.Zero)
@@ -243,7 +245,7 @@ private fun TutorialIndication(gameViewModel: SplitPuzzleViewModel) {
                 pointerScale.animateTo(0.8f, tween(delayMillis = 500))
                 // The image is already placed at startOffset, so endOffset acts as a distance from
                 // the start.
-                pointerOffset.animateTo(hint.endOffset, tween(durationMillis = 800, delayMillis = 200))
+                pointerOffset.animateTo(hint.second, tween(durationMillis = 800, delayMillis = 200))
                 pointerScale.animateTo(1f, tween(delayMillis = 200))
                 pointerAlpha.animateTo(0f, tween(delayMillis = 200))
             }
@@ -253,14 +255,14 @@ private fun TutorialIndication(gameViewModel: SplitPuzzleViewModel) {
             pointerAlpha.animateTo(0f)
             gameViewModel.handleEvent(GameEvent.FinishTutorialAnim(true))
         }
-        val painter = loadPainter(AppImages.tutorialHand)
+        val painter = painterResource(DrawableResources.tutorial)
         Image(
             painter,
             null,
             Modifier
                 .width(60.dp)
                 .zIndex(Float.MAX_VALUE)
-                .offset { toIntOffset(hint.startOffset) }
+                .offset { hint.first.round() }
                 .graphicsLayer {
                     translationX = pointerOffset.value.x
                     translationY = pointerOffset.value.y
@@ -289,8 +291,8 @@ private suspend fun animateRectangleSnap(
     // -1 means the tap hit no piece.
     val closestIndex = gameViewModel.findPieceAt(position)
     if (closestIndex != -1) {
-        VibratorController.getInstance().vibrate2(15L)
-        SoundManager.getInstance().playSound(4)
+        VibratorController.instance.vibrate2(15L)
+        SoundManager.companion.getInstance().playSound(4)
 
         val rectangle = stateFlow.value.pieces[closestIndex]
         if (!rectangle.isLocked) {
@@ -332,15 +334,13 @@ private fun launchRectangleAnimations(
     settleAnim: Animatable<Offset, AnimationVector2D>,
     fromIndex: Int,
     toIndex: Int
-) {
-    scope.launch {
-        // Both pieces move to each other's place at the same time
-        launch {
-            animateMoveTo(swapIndex, swapAnim, gameViewModel, fromIndex, toIndex)
-        }
-        launch {
-            animateOffsetTo(settleIndex, settleAnim, gameViewModel.getOffsetDelta(toIndex, fromIndex), fromIndex)
-        }
+) = scope.launch {
+    // Both pieces move to each other's place at the same time
+    launch {
+        animateMoveTo(swapIndex, swapAnim, gameViewModel, fromIndex, toIndex)
+    }
+    launch {
+        animateOffsetTo(settleIndex, settleAnim, gameViewModel.getOffsetDelta(toIndex, fromIndex), fromIndex)
     }
 }
 
@@ -463,8 +463,8 @@ private fun handleRectangleDrop(
             // drag events. onDrag ignores movement until it is.
             if (!stateFlow.value.pieces[closestIndex].isLocked) {
                 draggedIndex.value = closestIndex
-                VibratorController.getInstance().vibrate2(15L)
-                SoundManager.getInstance().playSound(4)
+                VibratorController.instance.vibrate2(15L)
+                SoundManager.companion.getInstance().playSound(4)
             } else {
                 animateIndexOffset(shakeIndex, shakeAnim, closestIndex)
                 draggedIndex.value = -1

@@ -43,19 +43,19 @@ fun FireworksAnim(modifier: Modifier, delayTime: Long) {
 
         val images = remember {
             listOf(
-                AppImageResources.image0,
-                AppImageResources.image1,
-                AppImageResources.image2,
-                AppImageResources.image3,
-                AppImageResources.image4,
-                AppImageResources.image5,
-                AppImageResources.image6,
-                AppImageResources.image7,
-                AppImageResources.image8,
-                AppImageResources.image9,
-                AppImageResources.image10,
-                AppImageResources.image11,
-                AppImageResources.image12,
+                DrawableResources.image0,
+                DrawableResources.image1,
+                DrawableResources.image2,
+                DrawableResources.image3,
+                DrawableResources.image4,
+                DrawableResources.image5,
+                DrawableResources.image6,
+                DrawableResources.image7,
+                DrawableResources.image8,
+                DrawableResources.image9,
+                DrawableResources.image10,
+                DrawableResources.image11,
+                DrawableResources.image12,
             )
         }
 
@@ -69,7 +69,7 @@ fun FireworksAnim(modifier: Modifier, delayTime: Long) {
                 repeatMode = RepeatMode.Restart
             ),
             finishedListener = {
-                AppLogger.log("animateIntAsState", "finishedListener:$it")
+                android.util.Log.d("animateIntAsState", "finishedListener:$it")
             }
         )
 

@@ -4,6 +4,9 @@ package androidx.core;
  * All events share this marker type. Events without data are singletons that compare by class; the
  * others compare by their fields.
  */
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public interface GameEvent {
 
     public final class OnInitGameScreen implements GameEvent {

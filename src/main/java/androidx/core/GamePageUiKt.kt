@@ -1,6 +1,5 @@
 package androidx.core
 
-import ads.banner.ui.BannerAd
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -47,19 +46,22 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
+import com.leedoitsoft.jigsawitall.shared.R
+import dev.icerock.moko.resources.compose.painterResource
 import kotlinx.coroutines.delay
 
 @Composable
 private fun drawGrayPuzzle(viewModel: SplitPuzzleViewModel) {
     Canvas(Modifier.fillMaxSize()) {
         // Reading state inside the draw block makes the canvas redraw when the game state changes.
-        val game = viewModel.observeGameState().value
+        val game = viewModel.gameState.value
 
         game.bitmap?.let { bmp ->
             drawImage(
                 bmp,
-                srcSize = viewModel.bitmapSize.toIntSize(),
-                dstSize = viewModel.scaledBitmapSize.toIntSize()
+                srcSize = viewModel.getBitmapSize().toIntSize(),
+                dstSize = viewModel.getScaledBitmapSize().toIntSize()
             )
         }
 
@@ -75,7 +77,7 @@ private fun drawGrayPuzzle(viewModel: SplitPuzzleViewModel) {
 @Composable
 fun gamePage(
     onClickEvent: (String) -> Unit,
-    closeGamePage: (String) -> Unit,
+    closeGamePage: (Boolean) -> Unit,
     onFinishPuzzle: () -> Unit,
     gameViewModel: SplitPuzzleViewModel,
     mDensity: Density
@@ -181,11 +183,11 @@ fun gamePage(
                     fullscreenColumnHeight.value = size.height
                 }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
         ) {
-            TopBar(
+            GameTopBar(
                 Modifier.graphicsLayer {
                     alpha = passedScale.value
                 },
-                onClickEvent = {
+                screenEvent = {
                     if (passedScale.value == 1f) {
                         onClickEvent(it)
                     }
@@ -196,15 +198,15 @@ fun gamePage(
             )
             Box(Modifier.align(Alignment.CenterHorizontally)) {
                 Text(
-                    "LEVEL ${gameViewModel.observeGameState().value.level}",
+                    "LEVEL ${gameViewModel.gameState.value.level}",
                     Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 8.dp),
                     color = Color(0xFFB18035),
                     fontSize = 20.sp
                 )
-                ResourceImage(
-                    resourceImage(GameResources.levelLabelImage()),
+                ComposeImage(
+                    painterResource(DrawableResources.titleBg),
                     modifier = Modifier
                         .width(112.dp)
                         .align(Alignment.BottomCenter)
@@ -222,7 +224,14 @@ fun gamePage(
                     .graphicsLayer {
                         alpha = alphaPassedTransition.value
                     },
-                gameViewModel.progressAsState
+                gameViewModel.progressState
+            )
+            // The hint prop: spends a hint, or opens the shop when there is none.
+            PropsView.PropsBar(
+                Modifier.align(Alignment.End).padding(end = 20.dp),
+                isShow = remember { derivedStateOf { gameViewModel.pageState.value == AnimationMode.Default } },
+                useProp = { gameViewModel.handleEvent(GameEvent.UseProp.INSTANCE) },
+                showShop = { onClickEvent("ShopScreen") }
             )
             Column(
                 Modifier
@@ -266,17 +275,15 @@ fun gamePage(
                         // Keyed on Unit, the game starts once per entry into composition with the
                         // first measured constraints. Later size changes do not restart it.
                         LaunchedEffect(Unit) {
-                            gameViewModel.startGame(
-                                with(mDensity) { maxWidth.toPx() },
-                                with(mDensity) { maxHeight.toPx() },
-                                closeGamePage
+                            gameViewModel.handleEvent(
+                                GameEvent.OnInitGameScreen(with(mDensity) { maxWidth.toPx() }) { closeGamePage(false) }
                             )
                         }
                         // The board and its drawing are removed once the level is completed.
-                        if (!gameViewModel.observeGameState().value.isCompleted) {
+                        if (!gameViewModel.gameState.value.isCompleted) {
                             Box(
                                 Modifier
-                                    .size(with(mDensity) { gameViewModel.scaledBitmapSize.toDpSize() })
+                                    .size(with(mDensity) { gameViewModel.getScaledBitmapSize().toDpSize() })
                                     .onGloballyPositioned {
                                         gameViewModel.onPuzzlePositioned(it)
                                     }
@@ -285,9 +292,7 @@ fun gamePage(
                                 DrawRectanglePuzzle(gameViewModel)
                                 LoadingIndicator(
                                     Modifier.align(Alignment.Center),
-                                    alphaProvider = {
-                                        if (gameViewModel.observeGameState().value.bitmap == null) 1f else 0f
-                                    }
+                                    { gameViewModel.gameState.value.bitmap == null }
                                 )
                             }
                         }
@@ -304,7 +309,7 @@ fun gamePage(
                         PassedBadge(
                             Modifier,
                             mutableStateOf(true),
-                            { gameViewModel.observeGameState().value.level },
+                            { gameViewModel.gameState.value.level },
                             { onClickEvent("passed") }
                         )
                     }
@@ -325,7 +330,7 @@ fun gamePage(
                 verticalArrangement = Arrangement.Bottom
             ) {
                 Spacer(Modifier.height(20.dp))
-                RewardContent(gameViewModel, closeGamePage)
+                gameRewardUI(gameViewModel, closeGamePage)
                 Spacer(Modifier.fillMaxHeight(0.22f))
             }
             Column(
@@ -335,14 +340,14 @@ fun gamePage(
                 verticalArrangement = Arrangement.Bottom
             ) {
                 Box(Modifier.fillMaxWidth()) {
-                    Firework(Modifier.align(Alignment.BottomCenter), 500L)
-                    Firework(
+                    FireworksAnim(Modifier.align(Alignment.BottomCenter), 500L)
+                    FireworksAnim(
                         Modifier
                             .align(Alignment.BottomStart)
                             .padding(start = 10.dp, bottom = 15.dp),
                         700L
                     )
-                    Firework(
+                    FireworksAnim(
                         Modifier
                             .align(Alignment.BottomEnd)
                             .padding(end = 15.dp, bottom = 10.dp),
@@ -353,23 +358,18 @@ fun gamePage(
             }
         }
 
-        BannerAd(
-            Modifier.align(Alignment.BottomCenter),
-            gameViewModel.pageState
-        )
-
-        gameViewModel.dialogState.value.dialog?.let { dialog ->
+        gameViewModel.questionState.value.error?.let { dialog ->
             GameDialog(
-                dialog.message,
+                stringResource(R.string.reward_error, dialog.code),
                 onConfirm = {
-                    if (dialog.isPositive) {
-                        gameViewModel.sendEvent(GameEvent.ConfirmPositive)
+                    if (dialog.isDouble) {
+                        gameViewModel.handleEvent(GameEvent.GameDoubleReward.INSTANCE)
                     } else {
-                        gameViewModel.sendEvent(GameEvent.ConfirmNegative)
+                        gameViewModel.handleEvent(GameEvent.GameLevelReward.INSTANCE)
                     }
                 },
                 onDismiss = {
-                    gameViewModel.sendEvent(GameEvent.DismissDialog)
+                    gameViewModel.handleEvent(GameEvent.DismissRetryDialog.INSTANCE)
                 }
             )
         }

@@ -31,6 +31,9 @@ import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.random.Random
+import androidx.compose.ui.res.stringResource
+import com.leedoitsoft.jigsawitall.shared.R
+import dev.icerock.moko.resources.compose.painterResource
 
 /**
  * Reward sheet shown at game end. Enter fades are staggered (600, 1500, 2000 ms) so the amounts,
@@ -57,8 +60,8 @@ fun AnimatedVisibilityScope.gameRewardUI(gameViewModel: SplitPuzzleViewModel, cl
         ), contentAlignment = Alignment.TopStart
     ) {
         Column {
-            AppImage(
-                painterResource(AppImageResources.gameRewardBg),
+            ComposeImage(
+                painterResource(DrawableResources.gameRewardBg),
                 modifier = Modifier.fillMaxWidth()
             )
             // Makes the Box 60 dp taller than the background image, giving the bottom-aligned
@@ -66,8 +69,8 @@ fun AnimatedVisibilityScope.gameRewardUI(gameViewModel: SplitPuzzleViewModel, cl
             Spacer(Modifier.height(60.dp))
         }
         Column(modifier = Modifier.align(Alignment.TopCenter), horizontalAlignment = Alignment.CenterHorizontally) {
-            AppImage(
-                painterResource(AppImageResources.gameRewardTitle),
+            ComposeImage(
+                painterResource(DrawableResources.gameRewardTitle),
                 modifier = Modifier.width(308.dp)
             )
             Row(
@@ -75,14 +78,14 @@ fun AnimatedVisibilityScope.gameRewardUI(gameViewModel: SplitPuzzleViewModel, cl
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                val assets = gameViewModel.observeQuestionState().value
+                val assets = gameViewModel.questionState.value
                 // Each amount shows only when it is non-null; toInt drops any fraction.
                 assets.reward?.primaryAmount?.let {
-                    rewardAssetItem(it.toInt(), GameRewardIcons.primaryIcon, )
+                    rewardAssetItem(it.toInt(), CommonTopBarSingletons.lambda1)
                 }
                 Spacer(Modifier.width(5.dp))
                 assets.reward?.secondaryAmount?.let {
-                    rewardAssetItem(it.toInt(), GameRewardIcons.secondaryIcon, )
+                    rewardAssetItem(it.toInt(), CommonTopBarSingletons.lambda2)
                 }
             }
         }
@@ -92,13 +95,13 @@ fun AnimatedVisibilityScope.gameRewardUI(gameViewModel: SplitPuzzleViewModel, cl
         ) {
             // When doubling is not allowed the card is removed entirely. The derived state below
             // only hides or greys it while loading.
-            if (gameViewModel.observeQuestionState().value.canDoubleReward) {
+            if (gameViewModel.questionState.value.visible) {
                 // With no keys this derived state lives as long as the composable. It re-reads the
                 // view model state, so it follows later changes.
                 val showDoubleButton = remember {
                     derivedStateOf {
-                        val value = gameViewModel.observeQuestionState().value
-                        (value.canDoubleReward && !value.doubleButtonLoading)
+                        val value = gameViewModel.questionState.value
+                        (value.visible && !value.waiting)
 
                     }
                 }
@@ -110,11 +113,11 @@ fun AnimatedVisibilityScope.gameRewardUI(gameViewModel: SplitPuzzleViewModel, cl
                     visibility = showDoubleButton,
                     colorFilter = if(showDoubleButton.value) null else colorFilterOf(grayscaleFilter),
                     onClick = {
-                        val now = DeviceInfo.currentTimeMillis()
-                        val uid = SharedPrefs.instance.getUserId()
+                        val now = System.currentTimeMillis()
+                        val uid = AuthSession.instance.getUserId()
                         val randomDigit = IntRange(0, 9).random(Random)
                         val randomIndex = IntRange(0, 4).random(Random)
-                        RewardTokenStore.save(CryptoUtils.encrypt("$uid#$now#-1#$randomDigit#$randomIndex"), now)
+                        RewardPrefs.save(CryptoUtils.encrypt("$uid#$now#-1#$randomDigit#$randomIndex"), now)
                         RewardedAdManager.show(
                             {
                                 // Loading is set only when the first callback passes true. The
@@ -126,18 +129,18 @@ fun AnimatedVisibilityScope.gameRewardUI(gameViewModel: SplitPuzzleViewModel, cl
                             },{
                                 gameViewModel.handleEvent(GameEvent.GameDoubleButtonLoading(false))
                             }, {
-                                gameViewModel.handleEvent(GameEvent.GameDoubleReward)
+                                gameViewModel.handleEvent(GameEvent.GameDoubleReward.INSTANCE)
                             }
                         )
                     },
                     enabled = true
                 ) {
                     // The spinner replaces the icons and label for as long as loading lasts.
-                    if (gameViewModel.observeQuestionState().value.doubleButtonLoading) {
-                        LoadingIndicator.show()
+                    if (gameViewModel.questionState.value.waiting) {
+                        LoadingIndicator(Modifier)
                     } else {
-                        AppImage(painterResource(AppImageResources.adIcon), modifier = Modifier.width(32.dp))
-                        AppImage(painterResource(AppImageResources.gold), modifier = Modifier.width(27.dp))
+                        ComposeImage(painterResource(DrawableResources.adIcon), modifier = Modifier.width(32.dp))
+                        ComposeImage(painterResource(DrawableResources.gold), modifier = Modifier.width(27.dp))
                         Text(text = "X2", color = Color(0xFF211108), fontSize = 20.sp, modifier = Modifier.padding(start = 2.dp))
                     }
                 }
@@ -145,15 +148,15 @@ fun AnimatedVisibilityScope.gameRewardUI(gameViewModel: SplitPuzzleViewModel, cl
             Text(
                 modifier = Modifier
                     .padding(top = 7.dp)
-                    .appClickable(
+                    .noRippleClickable(
                         onClick = {
-                            closeGamePage.invoke(canClaimReward(gameViewModel))
+                            closeGamePage.invoke(gameViewModel.canClaimReward())
                         }
                     )
                     .animateEnterExit(
                         enter = fadeIn(animationSpec = tween(2000))
                     ),
-                text = stringResource(AccountStrings.closeGameText())
+                text = stringResource(R.string.close_game)
             )
         }
     }
@@ -162,8 +165,8 @@ fun AnimatedVisibilityScope.gameRewardUI(gameViewModel: SplitPuzzleViewModel, cl
 fun rewardAssetItem(amount: Int, icon: @Composable RowScope.() -> Unit) {
     val amountPrefix = "+"
     Box(modifier = Modifier.width(101.dp)) {
-        AppImage(
-            painter = painterResource(AppImageResources.accountAssetsBg),
+        ComposeImage(
+            painter = painterResource(DrawableResources.accountAssetsBg),
             modifier = Modifier
                 .fillMaxWidth()
                 .alpha(alpha = 0.15f)
@@ -183,7 +186,7 @@ fun rewardAssetItem(amount: Int, icon: @Composable RowScope.() -> Unit) {
                0, amount
             ).value
 
-            AppText.text(
+            AppText(
                 modifier = Modifier
                     .padding(start = 1.dp, end = 12.dp)
                     .fillMaxWidth(),

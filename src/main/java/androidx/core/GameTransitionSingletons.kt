@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import dev.icerock.moko.resources.compose.painterResource
 import androidx.compose.ui.unit.dp
 
 internal object GameTransitionSingletons {
@@ -22,7 +22,7 @@ internal object GameTransitionSingletons {
         @Composable() fun AnimatedVisibilityScope.() {
             Box(Modifier.fillMaxSize(), Alignment.Center) {
                 Image(
-                    painter = painterResource(AppImageResources.gameTransitionBg),
+                    painter = painterResource(DrawableResources.gameTransitionBg),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize().animateEnterExit(
                         enter = fadeIn(),
@@ -31,7 +31,7 @@ internal object GameTransitionSingletons {
                 )
                 Column(Modifier, Arrangement.Top, Alignment.CenterHorizontally) {
                     Image(
-                        painter = painterResource(AppImageResources.gameTransition),
+                        painter = painterResource(DrawableResources.gameTransition),
                         contentDescription = null,
                         modifier = Modifier.width(292.dp).animateEnterExit(
                             enter = fadeIn(tween(1000)),
@@ -39,7 +39,7 @@ internal object GameTransitionSingletons {
                         ),
                     )
                     Image(
-                        painter = painterResource(AppImageResources.gameTransitionNamespace),
+                        painter = painterResource(DrawableResources.gameTransitionNamespace),
                         contentDescription = null,
                         modifier = Modifier.padding(top = 4.dp).width(201.dp).animateEnterExit(
                             enter = fadeIn(tween(1000)),

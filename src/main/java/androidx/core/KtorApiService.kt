@@ -74,6 +74,24 @@ class KtorApiService(
         }!!
     }
     
+    override suspend fun useHint(
+        reqBody: String?,
+        params: Map<String, String>
+    ): ApiResult<AssetsBean> {
+        val typeInfo = typeInfo<ApiResult<AssetsBean>>()
+        val requestInfo = TypeData.createTypeData("http.result.ApiResult<http.bean.assets.AssetsBean>", typeInfo)
+        return caller.suspendRequest(
+            requestInfo
+        ) {
+            method = HttpMethod.parse("POST")
+            url(UseHintUrl(this@KtorApiService))
+            headers(UseHintHeaders(params))
+            setBody(FormDataContent(Parameters.build {
+                reqBody?.let { append("reqBody", it) }
+            }))
+        }!!
+    }
+    
     override suspend fun fetchPuzzleLevel(
         params: Map<String, String>
     ): ApiResult<PuzzleLevelBean> {

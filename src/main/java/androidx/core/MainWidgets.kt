@@ -59,3 +59,7 @@ fun BackgroundImage(modifier: Modifier, painter: Painter) =
 /** The app's text. */
 @Composable
 fun AppText(text: String, modifier: Modifier = Modifier, style: TextStyle) = Text(text, modifier, style = style)
+
+/** Handles the system back while [enabled]. */
+@Composable
+fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) = androidx.activity.compose.BackHandler(enabled, onBack)

@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
+import dev.icerock.moko.resources.compose.painterResource
 import androidx.compose.ui.unit.dp
 
 abstract class PropsView {
@@ -31,7 +31,7 @@ abstract class PropsView {
             // the bar.
             if (isShow.value) {
                 Box(
-                    modifier = modifier.onTap {
+                    modifier = modifier.noRippleClickable {
                         // A positive lineCount spends a prop, while zero or less opens the shop
                         // instead. The badge below tests the same condition, so what it shows
                         // always matches what a tap does.
@@ -52,14 +52,14 @@ abstract class PropsView {
                     ) {
                         // 道具背景
                         Image(
-                            painter = painterResource(AppImageResources.propBg),
+                            painter = painterResource(DrawableResources.propBg),
                             contentDescription = null,
                             modifier = Modifier
                                 .width(35.dp),
                         )
                         // 道具图标
                         Image(
-                            painter = painterResource(AppImageResources.prop),
+                            painter = painterResource(DrawableResources.prop),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(bottom = 2.dp)
@@ -85,7 +85,7 @@ abstract class PropsView {
                             )
                         } else {
                             Image(
-                                painter = painterResource(AppImageResources.propEmpty),
+                                painter = painterResource(DrawableResources.propEmpty),
                                 contentDescription = null,
                                 modifier = Modifier.width(15.dp)
                             )

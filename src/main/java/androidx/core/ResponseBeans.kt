@@ -7,7 +7,16 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("http.bean.game.ChapterReward")
-class ChapterReward
+data class ChapterReward(
+    val newGoldAmount: Int? = null,
+    val newDiamondAmount: Int? = null,
+    val newRedEnvelopeAmount: Int? = null,
+    val itemCount: Int? = null,
+    val assets: UserAssetsVO? = null
+) {
+    val primaryAmount: Int? get() = newGoldAmount
+    val secondaryAmount: Int? get() = newDiamondAmount
+}
 
 @Serializable
 @SerialName("http.bean.assets.AssetsBean")

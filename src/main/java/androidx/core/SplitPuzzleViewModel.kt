@@ -10,14 +10,20 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
-import androidx.lifecycle.viewModelScope
+import android.graphics.BitmapFactory
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import moe.tlaster.precompose.viewmodel.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 
-class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
+class SplitPuzzleViewModel(private val gameInfo: GameLevelInfo) : BaseViewModel() {
 
     private val gameStateHolder by lazy { mutableStateOf(BitmapState()) }
     private val hintStateHolder by lazy { mutableStateOf(HintState()) }
@@ -55,10 +61,10 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
         }
     }
 
-    fun loadPuzzle(info: GameInfo) {
+    fun loadPuzzle(info: GameLevelInfo) {
         viewModelScope.launch {
             try {
-                val path = AuthSession.getPathForId(info.pathId)
+                val path = AuthSession.instance.getPathForId(info.pathId)
                 // With a blank path no bitmap is loaded and the game state stays unchanged.
                 if (!path.isBlank()) {
                     val bitmap = loadPageBitmap(info.level, path)
@@ -67,12 +73,12 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
                         bitmap = bitmap,
                         firstBlank = info.level == 1
                     )
-                    val now = DeviceInfo.currentTime()
+                    val now = System.currentTimeMillis()
                     // The fourth field is -1 here, where the completion report in updateProgress
                     // sends elapsed seconds. The last field is drawn from 0..4 here and from 5..9
                     // on completion.
-                    val data = "${AuthSession.getUserId()}#${info.level}#$now#-1#${Random.nextInt(0, 10)}#${Random.nextInt(0, 5)}"
-                    StatsReporter.report(CryptoUtils.encrypt(data), now)
+                    val data = "${AuthSession.instance.getUserId()}#${info.level}#$now#-1#${Random.nextInt(0, 10)}#${Random.nextInt(0, 5)}"
+                    RewardPrefs.save(CryptoUtils.encrypt(data), now)
                 }
             } catch (e: Exception) {
             }
@@ -90,11 +96,13 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
         // The jpg is preferred when both exist. Because the paths are lazy, the png path is only
         // built if the jpg is missing. Null is returned when neither exists.
         return when {
-            ResourceStorage.exists(pathJpg) -> ImageLoader.load(pathJpg)
-            ResourceStorage.exists(pathPng) -> ImageLoader.load(pathPng)
+            ResourceStorage.exists(pathJpg) -> loadBitmap(pathJpg)
+            ResourceStorage.exists(pathPng) -> loadBitmap(pathPng)
             else -> null
         }
     }
+
+    private fun loadBitmap(path: String): ImageBitmap = java.io.File(path).inputStream().use { BitmapFactory.decodeStream(it) }.asImageBitmap()
 
     fun maybeShowInterstitial() {
         if (gameStateHolder.value.level > 10) {
@@ -108,7 +116,7 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
                     AppEvents.getInterstitialFlow().emit(Unit)
                 }
             }
-            AuthSession.setFragmentMoveCount(requestCount)
+            AuthSession.instance.setFragmentMoveCount(requestCount)
         }
     }
 
@@ -116,8 +124,8 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
      * These initializers run at construction in declaration order, after the init block above.
      * Nothing reached from init may read adDuration or requestCount.
      */
-    private var adDuration: Int = AuthSession.getAdDuration()
-    private var requestCount: Int = AuthSession.getFragmentMoveCount()
+    private var adDuration: Int = AuthSession.instance.getAdDuration()
+    private var requestCount: Int = AuthSession.instance.getFragmentMoveCount()
 
     fun layoutBoard(maxWidth: Float, requestBitmap: () -> Unit) {
         if (gameStateHolder.value.bitmap != null) {
@@ -168,7 +176,7 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
         }
         if (holdA || holdB) {
             viewModelScope.launch {
-                SoundManager.getInstance().playSound(3)
+                SoundManager.companion.getInstance().playSound(3)
             }
         }
         gameStateHolder.value = gameStateHolder.value.copy(
@@ -177,7 +185,8 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
         // Progress is computed only after the swapped pieces are written, because updateProgress
         // reads gameStateHolder.
         updateProgress()
-        maybeShowInterstitial()
+        // The completing move gets the reward's interstitial instead.
+        if (progressStateHolder.value != 1f) maybeShowInterstitial()
     }
 
     fun getOffsetDelta(fromIndex: Int, toIndex: Int): Offset = getPieceOffset(fromIndex) - getPieceOffset(toIndex)
@@ -189,9 +198,9 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
         val newGoldAmount = questionStateHolder.value.reward?.newGoldAmount
         if (newDiamondAmount != null && newGoldAmount != null) {
             launchRequest(request = { api, path, params ->
-                api.claimDoubleReward(path, params).body.data
-            }, buildParams = {
-                doubleRewardParams(newDiamondAmount, newGoldAmount, SessionInfo.getToken())
+                api.fetchDoubleReward(path, params).result
+            }, params = {
+                Json.encodeToString(Param(lid = gameStateHolder.value.level, curNum = newGoldAmount, openNum = newDiamondAmount, vcStats = RewardPrefs.getToken()))
             }, onStart = {
                 setWaiting(true)
                 resetDialogState()
@@ -206,7 +215,7 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
                 val code = errorResponse.code
                 if (code == -100 || code == 502) {
                     questionStateHolder.value =
-                        questionStateHolder.value.copy(error = ErrorInfo(code, true))
+                        questionStateHolder.value.copy(error = GameError(code, true))
                 } else {
                     setWaiting(false)
                 }
@@ -225,17 +234,19 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
             selectMisplacedPiece()
             return
         }
-        if (ReaderSettings.getLineCount().value <= 0) {
+        if (ReaderSettings.lineCount.value <= 0) {
             return
         }
         val misplaced = getMisplacedPieces()
         if (misplaced.isEmpty()) return
-        launchRequest(request = { api, _, params ->
-            api.useHint(params).body.data
+        launchRequest(request = { api, path, params ->
+            api.useHint(path, params).result
+        }, params = {
+            Json.encodeToString(Param(lid = gameStateHolder.value.level))
         }, onStart = {
             hintStateHolder.value = hintStateHolder.value.copy(isRequesting = true)
         }, onSuccess = {
-            ReaderSettings.applyState(it.state)
+            ReaderSettings.applyState(it.assetsVO)
             selectMisplacedPiece()
             hintStateHolder.value = hintStateHolder.value.copy(isRequesting = false)
         }, onError = {
@@ -306,14 +317,14 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
         }.size
         progressStateHolder.value = placed / total
         if (progressStateHolder.value == 1f) {
-            val now = DeviceInfo.currentTime()
-            val startTime = StatsReporter.getStartTime()
+            val now = System.currentTimeMillis()
+            val startTime = RewardPrefs.getLastTime()
             val elapsed = now - startTime
 
             // elapsed is in milliseconds. Integer division gives whole seconds, so 65432 ms is
             // sent as 65.
-            val data = "${AuthSession.getUserId()}#${gameStateHolder.value.level}#$now#${elapsed / 1000}#${Random.nextInt(0, 10)}#${Random.nextInt(5, 10)}"
-            StatsReporter.report(CryptoUtils.encrypt(data), now)
+            val data = "${AuthSession.instance.getUserId()}#${gameStateHolder.value.level}#$now#${elapsed / 1000}#${Random.nextInt(0, 10)}#${Random.nextInt(5, 10)}"
+            RewardPrefs.save(CryptoUtils.encrypt(data), now)
             claimReward()
         }
     }
@@ -324,17 +335,17 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
 
     fun handleEvent(event: GameEvent) {
         when (event) {
-            is GameEvent.Layout -> layoutBoard(event.maxWidth, event.onBitmapMissing)
-            is GameEvent.ClaimReward -> claimReward()
-            is GameEvent.ClaimDouble -> verifyAnswer()
-            is GameEvent.DismissError -> resetDialogState()
-            is GameEvent.RequestHint -> requestHint()
-            is GameEvent.CancelSelection -> cancelSelection()
-            is GameEvent.SetWaiting -> setWaiting(event.waiting)
-            is GameEvent.ShowHint -> snapMisplacedPiece()
-            is GameEvent.SetDragActive -> setDragActive(event.active)
-            is GameEvent.ShowPage -> showPageAfterDelay()
-            is GameEvent.ClearSwap -> setSwapHighlight(event.first)
+            is GameEvent.OnInitGameScreen -> layoutBoard(event.layerWidth) { event.onLoadFail.invoke() }
+            is GameEvent.GameLevelReward -> claimReward()
+            is GameEvent.GameDoubleReward -> verifyAnswer()
+            is GameEvent.DismissRetryDialog -> resetDialogState()
+            is GameEvent.UseProp -> requestHint()
+            is GameEvent.FinishUseProp -> cancelSelection()
+            is GameEvent.GameDoubleButtonLoading -> setWaiting(event.state)
+            is GameEvent.StartTutorial -> snapMisplacedPiece()
+            is GameEvent.FinishTutorialAnim -> setDragActive(event.isRepeat)
+            is GameEvent.FinishTransition -> showPageAfterDelay()
+            is GameEvent.FinishMergeAnim -> setSwapHighlight(event.isFirst)
         }
     }
 
@@ -366,7 +377,7 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
                 autoHideJob = null
 
                 // after a while without input, show the hint drag again
-                val job = CoroutineScope(viewModelScope.coroutineContext).launch(vd0.a()) {
+                val job = CoroutineScope(viewModelScope.coroutineContext).launch(Dispatchers.Main) {
                     // After 5 s without a new drag, snapMisplacedPiece runs again. It finds the
                     // drag state empty because it was cleared above.
                     delay(5000L)
@@ -390,6 +401,14 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
         if (gameStateHolder.value.firstBlank) {
             setDragActive()
         }
+    }
+
+    /** Where the board lies in the window. */
+    var puzzlePosition: Offset = Offset.Zero
+        private set
+
+    fun onPuzzlePositioned(coordinates: LayoutCoordinates) {
+        puzzlePosition = coordinates.positionInRoot()
     }
 
     fun getScaledBitmapSize() = scaledBitmapSize
@@ -417,9 +436,9 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
 
     fun claimReward() {
         launchRequest(request = { api, path, params ->
-            api.claimLevelReward(path, params).body.data
-        }, buildParams = {
-            levelRewardParams(gameStateHolder.value.level, StatsReporter.getSessionId())
+            api.fetchChapterReward(path, params).result
+        }, params = {
+            Json.encodeToString(Param(lid = gameStateHolder.value.level, lcStats = RewardPrefs.getToken()))
         }, onStart = {
             questionStateHolder.value = questionStateHolder.value.copy(submitting = true, error = null)
         }, onSuccess = { result ->
@@ -428,8 +447,8 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
                 submitting = false, reward = result, visible = true, showAd = showAd
             )
             pageStateHolder.value = AnimationMode.RewardPage
-            SoundManager.getInstance().pausePlayer()
-            SoundManager.getInstance().playSound(2)
+            SoundManager.companion.getInstance().pausePlayer()
+            SoundManager.companion.getInstance().playSound(2)
 
             if (showAd) {
                 viewModelScope.launch {
@@ -447,10 +466,10 @@ class SplitPuzzleViewModel(private val gameInfo: GameInfo) : BaseViewModel() {
         }, onError = { error ->
             val code = error.code
             if (code == -100 || code == 502) {
-                questionStateHolder.value = questionStateHolder.value.copy(error = ErrorInfo(code, false))
-            }
-            if (code == 0) {
-                questionStateHolder.value = questionStateHolder.value.copy(submitting = false, close = true)
+                questionStateHolder.value = questionStateHolder.value.copy(error = GameError(code, false))
+            } else {
+                // Any other failure ends the claim; 0 also closes the sheet.
+                questionStateHolder.value = questionStateHolder.value.copy(submitting = false, close = code == 0)
             }
         })
     }

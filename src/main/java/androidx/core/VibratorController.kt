@@ -35,7 +35,7 @@ class VibratorController {
 
     @SuppressLint("NewApi")
     fun vibrate2(duration: Long) {
-        if (SharedPrefs.isSettingVibratorOn()) {
+        if (AuthSession.instance.settingVibrator) {
             when {
                 // On S and above the manager drives all vibrators together. Amplitude 1 is the
                 // weakest non-zero strength.

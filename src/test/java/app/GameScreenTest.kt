@@ -1,0 +1,124 @@
+package app
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.AppEvents
+import androidx.core.ReaderSettings
+import androidx.core.SplitPuzzleViewModel
+import moe.tlaster.precompose.stateholder.StateHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class GameScreenTest {
+    private val server = gameServer()
+
+    @Before
+    fun startServerForReturningPlayer() {
+        server.start()
+        returningPlayer()
+        AppEvents.loginCount.value = 0
+        Screen.allowMedia()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun texts(activity: MainActivity) =
+        Screen.nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the clickable node that shows [text]. */
+    private fun click(activity: MainActivity, text: String) =
+        Screen.nodes(activity).first { node ->
+            SemanticsActions.OnClick in node.config &&
+                node.children.any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun pressPlay(activity: MainActivity) {
+        click(activity, "PLAY")
+        Screen.runFor(2000)
+    }
+
+    /** The game's view model, from the state holder that PreCompose keeps in the activity. */
+    private fun viewModel(activity: MainActivity): SplitPuzzleViewModel {
+        val store = activity.viewModelStore
+        val holder = store.keys().mapNotNull { store[it] }.first { it is moe.tlaster.precompose.lifecycle.LifecycleOwner }
+        val stateHolder = holder.javaClass.getMethod("getStateHolder").apply { isAccessible = true }.invoke(holder) as StateHolder
+        val states = StateHolder::class.java.getDeclaredField("_states").apply { isAccessible = true }.get(stateHolder) as Map<*, *>
+        fun find(value: Any?, depth: Int): SplitPuzzleViewModel? = when {
+            value is SplitPuzzleViewModel -> value
+            value == null || depth == 0 -> null
+            value is Map<*, *> -> value.values.firstNotNullOfOrNull { find(it, depth - 1) }
+            else -> value.javaClass.declaredFields.firstNotNullOfOrNull { field ->
+                if (field.type.isPrimitive) null else find(field.apply { isAccessible = true }.get(value), depth - 1)
+            }
+        }
+        return states.values.firstNotNullOf { find(it, 3) }
+    }
+
+    /** A tap at a board point of the piece slot [index]. */
+    private fun tap(activity: MainActivity, vm: SplitPuzzleViewModel, index: Int) {
+        val point = vm.puzzlePosition + vm.getPieceOffset(index) + Offset(vm.getBoardSize().width, vm.getBoardSize().height) / 2f
+        val time = SystemClock.uptimeMillis()
+        val root = activity.window.decorView
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
+        Screen.runFor(400)
+    }
+
+    @Test
+    fun playOpensTheLevelAndSwappingEveryPieceHomeClaimsTheReward() {
+        val controller = Screen.start()
+        val activity = controller.get()
+        Screen.runUntil(15_000) { "16" in texts(activity) }
+        pressPlay(activity)
+        pressPlay(activity)
+        Screen.runUntil(10_000) { "LEVEL 1" in texts(activity) }
+        val vm = viewModel(activity)
+        Screen.runUntil(10_000) { vm.gameState.value.pieces.size == 6 }
+        assertTrue("no picture from the pack", vm.gameState.value.bitmap != null)
+
+        // A selected piece tapped onto a locked one does not swap with it.
+        val before = vm.gameState.value.pieces
+        tap(activity, vm, before.indices.first { !before[it].isLocked })
+        tap(activity, vm, before.indices.first { before[it].isLocked })
+        Screen.runFor(1000)
+        assertEquals(before, vm.gameState.value.pieces)
+
+        // Tap each misplaced piece, then the slot it belongs in; the server first refuses the reward.
+        server.forcedCode = -100
+        while (true) {
+            val pieces = vm.gameState.value.pieces
+            val slot = pieces.indices.firstOrNull { pieces[it].index != it } ?: break
+            tap(activity, vm, slot)
+            tap(activity, vm, pieces[slot].index)
+            Screen.runFor(1000)
+        }
+        Screen.runUntil(5_000) { "Retry" in texts(activity) }
+        server.forcedCode = null
+        click(activity, "Retry")
+        Screen.runUntil(5_000) { vm.questionState.value.reward != null }
+        assertEquals(120, ReaderSettings.currentPage.value)
+        assertEquals(2, ReaderSettings.itemCount.value)
+
+        // The ×2 card (after its rewarded ad) pays the level's reward once more.
+        Screen.runUntil(5_000) { "X2" in texts(activity) }
+        click(activity, "X2")
+        Screen.runUntil(5_000) { ReaderSettings.currentPage.value == 140 }
+        assertEquals(140, ReaderSettings.currentPage.value)
+        controller.pause().stop().destroy()
+    }
+}
