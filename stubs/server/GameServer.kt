@@ -22,7 +22,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import javax.imageio.ImageIO
 
-class GameServer(port: Int) {
+class GameServer(private val port: Int) {
     private class Player(val uid: Int, val token: String, val device: String) {
         var gold = 100
         var diamonds = 25
@@ -34,7 +34,8 @@ class GameServer(port: Int) {
     }
 
     private val players = mutableMapOf<String, Player>()
-    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+    // Bound only by start(), so a server that is made but never started holds no port.
+    private val http = HttpServer.create().apply {
         createContext("/api/") { exchange -> exchange.use { answer(it) } }
         createContext("/res/") { exchange -> exchange.use { resource(it) } }
     }
@@ -47,7 +48,10 @@ class GameServer(port: Int) {
     @Volatile
     var failResources = false
 
-    fun start() = http.start()
+    fun start() {
+        http.bind(InetSocketAddress("127.0.0.1", port), 0)
+        http.start()
+    }
 
     fun stop() = http.stop(0)
 
