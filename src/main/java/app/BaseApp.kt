@@ -9,6 +9,8 @@ class BaseApp : Application() {
         super.onCreate()
         INSTANCE = this
         AppContextHolder.instance.setApplication(this)
+        // The stored language applies from the start.
+        androidx.core.AppDispatchers.updateLanguageCode(unnamed.PlatformUtils.getLanguageCode())
     }
 
     companion object {

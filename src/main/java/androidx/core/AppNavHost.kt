@@ -48,6 +48,16 @@ fun AppNavHost(navController: NavHostController) {
                     dismissRequest = { navController.popBackStack() },
                 )
             }
+            composable("SettingScreen/{isGameScreen}") { entry ->
+                if (entry.arguments?.getString("isGameScreen") == "true") {
+                    GameSettingScreen(
+                        closeGamePage = { navController.popBackStack("MainScreen", false) },
+                        onDismissRequest = { navController.popBackStack() },
+                    )
+                } else {
+                    SettingScreen(onDismissRequest = { navController.popBackStack() })
+                }
+            }
         }
         MainTopBar(navController = navController)
     }

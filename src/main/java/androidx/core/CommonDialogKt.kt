@@ -34,6 +34,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.compose.painterResource
+import dev.icerock.moko.resources.compose.stringResource
 
 /**
  * 通用Dialog
@@ -135,7 +137,7 @@ fun CommonDialogLayout(
                                 enter = fadeIn(animationSpec = tween(delayMillis = 200)),
                                 exit = ExitTransition.None
                             ),
-                    onClick = { onDismissRequest() }
+                    clickEvent = { onDismissRequest() }
                 )
             }
             // Box draws later children on top, so the overlay covers the scrim and back icon but
@@ -158,7 +160,7 @@ fun CommonDialogLayout(
                     contentAlignment = Alignment.TopStart
                 ){
                     ComposeImage(
-                        imagePainter(contentImg),
+                        painterResource(contentImg),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth().alpha(1f))
                     // Content is drawn over the card image and stacks from the top start of the
@@ -188,14 +190,14 @@ fun DialogTitle(title: StringResource, titleSize: TextUnit, titleColor: Color, m
         contentAlignment = Alignment.BottomCenter,
     ) {
         ComposeImage(
-            painter = imagePainter(AppImageResources.titleDialog),
+            painter = painterResource(DrawableResources.titleDialog),
             contentDescription = null,
             modifier = Modifier.width(139.dp)
         )
         // The title text is bottom-centred over the title image. Wide text plus its 30 dp side
         // padding can make the box wider than the 139 dp image.
         AppText(
-            text = localizedString(title),
+            text = stringResource(title),
             style = LocalTextStyle.current.copy(
                 color = titleColor,
                 fontSize = titleSize

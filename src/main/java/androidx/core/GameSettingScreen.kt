@@ -12,6 +12,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import moe.tlaster.precompose.viewmodel.viewModel
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import com.leedoitsoft.jigsawitall.shared.R
+import androidx.compose.ui.res.stringResource
 
 /**
  * The default view model comes from precompose's viewModel factory, which builds
@@ -19,13 +24,13 @@ import moe.tlaster.precompose.viewmodel.viewModel
  */
 @Composable
 fun GameSettingScreen(settingsViewModel: SettingsViewModel = viewModel(SettingsViewModel::class){SettingsViewModel()},
-                      closeGamePage: Action,
-                      onDismissRequest: Action,
+                      closeGamePage: () -> Unit,
+                      onDismissRequest: () -> Unit,
 ) {
     CommonDialogLayout(
-        dialogTitle = AccountStrings.gameSetting,
-        closeRequest = onDismissRequest,
-        backImageRes = AppImageResources.settingContent,
+        title = AccountStrings.gameSetting,
+        onDismissRequest = onDismissRequest,
+        contentImg = DrawableResources.settingContent,
         content = {
             Column(
                 modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally
@@ -38,36 +43,36 @@ fun GameSettingScreen(settingsViewModel: SettingsViewModel = viewModel(SettingsV
                     // Selection is passed as a lambda, so the state is read when ControlItem asks
                     // rather than when this row is built.
                     ControlItem(
-                        key1 = AppImageResources.soundSetting,
-                        isSelectedSupply = { settingsViewModel.settingsState.value.soundEnabled },
-                        onClick = { settingsViewModel.dispatchAction(SettingEvent.ToggleSound) }
+                        painter = DrawableResources.soundSetting,
+                        state = { settingsViewModel.settingsState.value.autoplay },
+                        onClick = { settingsViewModel.dispatchAction(SettingEvent.ToggleAutoplay) }
                     )
                     Spacer(modifier = Modifier.width(18.dp))
 
                     ControlItem(
-                        key1 = AppImageResources.musicSetting,
-                        isSelectedSupply = { settingsViewModel.settingsState.value.musicEnabled },
-                        onClick = { settingsViewModel.dispatchAction(SettingEvent.SetMusic(false)) }
+                        painter = DrawableResources.musicSetting,
+                        state = { settingsViewModel.settingsState.value.notifications },
+                        onClick = { settingsViewModel.dispatchAction(SettingEvent.ToggleNotifications(false)) }
                     )
                     Spacer(modifier = Modifier.width(18.dp))
                     ControlItem(
-                        key1 = AppImageResources.vibratorSetting,
-                        isSelectedSupply = { settingsViewModel.settingsState.value.vibratorEnabled },
-                        onClick = { settingsViewModel.dispatchAction(SettingEvent.ToggleVibrator) }
+                        painter = DrawableResources.vibratorSetting,
+                        state = { settingsViewModel.settingsState.value.vibration },
+                        onClick = { settingsViewModel.dispatchAction(SettingEvent.ToggleVibration) }
                     )
                 }
 
-                VerticalSpacer(20.dp)
+                Spacer(Modifier.height(20.dp))
                 // The card only calls closeGamePage; onDismissRequest is not invoked here.
-                AppCard(modifier = Modifier.padding(top = 7.dp), value = 7.dp, onClick = {
+                AppCard(modifier = Modifier.padding(top = 7.dp), onClick = {
                     closeGamePage()
                 }) {
+                    Text(stringResource(R.string.close_game), color = Color(0xFF211108))
                 }
             }
         },
-        footerRequire = {
+        bottomContent = {
         },
-        decoration = dialogDecoration(settingsViewModel),
     )
     // Always enabled while shown, so system back dismisses the dialog exactly like the close
     // button.

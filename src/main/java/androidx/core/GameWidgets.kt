@@ -86,11 +86,11 @@ fun GameDialog(message: String, onConfirm: () -> Unit, onDismiss: () -> Unit) = 
 @Composable
 fun AppCard(
     modifier: Modifier,
-    width: Dp,
-    visibility: State<Boolean>,
-    colorFilter: ColorFilter?,
+    width: Dp = 120.dp,
+    visibility: State<Boolean> = mutableStateOf(true),
+    colorFilter: ColorFilter? = null,
     onClick: () -> Unit,
-    enabled: Boolean,
+    enabled: Boolean = true,
     content: @Composable RowScope.() -> Unit
 ) {
     Box(modifier.width(width).noRippleClickable { if (enabled && visibility.value) onClick() }, contentAlignment = Alignment.Center) {

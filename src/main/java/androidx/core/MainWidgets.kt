@@ -63,3 +63,13 @@ fun AppText(text: String, modifier: Modifier = Modifier, style: TextStyle) = Tex
 /** Handles the system back while [enabled]. */
 @Composable
 fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) = androidx.activity.compose.BackHandler(enabled, onBack)
+
+/** A full-screen dialog window for [content] while [visible]. */
+@Composable
+fun AppDialog(onDismissRequest: () -> Unit, visible: Boolean, content: @Composable () -> Unit) {
+    if (visible) androidx.compose.ui.window.Dialog(
+        onDismissRequest,
+        androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false),
+        content
+    )
+}

@@ -37,7 +37,6 @@ import androidx.compose.ui.unit.sp
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.compose.painterResource
 import dev.icerock.moko.resources.compose.stringResource
-import androidx.core.BackHandler
 import moe.tlaster.precompose.viewmodel.viewModel
 
 @Composable
@@ -47,7 +46,7 @@ fun ControlItem(painter: ImageResource, state: () -> Boolean, onClick: () -> Uni
     else ColorFilter.colorMatrix(ColorMatrix().apply {
         setToSaturation(0f)
     })
-    Image(painter = painterResource(painter), contentDescription = null, modifier = Modifier.width(35.dp).clickableItem { onClick() }, colorFilter = filter)
+    Image(painter = painterResource(painter), contentDescription = null, modifier = Modifier.width(35.dp).noRippleClickable { onClick() }, colorFilter = filter)
 }
 
 @Composable
@@ -60,28 +59,28 @@ fun SettingScreen(settingViewModel: SettingsViewModel = viewModel(SettingsViewMo
     val animateState = animateFloatAsState(targetValue = if(isExpanding.value) 0f else 180f, animationSpec = tween(easing = LinearEasing))
     CommonDialogLayout(
         onDismissRequest = onDismissRequest,
-        dialogTitle = Strings.settingDialogTitle,
-        titleImage = DrawableResources.settingContent,
+        title = Strings.settingDialogTitle,
+        contentImg = DrawableResources.settingContent,
         content = {
             Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
                 run {
                     Row(modifier = Modifier.padding(top = 38.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                         ControlItem(
                             painter = DrawableResources.vibratorSetting,
-                            state = { settingViewModel.settingsState.value.isVibratorEnabled },
-                            onClick = { settingViewModel.dispatchAction(SettingEvent.Dismiss) },
+                            state = { settingViewModel.settingsState.value.vibration },
+                            onClick = { settingViewModel.dispatchAction(SettingEvent.ToggleVibration) },
                         )
                         Spacer(Modifier.width(18.dp))
                         ControlItem(
                             painter = DrawableResources.soundSetting,
-                            state = { settingViewModel.settingsState.value.isSoundEnabled },
-                            onClick = { settingViewModel.dispatchAction(SettingEvent.Toggle(false)) },
+                            state = { settingViewModel.settingsState.value.autoplay },
+                            onClick = { settingViewModel.dispatchAction(SettingEvent.ToggleAutoplay) },
                         )
                         Spacer(Modifier.width(18.dp))
                         ControlItem(
                             painter = DrawableResources.musicSetting,
-                            state = { settingViewModel.settingsState.value.isMusicEnabled },
-                            onClick = { settingViewModel.dispatchAction(SettingEvent.Clear) },
+                            state = { settingViewModel.settingsState.value.notifications },
+                            onClick = { settingViewModel.dispatchAction(SettingEvent.ToggleNotifications(false)) },
                         )
                     }
                     Row(modifier = Modifier.padding(top = 10.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
@@ -91,27 +90,26 @@ fun SettingScreen(settingViewModel: SettingsViewModel = viewModel(SettingsViewMo
                             Text(text = stringResource(Strings.settingTitle))
                         }
                         // Tapping the language box only opens the list. Use the arrow to close it.
-                        Box(modifier = Modifier.size(142.dp, 27.dp).clickableItem(1f) { isExpanding.value = true }.background(Color(0xFF191106), RoundedCornerShape(size = 10.dp)), contentAlignment = Alignment.Center) {
+                        Box(modifier = Modifier.size(142.dp, 27.dp).noRippleClickable { isExpanding.value = true }.background(Color(0xFF191106), RoundedCornerShape(size = 10.dp)), contentAlignment = Alignment.Center) {
                             Text(stringResource(Strings.languageName), color = Color.White, fontSize = 12.sp)
                         }
                         Box(modifier = Modifier.padding(start = 4.dp).weight(1f), contentAlignment = Alignment.CenterStart) {
                             Box(modifier = Modifier.graphicsLayer { rotationZ = animateState.value }
-                                .clickableItem(1f) { isExpanding.value = !isExpanding.value }) {
-                                Image(painter = painterResource(DrawableResources.arrow), contentDescription = null, modifier = Modifier.padding(top = 3.dp).width(33.dp))
+                                .noRippleClickable { isExpanding.value = !isExpanding.value }) {
+                                Image(painter = painterResource(DrawableResources.directionSetting), contentDescription = null, modifier = Modifier.padding(top = 3.dp).width(33.dp))
                             }
                         }
                     }
                     // Choosing a language dispatches the index first and then collapses the list,
                     // so the panel closes after every selection, even a repeated one.
                     LanguageSelector(isExpanding, settingViewModel.indexState) {
-                        settingViewModel.dispatchAction(SettingEvent.SelectLanguage(it))
+                        settingViewModel.dispatchAction(SettingEvent.SelectIndex(it))
                         isExpanding.value = false
                     }
                 }
             }
         },
-        buttonArea = {},
-        callback = viewModelCallback(settingViewModel)
+        bottomContent = {},
     )
     // Back is always intercepted while this screen is shown and goes to onDismissRequest instead
     // of the default back action.
@@ -138,7 +136,7 @@ private fun LanguageSelectorItem(languageState: State<Int>, text: String, index:
     // True only for the item whose index equals the current languageState value, so at most one
     // item is highlighted.
     val isSelected = derivedStateOf { languageState.value == index }
-    Box(modifier = Modifier.size(104.dp, 25.dp).clickableItem(1f) { onSelect(index) }.background(color = if(isSelected.value)  Color(0xFFB18035) else Color.Transparent, shape = RoundedCornerShape(10.dp)), contentAlignment = Alignment.Center) {
+    Box(modifier = Modifier.size(104.dp, 25.dp).noRippleClickable { onSelect(index) }.background(color = if(isSelected.value)  Color(0xFFB18035) else Color.Transparent, shape = RoundedCornerShape(10.dp)), contentAlignment = Alignment.Center) {
         Text(text, color = Color.White, fontSize = 12.sp)
     }
 }

@@ -3,6 +3,8 @@ package androidx.core
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import dev.icerock.moko.resources.desc.StringDesc
+import unnamed.PlatformUtils
 
 /**
  * 设置界面ViewModel
@@ -24,7 +26,7 @@ class SettingsViewModel : BaseViewModel() {
         // storage must start out in agreement.
         val v1 = settingsState.value.vibration
         val newVibration = !v1
-        Preferences.instance.vibration = newVibration
+        AuthSession.instance.setSettingVibrator(newVibration)
         VibratorController.instance.apply {
             // Vibrate as feedback only when turning on; turning off cancels any ongoing vibration.
             if (newVibration) vibrate2(200) else cancel2()
@@ -48,23 +50,23 @@ class SettingsViewModel : BaseViewModel() {
         // update happens.
         if (indexMutableState.value == index) return
         // 修改语言
-        AuthSession.instance.updateLanguageConfig = index
+        AuthSession.instance.setLanguageConfig(index)
         PlatformUtils.ignoreCode(index)
         indexMutableState.value = index
         // 更新语言码
-        AppDispatchers.instance.updateLanguageCode(index)
+        AppDispatchers.updateLanguageCode(index)
     }
 
     // 切换音乐设置
     fun toggleNotifications(enabled: Boolean) {
         val n1 = settingsState.value.notifications
         val newNotifications = !n1
-        AuthSession.instance.updateSettingMusic = newNotifications
+        AuthSession.instance.setSettingMusic(newNotifications)
         if (newNotifications) {
-            SoundManager.instance.resumePlayer()
+            SoundManager.companion.getInstance().resumePlayer()
         } else {
             // Turning music off releases the player; turning it back on resumes it.
-            SoundManager.instance.releasePlayer()
+            SoundManager.companion.getInstance().releasePlayer()
         }
         settingsState.value = settingsState.value.copy(notifications = newNotifications)
     }
@@ -73,10 +75,10 @@ class SettingsViewModel : BaseViewModel() {
     fun toggleAutoplay() {
         val a1 = settingsState.value.autoplay
         val newAutoplay = !a1
-        AuthSession.instance.updateSettingSound = newAutoplay
+        AuthSession.instance.setSettingSound(newAutoplay)
         // Only disabling releases the sound pool; enabling does not reload it here.
         if (!newAutoplay) {
-            SoundManager.instance.releasePool()
+            SoundManager.companion.getInstance().releasePool()
         }
         settingsState.value = settingsState.value.copy(autoplay = newAutoplay)
     }
@@ -84,9 +86,39 @@ class SettingsViewModel : BaseViewModel() {
         /**
          * Read on first access to the index, not when the ViewModel is built.
          */
-        override fun invoke(): MutableState<Int> = mutableStateOf(PlatformUtils.languageCode)
+        override fun invoke(): MutableState<Int> = mutableStateOf(PlatformUtils.getLanguageCode())
     }
     object InitialPanelStateFactory : () -> MutableState<PanelState> {
         override fun invoke(): MutableState<PanelState> = mutableStateOf(PanelState())
+    }
+}
+
+/** The settings as stored: vibration, music (notifications) and sound effects (autoplay). */
+data class SettingUiState(
+    val vibration: Boolean = AuthSession.instance.settingVibrator,
+    val notifications: Boolean = AuthSession.instance.settingMusic,
+    val autoplay: Boolean = AuthSession.instance.settingSound
+)
+
+sealed interface SettingEvent {
+    data object ToggleVibration : SettingEvent
+    data class ToggleNotifications(val value: Boolean) : SettingEvent
+    data object ToggleAutoplay : SettingEvent
+    data class SelectIndex(val value: Int) : SettingEvent
+}
+
+/** The language panel's state. */
+class PanelState
+
+object AppDispatchers {
+    /** Shows the app's strings in language [code] (1 English, 2 simplified Chinese, 3 traditional Chinese). */
+    fun updateLanguageCode(code: Int) {
+        StringDesc.localeType = StringDesc.LocaleType.Custom(
+            when (code) {
+                2 -> "zh-CN"
+                3 -> "zh-TW"
+                else -> "en"
+            }
+        )
     }
 }

@@ -71,7 +71,7 @@ public final class SoundManager {
 
     public final SoundPool getPool() {
         if (this.soundPool == null) {
-            SoundPool build = new SoundPool.Builder().build();
+            SoundPool build = new SoundPool.Builder().setMaxStreams(maxStreams).build();
             this.soundPool = build;
             if (build != null) {
                 SoundManager manager = this;

@@ -1,0 +1,15 @@
+package androidx.core
+
+import com.leedoitsoft.jigsawitall.shared.R
+import dev.icerock.moko.resources.StringResource
+
+/** The app's strings that the screens name, as moko resources (shown in the chosen language). */
+object Strings {
+    val settingDialogTitle = StringResource(R.string.setting_dialog_title)
+    val settingTitle = StringResource(R.string.setting_title)
+    val languageName = StringResource(R.string.language_name)
+}
+
+object AccountStrings {
+    val gameSetting = StringResource(R.string.game_setting)
+}

@@ -1,0 +1,89 @@
+package app
+
+import android.content.Context
+import android.os.Vibrator
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.AppEvents
+import androidx.core.AuthSession
+import androidx.core.SettingUiState
+import androidx.core.SoundManager
+import androidx.core.VibratorController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class SettingsTest {
+    private val server = gameServer()
+
+    @Before
+    fun startServerForReturningPlayer() {
+        server.start()
+        returningPlayer()
+        AppEvents.loginCount.value = 0
+        Screen.allowMedia()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun texts(activity: MainActivity) =
+        Screen.nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun hasText(node: SemanticsNode): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text) != null || node.children.any(::hasText)
+
+    /** Clickable images (no text), left to right. */
+    private fun iconButtons(activity: MainActivity) =
+        Screen.nodes(activity).filter { SemanticsActions.OnClick in it.config && !hasText(it) }.sortedBy { it.boundsInRoot.left }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.runFor(500)
+    }
+
+    private fun clickText(activity: MainActivity, text: String) =
+        click(Screen.nodes(activity).first { SemanticsActions.OnClick in it.config && it.children.any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } })
+
+    @Test
+    fun settingsTurnOffVibrationAndMusicAndChangeTheLanguage() {
+        val controller = Screen.start()
+        val activity = controller.get()
+        Screen.runUntil(15_000) { "PLAY" in texts(activity) }
+        assertTrue("menu music", SoundManager.companion.getInstance().player.isPlaying)
+
+        // The top bar's settings button, the only icon in the bar.
+        click(iconButtons(activity).first { it.boundsInRoot.bottom < 60f })
+        Screen.runUntil(3_000) { "Settings" in texts(activity) }
+        // Vibration, sound and music, the 35 dp icons.
+        val (vibration, _, music) = iconButtons(activity).filter { it.boundsInRoot.width == 35f }
+        click(vibration)
+        click(music)
+
+        assertFalse(AuthSession.instance.settingVibrator)
+        assertFalse(AuthSession.instance.settingMusic)
+        assertFalse("kept for the next start", SettingUiState().notifications)
+        assertFalse("music stopped", SoundManager.companion.getInstance().player.isPlaying)
+        VibratorController.instance.vibrate2(15L)
+        assertFalse(shadowOf(activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).isVibrating)
+
+        clickText(activity, "English")
+        clickText(activity, "简体中文")
+        assertEquals(2, AuthSession.instance.languageConfig)
+        assertTrue("label in Chinese: ${texts(activity)}", "语言" in texts(activity))
+        controller.pause().stop().destroy()
+    }
+}
