@@ -43,8 +43,9 @@ class GameScreenTest {
     /** Clicks the clickable node that shows [text]. */
     private fun click(activity: MainActivity, text: String) =
         Screen.nodes(activity).first { node ->
-            SemanticsActions.OnClick in node.config &&
-                node.children.any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { shown ->
+                shown.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            }
         }.config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun pressPlay(activity: MainActivity) {
@@ -52,14 +53,14 @@ class GameScreenTest {
         Screen.runFor(2000)
     }
 
-    /** The game's view model, from the state holder that PreCompose keeps in the activity. */
-    private fun viewModel(activity: MainActivity): SplitPuzzleViewModel {
+    /** The view model of [level]'s game, from the state holder that PreCompose keeps in the activity. */
+    private fun viewModel(activity: MainActivity, level: Int): SplitPuzzleViewModel {
         val store = activity.viewModelStore
         val holder = store.keys().mapNotNull { store[it] }.first { it is moe.tlaster.precompose.lifecycle.LifecycleOwner }
         val stateHolder = holder.javaClass.getMethod("getStateHolder").apply { isAccessible = true }.invoke(holder) as StateHolder
         val states = StateHolder::class.java.getDeclaredField("_states").apply { isAccessible = true }.get(stateHolder) as Map<*, *>
         fun find(value: Any?, depth: Int): SplitPuzzleViewModel? = when {
-            value is SplitPuzzleViewModel -> value
+            value is SplitPuzzleViewModel -> value.takeIf { it.gameState.value.level == level }
             value == null || depth == 0 -> null
             value is Map<*, *> -> value.values.firstNotNullOfOrNull { find(it, depth - 1) }
             else -> value.javaClass.declaredFields.firstNotNullOfOrNull { field ->
@@ -87,7 +88,7 @@ class GameScreenTest {
         pressPlay(activity)
         pressPlay(activity)
         Screen.runUntil(10_000) { "LEVEL 1" in texts(activity) }
-        val vm = viewModel(activity)
+        val vm = viewModel(activity, 1)
         Screen.runUntil(10_000) { vm.gameState.value.pieces.size == 6 }
         assertTrue("no picture from the pack", vm.gameState.value.bitmap != null)
 
@@ -119,6 +120,20 @@ class GameScreenTest {
         click(activity, "X2")
         Screen.runUntil(5_000) { ReaderSettings.currentPage.value == 140 }
         assertEquals(140, ReaderSettings.currentPage.value)
+
+        // Level 2: the hint prop spends a hint on the server and moves a piece home.
+        click(activity, "Close")
+        Screen.runUntil(5_000) { "PLAY" in texts(activity) }
+        pressPlay(activity)
+        pressPlay(activity)
+        Screen.runUntil(10_000) { "LEVEL 2" in texts(activity) }
+        val level2 = viewModel(activity, 2)
+        Screen.runUntil(10_000) { level2.gameState.value.pieces.isNotEmpty() && level2.pageState.value.name == "Default" }
+        val placed = level2.gameState.value.pieces.withIndex().count { it.value.index == it.index }
+        click(activity, "3")
+        Screen.runUntil(5_000) { level2.gameState.value.pieces.withIndex().count { it.value.index == it.index } > placed }
+        assertEquals(2, ReaderSettings.lineCount.value)
+        assertTrue(level2.gameState.value.pieces.withIndex().count { it.value.index == it.index } > placed)
         controller.pause().stop().destroy()
     }
 }
