@@ -3,17 +3,11 @@ package app
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.AppEvents
 import androidx.core.ReaderSettings
 import androidx.core.SplitPuzzleViewModel
 import moe.tlaster.precompose.stateholder.StateHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,33 +17,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class GameScreenTest {
-    private val server = gameServer()
-
-    @Before
-    fun startServerForReturningPlayer() {
-        server.start()
-        returningPlayer()
-        AppEvents.loginCount.value = 0
-        Screen.allowMedia()
-    }
-
-    @After
-    fun stopServer() = server.stop()
-
-    private fun texts(activity: MainActivity) =
-        Screen.nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    /** Clicks the clickable node that shows [text]. */
-    private fun click(activity: MainActivity, text: String) =
-        Screen.nodes(activity).first { node ->
-            SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { shown ->
-                shown.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-            }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-
+class GameScreenTest : ReturningPlayerTest() {
     private fun pressPlay(activity: MainActivity) {
-        click(activity, "PLAY")
+        Screen.click(activity, "PLAY")
         Screen.runFor(2000)
     }
 
@@ -84,10 +54,10 @@ class GameScreenTest {
     fun playOpensTheLevelAndSwappingEveryPieceHomeClaimsTheReward() {
         val controller = Screen.start()
         val activity = controller.get()
-        Screen.runUntil(15_000) { "16" in texts(activity) }
+        Screen.runUntil(15_000) { "16" in Screen.texts(activity) }
         pressPlay(activity)
         pressPlay(activity)
-        Screen.runUntil(10_000) { "LEVEL 1" in texts(activity) }
+        Screen.runUntil(10_000) { "LEVEL 1" in Screen.texts(activity) }
         val vm = viewModel(activity, 1)
         Screen.runUntil(10_000) { vm.gameState.value.pieces.size == 6 }
         assertTrue("no picture from the pack", vm.gameState.value.bitmap != null)
@@ -108,29 +78,29 @@ class GameScreenTest {
             tap(activity, vm, pieces[slot].index)
             Screen.runFor(1000)
         }
-        Screen.runUntil(5_000) { "Retry" in texts(activity) }
+        Screen.runUntil(5_000) { "Retry" in Screen.texts(activity) }
         server.forcedCode = null
-        click(activity, "Retry")
+        Screen.click(activity, "Retry")
         Screen.runUntil(5_000) { vm.questionState.value.reward != null }
         assertEquals(120, ReaderSettings.currentPage.value)
         assertEquals(2, ReaderSettings.itemCount.value)
 
         // The ×2 card (after its rewarded ad) pays the level's reward once more.
-        Screen.runUntil(5_000) { "X2" in texts(activity) }
-        click(activity, "X2")
+        Screen.runUntil(5_000) { "X2" in Screen.texts(activity) }
+        Screen.click(activity, "X2")
         Screen.runUntil(5_000) { ReaderSettings.currentPage.value == 140 }
         assertEquals(140, ReaderSettings.currentPage.value)
 
         // Level 2: the hint prop spends a hint on the server and moves a piece home.
-        click(activity, "Close")
-        Screen.runUntil(5_000) { "PLAY" in texts(activity) }
+        Screen.click(activity, "Close")
+        Screen.runUntil(5_000) { "PLAY" in Screen.texts(activity) }
         pressPlay(activity)
         pressPlay(activity)
-        Screen.runUntil(10_000) { "LEVEL 2" in texts(activity) }
+        Screen.runUntil(10_000) { "LEVEL 2" in Screen.texts(activity) }
         val level2 = viewModel(activity, 2)
         Screen.runUntil(10_000) { level2.gameState.value.pieces.isNotEmpty() && level2.pageState.value.name == "Default" }
         val placed = level2.gameState.value.pieces.withIndex().count { it.value.index == it.index }
-        click(activity, "3")
+        Screen.click(activity, "3")
         Screen.runUntil(5_000) { level2.gameState.value.pieces.withIndex().count { it.value.index == it.index } > placed }
         assertEquals(2, ReaderSettings.lineCount.value)
         assertTrue(level2.gameState.value.pieces.withIndex().count { it.value.index == it.index } > placed)

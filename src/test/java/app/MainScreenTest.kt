@@ -1,15 +1,8 @@
 package app
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.AppEvents
 import androidx.core.AuthSession
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,28 +13,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class MainScreenTest {
-    private val server = gameServer()
-
-    @Before
-    fun startServerForReturningPlayer() {
-        server.start()
-        returningPlayer()
-        AppEvents.loginCount.value = 0
-        Screen.allowMedia()
-    }
-
-    @After
-    fun stopServer() = server.stop()
-
-    private fun texts(nodes: List<SemanticsNode>) =
-        nodes.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
+class MainScreenTest : ReturningPlayerTest() {
     private fun pressPlay(activity: MainActivity) {
-        val play = Screen.nodes(activity).first { node ->
-            SemanticsActions.OnClick in node.config && "PLAY" in texts(node.children)
-        }
-        play.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.click(activity, "PLAY")
         Screen.runFor(3000)
     }
 
@@ -49,8 +23,8 @@ class MainScreenTest {
     fun loginOpensTheMainScreenAndPlayDownloadsTheChapterPackAgainAfterAFailure() {
         val controller = Screen.start()
         val activity = controller.get()
-        Screen.runUntil(15_000) { "16" in texts(Screen.nodes(activity)) }
-        val shown = texts(Screen.nodes(activity))
+        Screen.runUntil(15_000) { "16" in Screen.texts(activity) }
+        val shown = Screen.texts(activity)
         assertTrue("not on the main screen: $shown", "PLAY" in shown)
         // Level 1 is the current cell of the chapter's 16-cell grid.
         assertTrue("1" in shown && "16" in shown)
@@ -59,7 +33,7 @@ class MainScreenTest {
 
         server.failResources = true
         pressPlay(activity)
-        assertTrue("a broken pack leaves Play pressable", "PLAY" in texts(Screen.nodes(activity)))
+        assertTrue("a broken pack leaves Play pressable", "PLAY" in Screen.texts(activity))
         assertEquals("", AuthSession.instance.getPathForId(1))
 
         server.failResources = false
@@ -67,7 +41,7 @@ class MainScreenTest {
         val pack = File(AuthSession.instance.getPathForId(1), "01.png")
         assertTrue("pack not unzipped at $pack", pack.exists())
         assertEquals(1, AuthSession.instance.getVersionForId(1))
-        assertTrue("PLAY" in texts(Screen.nodes(activity)))
+        assertTrue("PLAY" in Screen.texts(activity))
         controller.pause().stop().destroy()
     }
 }

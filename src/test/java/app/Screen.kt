@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -46,6 +47,18 @@ object Screen {
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { walk(it.window!!.decorView) }
         return nodes
     }
+
+    /** The texts that the activity and its dialogs show. */
+    fun texts(activity: Activity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the clickable node that shows [text], itself or in a child. */
+    fun click(activity: Activity, text: String) =
+        nodes(activity).first { node ->
+            SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { shown ->
+                shown.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Texts, content descriptions and progress indicators, one line each. */
     fun describe(activity: Activity): List<String> = nodes(activity).flatMap { node ->

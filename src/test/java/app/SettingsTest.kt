@@ -6,16 +6,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.AppEvents
 import androidx.core.AuthSession
 import androidx.core.SettingUiState
 import androidx.core.SoundManager
 import androidx.core.VibratorController
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,23 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class SettingsTest {
-    private val server = gameServer()
-
-    @Before
-    fun startServerForReturningPlayer() {
-        server.start()
-        returningPlayer()
-        AppEvents.loginCount.value = 0
-        Screen.allowMedia()
-    }
-
-    @After
-    fun stopServer() = server.stop()
-
-    private fun texts(activity: MainActivity) =
-        Screen.nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
+class SettingsTest : ReturningPlayerTest() {
     private fun hasText(node: SemanticsNode): Boolean =
         node.config.getOrNull(SemanticsProperties.Text) != null || node.children.any(::hasText)
 
@@ -55,19 +36,21 @@ class SettingsTest {
         Screen.runFor(500)
     }
 
-    private fun clickText(activity: MainActivity, text: String) =
-        click(Screen.nodes(activity).first { SemanticsActions.OnClick in it.config && it.children.any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } })
+    private fun clickText(activity: MainActivity, text: String) {
+        Screen.click(activity, text)
+        Screen.runFor(500)
+    }
 
     @Test
     fun settingsTurnOffVibrationAndMusicAndChangeTheLanguage() {
         val controller = Screen.start()
         val activity = controller.get()
-        Screen.runUntil(15_000) { "PLAY" in texts(activity) }
+        Screen.runUntil(15_000) { "PLAY" in Screen.texts(activity) }
         assertTrue("menu music", SoundManager.companion.getInstance().player.isPlaying)
 
         // The top bar's settings button, the only icon in the bar.
         click(iconButtons(activity).first { it.boundsInRoot.bottom < 60f })
-        Screen.runUntil(3_000) { "Settings" in texts(activity) }
+        Screen.runUntil(3_000) { "Settings" in Screen.texts(activity) }
         // Vibration, sound and music, the 35 dp icons.
         val (vibration, _, music) = iconButtons(activity).filter { it.boundsInRoot.width == 35f }
         click(vibration)
@@ -83,7 +66,7 @@ class SettingsTest {
         clickText(activity, "English")
         clickText(activity, "简体中文")
         assertEquals(2, AuthSession.instance.languageConfig)
-        assertTrue("label in Chinese: ${texts(activity)}", "语言" in texts(activity))
+        assertTrue("label in Chinese: ${Screen.texts(activity)}", "语言" in Screen.texts(activity))
         controller.pause().stop().destroy()
     }
 }

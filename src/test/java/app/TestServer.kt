@@ -2,8 +2,11 @@ package app
 
 import android.net.Uri
 import android.provider.Settings
+import androidx.core.AppEvents
 import androidx.core.AuthSession
 import com.leedoitsoft.jigsawitall.shared.R
+import org.junit.After
+import org.junit.Before
 import server.GameServer
 
 /** The game-server stand-in, on the port that the app's base_url setting names. */
@@ -13,4 +16,20 @@ fun gameServer() = GameServer(Uri.parse(BaseApp.getContext().getString(R.string.
 fun returningPlayer() {
     Settings.Secure.putString(BaseApp.getContext().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     AuthSession.instance.setPrivacyPolicyState(true)
+}
+
+/** An app test against the game-server stand-in, as a returning player, with Robolectric's media player playing. */
+abstract class ReturningPlayerTest {
+    protected val server = gameServer()
+
+    @Before
+    fun startServerForReturningPlayer() {
+        server.start()
+        returningPlayer()
+        AppEvents.loginCount.value = 0
+        Screen.allowMedia()
+    }
+
+    @After
+    fun stopServer() = server.stop()
 }

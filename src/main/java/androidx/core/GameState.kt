@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.round
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.unit.toOffset
 import kotlinx.serialization.json.Json
 
@@ -104,7 +105,7 @@ abstract class SplitUtils(private val bitmapSize: IntSize, private val scale: Fl
     }
 
     fun contains(offset: Offset, index: Int): Boolean =
-        Rect(getPieceOffset(index) + (board.toOffset() - cell.toOffset()) / 2f, cell.toOffset().let { androidx.compose.ui.geometry.Size(it.x, it.y) }).contains(offset)
+        Rect(getPieceOffset(index) + (board.toOffset() - cell.toOffset()) / 2f, cell.toSize()).contains(offset)
 
     /** The pieces shuffled over the slots; the tutorial level has only its first two swapped. */
     fun getPieces(): List<ImageConfig> {
@@ -113,7 +114,7 @@ abstract class SplitUtils(private val bitmapSize: IntSize, private val scale: Fl
     }
 }
 
-private fun IntSize.toOffset() = Offset(width.toFloat(), height.toFloat())
+internal fun IntSize.toOffset() = Offset(width.toFloat(), height.toFloat())
 
 /** Makes the board split of a level. */
 class SplitUtilsFactory {

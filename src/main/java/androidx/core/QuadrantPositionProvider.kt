@@ -4,13 +4,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toOffset
 
 class QuadrantPositionProvider(size: IntSize, scale: Float, count: Int, firstBlank: Boolean) : SplitUtils(size, scale, count, firstBlank) {
     override fun origin(area: IntSize): Offset {
-        val areaOffset = Offset(area.width.toFloat(), area.height.toFloat())
         val lastPosition = position(IntOffset.Zero, count - 1)
-        val cell = getSplitSize()
-        return (areaOffset - (Offset(lastPosition.x.toFloat(), lastPosition.y.toFloat()) + Offset(cell.width.toFloat(), cell.height.toFloat()))) / 2.0f
+        return (area.toOffset() - (lastPosition.toOffset() + getSplitSize().toOffset())) / 2.0f
     }
 
     override fun cellPosition(origin: IntOffset, cell: IntSize, index: Int): IntOffset {
