@@ -6,9 +6,11 @@ package server
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -29,11 +31,18 @@ class GameServer(private val port: Int) {
         var level = 1
         var stamina = MAX_STAMINA
         var hints = 3
+        var adsWatched = 0
+        var removeAds = false
         /** The reward of the level last completed, until it is doubled. */
         var lastReward: Pair<Int, Int>? = null
     }
 
+    /** A shop item: how it is paid ([payType]) and its [price], and the hints it gives. */
+    class Goods(val id: String, val payType: Int, val price: Int, val hints: Int)
+
     private val players = mutableMapOf<String, Player>()
+    /** Play purchases already paid out, by token. */
+    private val verifiedTokens = mutableSetOf<String>()
     // Bound only by start(), so a server that is made but never started holds no port.
     private val http = HttpServer.create().apply {
         createContext("/api/") { exchange -> exchange.use { answer(it) } }
@@ -66,6 +75,10 @@ class GameServer(private val port: Int) {
                 "levelReward" -> withPlayer(exchange) { levelReward(it, body) }
                 "doubleReward" -> withPlayer(exchange) { doubleReward(it) }
                 "useHint" -> withPlayer(exchange) { useHint(it) }
+                "shopList" -> withPlayer(exchange) { result(1, "ok", shopList(it, host(exchange))) }
+                "buyGoods" -> withPlayer(exchange) { buyGoods(it, body) }
+                "verifyTransaction" -> withPlayer(exchange) { verifyTransaction(it, body) }
+                "paymentRestore" -> withPlayer(exchange) { result(1, "ok", payment(it)) }
                 else -> result(-1, "unknown endpoint $endpoint")
             }
         }
@@ -124,12 +137,14 @@ class GameServer(private val port: Int) {
     private fun resource(exchange: HttpExchange) {
         val name = exchange.requestURI.path.removePrefix("/res/")
         val chapter = name.removePrefix("chapter-").substringBefore('.').toIntOrNull()
+            ?: 0.takeIf { name.startsWith("goods-") }
         val pack = name.endsWith(".zip")
-        if (chapter == null || chapter !in 1..CHAPTERS || failResources && !pack) {
+        if (chapter == null || chapter !in 0..CHAPTERS || failResources && !pack) {
             exchange.sendResponseHeaders(404, -1)
             return
         }
-        val picture = picture(chapter)
+        // A shop item's icon is chapter 0's colour with a band of its own.
+        val picture = picture(chapter, if (chapter == 0) name.hashCode().mod(LEVELS_PER_CHAPTER) else 0)
         val whole = if (pack) ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { zip ->
                 for (level in 1..LEVELS_PER_CHAPTER) {
@@ -208,6 +223,59 @@ class GameServer(private val port: Int) {
         return result(1, "ok", buildJsonObject { put("assetsVO", assets(player)) })
     }
 
+    /** The shop: the items for gold, diamonds or an ad (price: ads a day), the Play products and the remove-ads product. */
+    private fun shopList(player: Player, host: String) = buildJsonObject {
+        put("shopList", JsonArray(GOODS.map { goods ->
+            buildJsonObject {
+                put("goodsId", goods.id)
+                put("goodsIcon", "$host/res/goods-${goods.id}.png")
+                put("goodsNum", goods.hints)
+                put("goodsPrice", goods.price.toString())
+                put("goodsType", goods.payType)
+                put("goodsCurNum", if (goods.payType == AD) player.adsWatched else 0)
+            }
+        }))
+        put("payList", JsonArray(PLAY_GOLD.map { (id, gold) ->
+            buildJsonObject {
+                put("goodsId", id)
+                put("goodsIcon", "$host/res/goods-$id.png")
+                put("goodsNum", gold)
+                put("goodsType", 3)
+            }
+        }))
+        put("noAdsId", NO_ADS)
+    }
+
+    /** An item paid with gold or diamonds, or with a watched ad (reqBody lcStats) while the day's ads last; it gives hints. */
+    private fun buyGoods(player: Player, body: JsonObject): JsonObject {
+        val goods = GOODS.firstOrNull { it.id == body.string("goodsId") } ?: return result(-1, "no such item")
+        when (goods.payType) {
+            GOLD -> if (player.gold < goods.price) return result(-2, "Not enough gold") else player.gold -= goods.price
+            DIAMONDS -> if (player.diamonds < goods.price) return result(-2, "Not enough diamonds") else player.diamonds -= goods.price
+            else -> if (body.string("lcStats") == null || player.adsWatched >= goods.price) return result(-3, "no ad watched") else player.adsWatched++
+        }
+        player.hints += goods.hints
+        return result(1, "ok", buildJsonObject { put("assetsVO", assets(player)) })
+    }
+
+    /** Pays a Play purchase (reqBody payload: its data and signature) once: gold, or no more ads. */
+    private fun verifyTransaction(player: Player, body: JsonObject): JsonObject {
+        val signed = body.string("payload")?.let { Json.parseToJsonElement(it).jsonObject }
+        val purchase = signed?.string("data")?.let { Json.parseToJsonElement(it).jsonObject } ?: return result(-1, "no purchase")
+        val product = purchase.string("productId")
+        if (product != NO_ADS && product !in PLAY_GOLD) return result(-1, "unknown product")
+        if (!verifiedTokens.add(purchase.string("purchaseToken").orEmpty())) return result(-4, "already paid")
+        if (product == NO_ADS) player.removeAds = true else player.gold += PLAY_GOLD.getValue(product!!)
+        return result(1, "ok", payment(player))
+    }
+
+    private fun payment(player: Player) = buildJsonObject {
+        put("assetsVO", assets(player))
+        put("removeAds", player.removeAds)
+    }
+
+    private fun JsonObject.string(key: String) = this[key]?.jsonPrimitive?.contentOrNull
+
     private fun result(code: Int, msg: String, data: JsonElement? = null) = buildJsonObject {
         put("code", code)
         put("msg", msg)
@@ -221,5 +289,12 @@ class GameServer(private val port: Int) {
         const val PIECES = 6
         const val LEVEL_GOLD = 20
         const val LEVEL_DIAMONDS = 2
+        const val GOLD = 1
+        const val DIAMONDS = 2
+        const val AD = 4
+        const val NO_ADS = "remove_ads"
+        /** The Play products that buy gold, and how much. */
+        val PLAY_GOLD = mapOf("gold_small" to 100, "gold_large" to 600)
+        val GOODS = listOf(Goods("hint_gold", GOLD, 50, 1), Goods("hints_gold", GOLD, 150, 5), Goods("hints_diamond", DIAMONDS, 10, 3), Goods("hint_ad", AD, 3, 1))
     }
 }

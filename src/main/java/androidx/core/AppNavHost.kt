@@ -48,6 +48,9 @@ fun AppNavHost(navController: NavHostController) {
                     dismissRequest = { navController.popBackStack() },
                 )
             }
+            composable("ShopScreen") {
+                ShopScreen(mainViewModel = viewModel(MainViewModel::class) { MainViewModel() })
+            }
             composable("SettingScreen/{isGameScreen}") { entry ->
                 if (entry.arguments?.getString("isGameScreen") == "true") {
                     GameSettingScreen(

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.round
 import com.leedoitsoft.jigsawitall.shared.R
+import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.compose.painterResource
 import kotlinx.coroutines.delay
 
@@ -82,10 +83,11 @@ fun GameDialog(message: String, onConfirm: () -> Unit, onDismiss: () -> Unit) = 
     text = { Text(message) }
 )
 
-/** A button card: its background, then [content] in a row; it takes taps while [visibility] holds and [enabled]. */
+/** A button card: its background ([resId]), then [content] in a row; it takes taps while [visibility] holds and [enabled]. */
 @Composable
 fun AppCard(
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
+    resId: ImageResource = DrawableResources.buttonCommon,
     width: Dp = 120.dp,
     visibility: State<Boolean> = mutableStateOf(true),
     colorFilter: ColorFilter? = null,
@@ -94,7 +96,7 @@ fun AppCard(
     content: @Composable RowScope.() -> Unit
 ) {
     Box(modifier.width(width).noRippleClickable { if (enabled && visibility.value) onClick() }, contentAlignment = Alignment.Center) {
-        Image(painterResource(DrawableResources.buttonCommon), null, Modifier.matchParentSize(), contentScale = ContentScale.FillBounds, colorFilter = colorFilter)
+        Image(painterResource(resId), null, Modifier.matchParentSize(), contentScale = ContentScale.FillBounds, colorFilter = colorFilter)
         Row(verticalAlignment = Alignment.CenterVertically, content = content)
     }
 }

@@ -5,9 +5,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -15,11 +18,15 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import dev.icerock.moko.resources.ImageResource
+import dev.icerock.moko.resources.compose.painterResource
 import com.leedoitsoft.jigsawitall.shared.R
 import androidx.compose.ui.res.stringResource
 
@@ -58,7 +65,25 @@ fun BackgroundImage(modifier: Modifier, painter: Painter) =
 
 /** The app's text. */
 @Composable
-fun AppText(text: String, modifier: Modifier = Modifier, style: TextStyle) = Text(text, modifier, style = style)
+fun AppText(
+    text: String,
+    modifier: Modifier = Modifier,
+    style: TextStyle = LocalTextStyle.current,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    color: Color = Color.Unspecified,
+    maxLines: Int = Int.MAX_VALUE
+) = Text(text, modifier, color, fontSize, maxLines = maxLines, style = style)
+
+/** The app's images as painters. */
+object PainterResources {
+    @Composable
+    fun painter(image: ImageResource): Painter = painterResource(image)
+}
+
+/** The panel behind a page opened from the main screen (the shop and the like). */
+@Composable
+fun CommonDialogBg(content: @Composable BoxScope.() -> Unit) =
+    Box(Modifier.fillMaxSize().paint(painterResource(DrawableResources.commonContent), contentScale = ContentScale.FillBounds), content = content)
 
 /** Handles the system back while [enabled]. */
 @Composable

@@ -5,6 +5,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -25,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import dev.icerock.moko.resources.compose.stringResource as stringFrom
 
 @Composable
 fun PaymentMaskDialog(
@@ -34,7 +36,7 @@ fun PaymentMaskDialog(
     // Back press and outside taps are both disabled and DismissAction does nothing, so the dialog
     // only leaves the screen when the caller stops composing it.
     Dialog(
-        onDismissRequest = DismissAction,
+        onDismissRequest = PaymentMaskDismiss,
         properties = DialogProperties(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false)
@@ -55,7 +57,7 @@ fun PaymentMaskDialog(
                 // The spinner shows for codes 0 and 1. For code 1 the status text also shows below
                 // it, so the offsets 80, 123 and 156dp keep the stacked children from overlapping.
                 AnimatedVisibility(
-                    visible = purchaseState.value.code() == 0 || purchaseState.value.code() == 1,
+                    visible = purchaseState.value.status == 0 || purchaseState.value.status == 1,
                     modifier = Modifier
                         .padding(top = 80.dp),
                     enter = fadeIn(tween(500)),
@@ -67,14 +69,14 @@ fun PaymentMaskDialog(
                 // The text shows for every code except 0 and -1. Codes without a branch below
                 // render an empty string, and -1 leaves only the dark panel.
                 AnimatedVisibility(
-                    visible = purchaseState.value.code() != 0 && purchaseState.value.code() != -1,
+                    visible = purchaseState.value.status != 0 && purchaseState.value.status != -1,
                     modifier = Modifier
                         .padding(top = 123.dp),
                     enter = fadeIn(tween(500)),
                     exit = fadeOut(tween(500)),
                 ) {
                     Text(
-                        when(purchaseState.value.code()) {
+                        when(purchaseState.value.status) {
                             1 -> stringFrom(ShopStrings.status1())
                             2 -> stringFrom(ShopStrings.status2())
                             3 -> stringFrom(ShopStrings.status3())
@@ -88,7 +90,7 @@ fun PaymentMaskDialog(
                 }
                 // Retry is offered only for code 2.
                 AnimatedVisibility(
-                    visible = purchaseState.value.code() == 2,
+                    visible = purchaseState.value.status == 2,
                     modifier = Modifier
                         .padding(top = 156.dp),
                     enter = fadeIn(tween(500)),
@@ -99,7 +101,7 @@ fun PaymentMaskDialog(
                         modifier = Modifier
                             .widthIn(min = 52.dp)
                             .height(25.dp)
-                            .clickableWithFeedback(onClick = { retryCallback() })
+                            .clickable(onClick = { retryCallback() })
                             .background(Color.White, shape = CircleShape)
                             .wrapContentSize()
                             .padding(horizontal = 15.dp),
@@ -116,7 +118,7 @@ fun PaymentMaskDialog(
 /**
  * As a singleton, the same no-op handler instance is passed on every recomposition.
  */
-object DismissAction : Function0<Unit> {
+object PaymentMaskDismiss : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -17,7 +17,7 @@ internal class ProductCardItem(private val viewModel: MainViewModel) {
             // The cast assumes adShopState always holds ProductsState, and any other value throws.
             val state: State<ProductDetailsWrapper?> = remember {
                 derivedStateOf {
-                    (viewModel.adShopState.value as ProductsState).products().elementOrNull()
+                    (viewModel.adShopState.value as ProductsState).products().firstOrNull()
                 }
             }
             // A null product means no payment starts, so a click before products load does

@@ -28,19 +28,24 @@ class WebGiftBean
 
 @Serializable
 @SerialName("http.bean.shop.ShopBuyBean")
-class ShopBuyBean
+data class ShopBuyBean(val assetsVO: UserAssetsVO? = null)
 
 @Serializable
 @SerialName("http.bean.treasure.GiftBoxBean")
 class GiftBoxBean
 
+/** The shop: items for gold, diamonds or an ad, the Play products with what they give, and the remove-ads product. */
 @Serializable
 @SerialName("http.bean.shop.ShopListBean")
-class ShopListBean
+data class ShopListBean(
+    val shopList: List<ProductItem> = emptyList(),
+    val payList: List<ProductItem> = emptyList(),
+    val noAdsId: String? = null
+)
 
 @Serializable
 @SerialName("http.bean.shop.PaymentVerifyBean")
-class PaymentVerifyBean
+data class PaymentVerifyBean(val assetsVO: UserAssetsVO? = null, val removeAds: Boolean = false)
 
 @Serializable
 @SerialName("http.bean.sign.SignInResult")

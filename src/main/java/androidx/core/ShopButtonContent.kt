@@ -12,24 +12,24 @@ import androidx.compose.ui.unit.sp
 
 /**
  * Content rendered inside the price/ad-count button. It branches on
- * [OrderItem.status] (gold / diamond / ad) and lays out the matching icon + label.
+ * [ProductItem.goodsType] (gold / diamond / ad) and lays out the matching icon + label.
  */
 class ShopButtonContent(
-    private val item: OrderItem,
-) : @Composable RowScope.() -> Unit {
+    private val item: ProductItem,
+) {
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         // Statuses other than 1, 2 and 4 leave the button empty.
-        when (item.status) {
+        when (item.goodsType) {
             1 -> {
-                ComposeImage.Image(
-                    painter = PainterResources.painter(AppImageResources.getGold()),
+                ComposeImage(
+                    painter = PainterResources.painter(DrawableResources.INSTANCE.getGold()),
                     modifier = Modifier.width(26.6.dp)
                 )
                 // For gold, the limit text is shown as the price, and a null limit shows as empty
                 // text.
                 Text(
-                    text = item.limit ?: "",
+                    text = item.goodsPrice ?: "",
                     color = Color.White,
                     fontSize = 16.sp,
                     modifier = Modifier.padding(start = 8.dp)
@@ -37,14 +37,14 @@ class ShopButtonContent(
             }
 
             2 -> {
-                ComposeImage.Image(
-                    painter = PainterResources.painter(AppImageResources.getDiamond()),
+                ComposeImage(
+                    painter = PainterResources.painter(DrawableResources.INSTANCE.getDiamond()),
                     modifier = Modifier.width(31.dp)
                 )
                 // Diamond uses the same label layout as gold, with only the icon and its width
                 // changed.
                 Text(
-                    text = item.limit ?: "",
+                    text = item.goodsPrice ?: "",
                     color = Color.White,
                     fontSize = 16.sp,
                     modifier = Modifier.padding(start = 8.dp)
@@ -52,13 +52,13 @@ class ShopButtonContent(
             }
 
             4 -> {
-                ComposeImage.Image(
-                    painter = PainterResources.painter(AppImageResources.getAdIcon()),
+                ComposeImage(
+                    painter = PainterResources.painter(DrawableResources.INSTANCE.getAdIcon()),
                     modifier = Modifier.width(25.3.dp)
                 )
                 Text(
-                    text = "${item.count}/${item.limit}",
-                    color = if (item.count < (item.limit?.num() ?: 0)) Color(0xFFFFDCB2) else Color(
+                    text = "${item.goodsCurNum}/${item.goodsPrice}",
+                    color = if (item.goodsCurNum < (item.goodsPrice?.toIntOrNull() ?: 0)) Color(0xFFFFDCB2) else Color(
                         0xFF414141
                     ),
                     fontSize = 16.sp,

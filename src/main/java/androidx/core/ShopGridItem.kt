@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.seiko.imageloader.rememberImagePainter
 import ui.main.MainViewModel
 
 /**
@@ -28,11 +29,11 @@ import ui.main.MainViewModel
  *    [ShopItemClickAction] on click.
  */
 class ShopGridItem(
-    private val products: List<Product>,
+    private val products: List<ProductDetailsWrapper>,
     private val viewModel: MainViewModel,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun LazyGridItemScope.invoke(index: Int) {
+    operator fun LazyGridItemScope.invoke(index: Int) {
         // index must lie within products, or the lookup throws.
         val product = products[index]
 
@@ -42,7 +43,7 @@ class ShopGridItem(
             modifier = Modifier
                 .padding(vertical = 3.5.dp)
                 .paint(
-                    painter = PainterResources.painter(AppImageResources.getItemShopVertical()),
+                    painter = PainterResources.painter(DrawableResources.INSTANCE.getItemShopVertical()),
                     contentScale = ContentScale.FillWidth
                 )
                 .clipToBounds()
@@ -53,7 +54,7 @@ class ShopGridItem(
             // A non-filling weight lets the image shrink, so the bottom-arranged label and button
             // always keep their space.
             Image(
-                painter = vg2.c(product.imageUrl ?: ""),
+                painter = rememberImagePainter(product.imageUrl ?: ""),
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
                 alignment = Alignment.Center,
@@ -64,7 +65,7 @@ class ShopGridItem(
             )
 
             // Labels for which Q("+") is false get a leading plus, for example "10" becomes "+10".
-            val displayLabel = if (product.label.Q("+")) product.label else "+${product.label}"
+            val displayLabel = if (product.label.startsWith("+")) product.label else "+${product.label}"
             AppText(
                 text = displayLabel,
                 fontSize = 15.sp,
@@ -78,9 +79,9 @@ class ShopGridItem(
             AppCard(
                 modifier = Modifier.padding(bottom = 3.3.dp),
                 width = 94.6.dp,
-                resId = AppImageResources.getButtonSignIn(),
+                resId = DrawableResources.INSTANCE.getButtonSignIn(),
                 onClick = ShopItemClickAction(viewModel, product),
-                img = ItemNameLabel(product),
+                content = { ItemNameLabel(product)(this) },
             )
         }
     }

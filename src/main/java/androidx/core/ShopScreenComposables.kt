@@ -35,7 +35,7 @@ internal object ShopScreenComposables {
             // A null description marks the image as decorative for accessibility. Only the width
             // is fixed, so the default Fit scaling takes the height from the image's aspect ratio.
             Image(
-                painter = painterResource(id = AppImageResources.shopSectionImage()),
+                painter = painterResource(id = DrawableResources.dividingShop.drawableResId),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 0.dp, top = 24.dp, end = 0.dp, bottom = 13.dp)

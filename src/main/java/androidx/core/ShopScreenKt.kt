@@ -28,8 +28,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.ExperimentalResourceApi
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.ui.res.stringResource
+import com.leedoitsoft.jigsawitall.shared.R
+import dev.icerock.moko.resources.compose.painterResource
+import moe.tlaster.precompose.viewmodel.viewModel
 import ui.main.MainAction
 import ui.main.MainViewModel
 
@@ -66,12 +68,12 @@ private fun PaymentMask(mainViewModel: MainViewModel) {
     if (showMask) {
         // A tap with a known product goes back to the view model as a click on that product; with
         // no product it only dismisses the mask.
-        PaymentMaskOverlay(paymentState) {
+        PaymentMaskDialog(paymentState) {
             val product = paymentState.value.product
             if (product != null) {
-                mainViewModel.onAction(MainAction.PaymentMaskClick(product))
+                mainViewModel.handleEvent(MainAction.RetryPurchase(product))
             } else {
-                mainViewModel.onAction(MainAction.DismissPaymentMask)
+                mainViewModel.handleEvent(MainAction.DismissPurchaseDialog)
             }
         }
     }
@@ -79,8 +81,8 @@ private fun PaymentMask(mainViewModel: MainViewModel) {
 
 @OptIn(ExperimentalResourceApi::class)
 @Composable
-private fun RemoveAdsButton(
-    progressState: State<ProgressState?>,
+internal fun RemoveAdsButton(
+    progressState: State<ProductDetailsWrapper?>,
     onClick: () -> Unit,
 ) {
     // The whole row exists only while a progress state is present.
@@ -92,7 +94,7 @@ private fun RemoveAdsButton(
                 .padding(bottom = 3.5.dp)
                 .fillMaxWidth()
                 .paint(
-                    painter = painterResource(Res.drawable.listItem),
+                    painter = painterResource(DrawableResources.listItem),
                     contentScale = ContentScale.FillWidth
                 )
                 .clipToBounds(),
@@ -104,12 +106,12 @@ private fun RemoveAdsButton(
                     .weight(1f),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Image(
-                    painter = painterResource(Res.drawable.notAd),
+                ComposeImage(
+                    painter = painterResource(DrawableResources.notAd),
                     modifier = Modifier.padding(end = 6.dp).width(43.dp),
                 )
                 Text(
-                    text = stringResource(Res.string.removeAds),
+                    text = stringResource(R.string.remove_ads),
                     color = Color(0xFFFFDCB2),
                     fontSize = 16.sp
                 )
@@ -121,18 +123,18 @@ private fun RemoveAdsButton(
             ) {
                 // While loading, a fixed image replaces the button, so onClick cannot fire.
                 if (ReaderSettings.loading.value) {
-                    Image(
-                        painter = painterResource(Res.drawable.finish),
+                    ComposeImage(
+                        painter = painterResource(DrawableResources.finish),
                         modifier = Modifier.width(27.dp),
                     )
                 } else {
                     // The button image width matches the 95.dp box around it.
                     AppCard(
                         onClick = onClick,
-                        imageRes = Res.drawable.buttonYellow,
-                        imageWidth = 95.dp,
+                        resId = DrawableResources.buttonYellow,
+                        width = 95.dp,
                     ) {
-                        RemoveAdsButtonLabel(progressState)
+                        RemoveAdsButtonLabel(progressState)(this)
                     }
                 }
             }
@@ -144,14 +146,14 @@ private fun RemoveAdsButton(
 @Composable
 fun ShopScreen(
     mainViewModel: MainViewModel,
-    viewModel: ShopViewModel = viewModel(ShopViewModel::class) { ShopViewModel() }
+    viewModel: ActionChannel = viewModel(ActionChannel::class, creator = ShopViewModelFactory)
 ) {
     val shopState = remember { viewModel.uiState }
 
     // Keyed on Unit, so OnInit is sent once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.onEvent(ShopEvent.OnInit)
+        viewModel.dispatch(lv2.b.a)
     }
     CommonDialogBg {
         Box(
@@ -168,8 +170,8 @@ fun ShopScreen(
                     title = "STORE",
                     fontSize = 40.sp,
                 )
-                Image(
-                    painter = painterResource(Res.drawable.shopOrnament),
+                ComposeImage(
+                    painter = painterResource(DrawableResources.shopOrnament),
                     modifier = Modifier.width(101.dp),
                 )
             }
@@ -193,7 +195,7 @@ fun ShopScreen(
             // indicator, not this whole screen.
             LoadingIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                loading = { shopState.value.isLoading }
+                isLoading = { shopState.value.isLoading }
             )
         }
     }
@@ -206,13 +208,13 @@ fun ShopScreen(
     retryRequest?.let {
         // Retry sends the stored offer token and product id again; the dialog stays until
         // retryRequest becomes null.
-        PurchaseDialog(
+        GameDialog(
             message = retryRequest.message,
-            onRetry = {
+            onConfirm = {
                 val offerToken = retryRequest.offerToken
                 val id = retryRequest.productId
-                viewModel.onEvent(
-                    ShopEvent.PurchaseProduct(
+                viewModel.dispatch(
+                    lv2.c(
                         offerToken,
                         4,
                         id
@@ -220,7 +222,7 @@ fun ShopScreen(
                 )
             },
             onDismiss = {
-                viewModel.onEvent(ShopEvent.DismissRetryDialog)
+                viewModel.dispatch(lv2.a.a)
             }
         )
     }

@@ -7,7 +7,7 @@ internal class ToggleCallback(private val actionChannel: ActionChannel) : Functi
     override operator fun invoke(show: Boolean) {
         // Only the switch to true is forwarded; false is ignored here.
         if (show) {
-            actionChannel.dispatch(ViewAction.ShowLoading(show))
+            actionChannel.dispatch(lv2.d(show))
         }
     }
 }

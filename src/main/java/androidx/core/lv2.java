@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface lv2 {
   /**
    * Close the retry dialog.
@@ -83,7 +85,7 @@ public interface lv2 {
      * goodsId, type and num all take part in equals and hashCode. num may be null.
      */
     public c(String goodsId, int type, Integer num) {
-      d51.h(goodsId, "goodsId");
+      Intrinsics.checkNotNullParameter(goodsId, "goodsId");
       a = goodsId;
       b = type;
       c = num;
@@ -96,11 +98,11 @@ public interface lv2 {
       if (!(object instanceof lv2.c))
         return false;
       lv2.c other = (lv2.c) object;
-      if (!d51.d(a, other.a))
+      if (!Intrinsics.areEqual(a, other.a))
         return false;
       if (b != other.b)
         return false;
-      if (!d51.d(c, other.c))
+      if (!Intrinsics.areEqual(c, other.c))
         return false;
       return true;
     }

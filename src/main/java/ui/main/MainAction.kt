@@ -3,6 +3,7 @@ package ui.main
 import androidx.compose.ui.geometry.Offset
 import androidx.core.ProductDetailsWrapper
 import androidx.core.PuzzleInfo
+import androidx.core.RetryData
 
 /** What the main screen asks of [MainViewModel.handleEvent]. */
 sealed interface MainAction {
@@ -14,6 +15,7 @@ sealed interface MainAction {
     data object GetShopList : MainAction
     data class MaxLevelDialog(val showDialog: Boolean) : MainAction
     data class PlayPuzzleGame(val onSuccess: (String) -> Unit) : MainAction
+    data class RetryPurchase(val retryData: RetryData) : MainAction
     data class StartPayment(val product: ProductDetailsWrapper, val type: String) : MainAction
     data object StartRestorePayment : MainAction
     data object UpdateLevelImage : MainAction
