@@ -72,6 +72,7 @@ class GameServer(private val port: Int) {
                 "authDevice" -> authDevice(body)
                 "physicalStrengthRecovery" -> withPlayer(exchange) { result(1, "ok", appInfo(it)) }
                 "curLevel" -> withPlayer(exchange) { result(1, "ok", puzzleLevel(it, host(exchange))) }
+                "puzzleList" -> withPlayer(exchange) { result(1, "ok", puzzleList(it, body, host(exchange))) }
                 "levelReward" -> withPlayer(exchange) { levelReward(it, body) }
                 "doubleReward" -> withPlayer(exchange) { doubleReward(it) }
                 "useHint" -> withPlayer(exchange) { useHint(it) }
@@ -131,6 +132,30 @@ class GameServer(private val port: Int) {
             put("mainPic", "$host/res/chapter-$chapter.png")
             put("resourceUrl", "$host/res/chapter-$chapter.zip")
         })
+    }
+
+    /**
+     * A page of the album: [ALBUM_PAGE] chapters each, the page asked for (reqBody pageNum) or, for
+     * -1, the one that holds the player's chapter; the chapters before the player's are unlocked.
+     */
+    private fun puzzleList(player: Player, body: JsonObject, host: String) = buildJsonObject {
+        val current = (player.level - 1) / LEVELS_PER_CHAPTER + 1
+        val pages = (CHAPTERS + ALBUM_PAGE - 1) / ALBUM_PAGE
+        val page = body.string("pageNum")?.toIntOrNull()?.takeIf { it in 1..pages }
+            ?: ((current.coerceAtMost(CHAPTERS) - 1) / ALBUM_PAGE + 1)
+        put("curLevel", player.level)
+        put("curPage", page)
+        if (page > 1) put("prePage", page - 1)
+        if (page < pages) put("nextPage", page + 1)
+        val chapters = ((page - 1) * ALBUM_PAGE + 1..(page * ALBUM_PAGE).coerceAtMost(CHAPTERS))
+        put("levelPage", JsonArray(chapters.map { chapter ->
+            buildJsonObject {
+                put("levelId", chapter)
+                put("index", chapter)
+                put("mainPic", "$host/res/chapter-$chapter.png")
+                put("unlock", chapter < current)
+            }
+        }))
     }
 
     /** A chapter's picture (a plain colour per chapter) and its pack, a zip holding that picture. */
@@ -287,6 +312,7 @@ class GameServer(private val port: Int) {
         const val LEVELS_PER_CHAPTER = 16
         const val CHAPTERS = 3
         const val PIECES = 6
+        const val ALBUM_PAGE = 2
         const val LEVEL_GOLD = 20
         const val LEVEL_DIAMONDS = 2
         const val GOLD = 1

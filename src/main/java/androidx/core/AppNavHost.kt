@@ -48,6 +48,9 @@ fun AppNavHost(navController: NavHostController) {
                     dismissRequest = { navController.popBackStack() },
                 )
             }
+            composable("DrawingBoardScreen") {
+                DrawingBoardScreen(onDismissRequest = { navController.popBackStack() })
+            }
             composable("ShopScreen") {
                 ShopScreen(mainViewModel = viewModel(MainViewModel::class) { MainViewModel() })
             }

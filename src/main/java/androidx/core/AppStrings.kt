@@ -12,4 +12,6 @@ object Strings {
 
 object AccountStrings {
     val gameSetting = StringResource(R.string.game_setting)
+    fun unavailable() = StringResource(R.string.picture_locked)
+    fun pageLabel() = StringResource(R.string.page_label)
 }

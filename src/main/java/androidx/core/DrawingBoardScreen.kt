@@ -41,6 +41,10 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import com.seiko.imageloader.rememberImagePainter
+import dev.icerock.moko.resources.compose.painterResource
+import dev.icerock.moko.resources.compose.stringResource
 import moe.tlaster.precompose.viewmodel.viewModel
 
 @Composable
@@ -92,15 +96,14 @@ fun DrawingBoardScreen(
             onLoadMore = {
                 viewModel.onEvent(DrawingBoardEvent.ReloadEvent(false))
             },
-            state = mutator,
-            isNeedRefresh = true,
-            lazyGridState = listState,
-            uiState = viewModel.uiStateValue,
-            isRefreshing = viewModel.uiStateValue.value.isRefreshing,
-            isLoading = viewModel.uiStateValue.value.isLoading,
-            indicatorOffset = (-100).dp,
-            pageIndex = pageIndex,
-            scrollPosition = sharedPosition
+            refreshState = mutator,
+            animateOnChange = true,
+            scrollState = listState,
+            swipeUiState = viewModel.uiStateValue,
+            refreshEnabled = viewModel.uiStateValue.value.isNeedRefresh,
+            loadMoreEnabled = viewModel.uiStateValue.value.isNeedLoadMore,
+            refreshChapterList = pageIndex,
+            refreshChapterListCache = sharedPosition
         ) {
             Box(
                 modifier = Modifier.padding(horizontal = 11.dp)
@@ -135,10 +138,10 @@ fun DrawingBoardScreen(
                         }
                     }
                 }
-                // The retry button sends the same ReloadEvent(true) that pull-to-refresh sends.
+                // The retry button asks for the next page, as pulling up does.
                 if (viewModel.uiStateValue.value.isNeedLoadMore) {
                     RetryButton(onClick = {
-                        viewModel.onEvent(DrawingBoardEvent.ReloadEvent(true))
+                        viewModel.onEvent(DrawingBoardEvent.ReloadEvent(false))
                     })
                 }
             }
@@ -163,7 +166,7 @@ fun DrawingBoardScreen(
                 Spacer(modifier = Modifier.fillMaxHeight(0.15f))
                 // If no painter has been stored, the backdrop appears with no image.
                 selectedIcon.value?.let {
-                    AppImage(
+                    ComposeImage(
                         painter = it,
                         modifier = Modifier
                             .width(280.dp)
@@ -204,7 +207,7 @@ private fun PuzzleItem(page: Page, onClick: (Painter) -> Unit) {
             }
             .border(1.dp, Color(0xFFAA7A33))
     ) {
-        Image(
+        ComposeImage(
             painter = painter,
             modifier = Modifier.fillMaxSize()
         )
@@ -245,8 +248,8 @@ private fun PuzzleItem(page: Page, onClick: (Painter) -> Unit) {
                         .fillMaxSize()
                         .background(Color.Black.copy(alpha = 0.9f))
                 )
-                AppImage(
-                    painter = painterResource(AppImageResources.lock()), modifier = Modifier
+                ComposeImage(
+                    painter = painterResource(DrawableResources.lock), modifier = Modifier
                         .padding(bottom = 10.dp)
                         .align(Alignment.Center)
                         .width(40.dp)

@@ -5,9 +5,36 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.delay
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+/** One chapter's picture in the album: levels [startPage]..[endPage]; [isSelected] when it is unlocked. */
+data class Page(val imageUrl: String?, val isSelected: Boolean, val startPage: Int, val endPage: Int)
+
+sealed interface DrawingBoardEvent {
+    /** Loads the previous page ([isRefresh]) or the next one. */
+    data class ReloadEvent(val isRefresh: Boolean) : DrawingBoardEvent
+}
+
+/** The album's page cursors; -1 before the first load, and where there is no page that way. */
+class PagerState2 {
+    var prePage = -1
+    var nextPage = -1
+}
+
+fun RefreshUiState() = RefreshUiState(false, null, null, false, false, false)
+
+fun RefreshUiState.copy(
+    isLoading: Boolean = this.isLoading,
+    refreshSuccess: Boolean? = this.refreshSuccess,
+    loadMoreSuccess: Boolean? = this.loadMoreSuccess,
+    isNeedLoadMore: Boolean = this.isNeedLoadMore,
+    isNeedRefresh: Boolean = this.isNeedRefresh,
+    isListEmpty: Boolean = this.isListEmpty
+) = copyWith(isLoading, refreshSuccess, loadMoreSuccess, isNeedLoadMore, isNeedRefresh, isListEmpty)
 
 class DrawingBoardViewModel : BaseViewModel() {
-    val state: State<RefreshUiState>
+    val uiStateValue: State<RefreshUiState>
         get() = _uiState
     private val _uiState by lazy { mutableStateOf(RefreshUiState()) }
     val itemList: SnapshotStateList<Page>
@@ -21,9 +48,9 @@ class DrawingBoardViewModel : BaseViewModel() {
     /**
      * 状态事件处理分流
      */
-    fun onEvent(event: UiEvent) {
+    fun onEvent(event: DrawingBoardEvent) {
         when (event) {
-            is UiEvent.ReloadEvent -> {
+            is DrawingBoardEvent.ReloadEvent -> {
                 reload(event.isRefresh)
             }
 
@@ -35,13 +62,13 @@ class DrawingBoardViewModel : BaseViewModel() {
     }
 
     fun reload(select: Boolean) {
-        request(api = {
-            getDrawingBoardRecord()
-        }, param = {
-            if (select) listState.prePage else listState.nextPage
-        }, start = {
+        launchRequest(request = { api, body, params ->
+            api.fetchPuzzleList(body, params).result
+        }, params = {
+            Json.encodeToString(Param(pageNum = if (select) listState.prePage else listState.nextPage))
+        }, onStart = {
             _uiState.value = _uiState.value.copy(isLoading = true)
-        }, success = {
+        }, onSuccess = {
             val page =
                 it.levelPage?.map { data ->
                     data.run {
@@ -49,10 +76,10 @@ class DrawingBoardViewModel : BaseViewModel() {
                         // treated as 1, giving 1..16.
                         val endIndex = (index ?: 1) * 16
                         Page(
-                            image = mainPic,
-                            endTime = unlock,
-                            startIndex = endIndex - 15,
-                            endIndex = endIndex,
+                            imageUrl = mainPic,
+                            isSelected = unlock,
+                            startPage = endIndex - 15,
+                            endPage = endIndex,
                         )
                     }
                 } ?: listOf()
@@ -91,9 +118,9 @@ class DrawingBoardViewModel : BaseViewModel() {
             } else {
                 _uiState.value = _uiState.value.copy(loadMoreSuccess = true)
             }
-        }, error = {
+        }, onError = {
             if (select) {
-                _uiState.value = _uiState.value.copy(isLoading = false, refreshSuccess = false)
+                _uiState.value = _uiState.value.copy(isLoading = false, refreshSuccess = false, isListEmpty = itemList.isEmpty())
             } else {
                 _uiState.value = _uiState.value.copy(isLoading = false, loadMoreSuccess = false)
             }

@@ -26,6 +26,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import dev.icerock.moko.resources.ImageResource
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.Resource
+import dev.icerock.moko.resources.desc.StringDesc
+import unnamed.AppContextHolder
 import dev.icerock.moko.resources.compose.painterResource
 import com.leedoitsoft.jigsawitall.shared.R
 import androidx.compose.ui.res.stringResource
@@ -73,6 +77,15 @@ fun AppText(
     color: Color = Color.Unspecified,
     maxLines: Int = Int.MAX_VALUE
 ) = Text(text, modifier, color, fontSize, maxLines = maxLines, style = style)
+
+/** A Retry button. */
+@Composable
+fun RetryButton(onClick: () -> Unit) = AppCard(onClick = onClick) { Text(stringResource(R.string.retry)) }
+
+/** Toasts a string in the chosen language. */
+object ToastHelper {
+    fun show(message: StringResource) = toast(StringDesc.Resource(message).toString(AppContextHolder.instance.context))
+}
 
 /** The app's images as painters. */
 object PainterResources {

@@ -5,9 +5,11 @@ import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * A utility class that controls the offset of a pull-to-refresh behavior.
  */
-internal class PullToRefreshOffset {
+class PullToRefreshOffset {
 
     /**
      * Mutex ensuring that only one offset mutator is in flight at the same time
@@ -58,12 +60,12 @@ internal class PullToRefreshOffset {
     /**
      * Current state of the primary refresh indicator.
      */
-    var primaryState by mutableStateOf(RefreshState.IDLE)
+    var primaryState by mutableStateOf(RefreshStatus.IDLE)
 
     /**
      * Current state of the secondary refresh indicator.
      */
-    var secondaryState by mutableStateOf(RefreshState.IDLE)
+    var secondaryState by mutableStateOf(RefreshStatus.IDLE)
 
     /**
      * Current configuration for pull-to-refresh behavior.
@@ -90,15 +92,15 @@ internal class PullToRefreshOffset {
      * due to swipe being disabled.
      *
      * Refresh in progress if:
-     * - Primary refresh state is [RefreshState.REFRESHING], OR
-     * - Secondary refresh state is [RefreshState.REFRESHING], OR
+     * - Primary refresh state is [RefreshStatus.REFRESHING], OR
+     * - Secondary refresh state is [RefreshStatus.REFRESHING], OR
      * - Swipe gesture is disabled ([config.isSwipeEnabled] is false).
      *
      * @return `true` if a refresh is active or swipe is locked, `false` otherwise.
      */
     fun isRefreshInProgress(): Boolean =
-        primaryState == RefreshState.REFRESHING ||
-                secondaryState == RefreshState.REFRESHING ||
+        primaryState == RefreshStatus.REFRESHING ||
+                secondaryState == RefreshStatus.REFRESHING ||
                 !config.isSwipeEnabled
 
     /**
@@ -140,3 +142,16 @@ internal class PullToRefreshOffset {
         offsetStateFlow.value = offset
     }
 }
+
+/** Where a pull-to-refresh indicator stands. */
+enum class RefreshStatus { IDLE, TIPS_DOWN, TIPS_RELEASE, REFRESHING, SUCCESS, ERROR }
+
+data class PullToRefreshConfig(val isSwipeEnabled: Boolean, val isRefreshEnabled: Boolean)
+
+/** A value kept across recompositions whose changes recompose its readers. */
+class ScrollPosition<T>(value: T) {
+    var value by mutableStateOf(value)
+}
+
+@Composable
+fun rememberSmartSwipeRefreshState() = remember { PullToRefreshOffset() }

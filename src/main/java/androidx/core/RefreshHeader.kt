@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun RefreshHeaderOrFooter(
-    alphaFloat: androidx.core.Function0<kotlin.Float>,
+    alphaFloat: () -> Float,
     offsetDp: Dp? = null
 ) {
     Box(

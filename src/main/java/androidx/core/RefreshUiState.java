@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of list refresh state; copyWith returns a new instance and leaves this one
  * unchanged.
@@ -75,10 +78,10 @@ public final class RefreshUiState {
         if (this.isLoading != refreshUiState.isLoading) {
             return false;
         }
-        if (!d51.d(this.refreshSuccess, refreshUiState.refreshSuccess)) {
+        if (!Intrinsics.areEqual(this.refreshSuccess, refreshUiState.refreshSuccess)) {
             return false;
         }
-        if (!d51.d(this.loadMoreSuccess, refreshUiState.loadMoreSuccess)) {
+        if (!Intrinsics.areEqual(this.loadMoreSuccess, refreshUiState.loadMoreSuccess)) {
             return false;
         }
         if (this.isNeedLoadMore != refreshUiState.isNeedLoadMore) {
@@ -127,7 +130,7 @@ public final class RefreshUiState {
      * Mask bits fill in omitted parameters, false for the flags and null for the two results; mask
      * 63 gives the all-default state.
      */
-    public RefreshUiState(boolean z, Boolean bool, Boolean bool2, boolean z2, boolean z3, boolean z4, int i, w80 marker) {
+    public RefreshUiState(boolean z, Boolean bool, Boolean bool2, boolean z2, boolean z3, boolean z4, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? false : z, (i & 2) != 0 ? null : bool, (i & 4) != 0 ? null : bool2, (i & 8) != 0 ? false : z2, (i & 16) != 0 ? false : z3, (i & 32) != 0 ? false : z4);
     }
 }

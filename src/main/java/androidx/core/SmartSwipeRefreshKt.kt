@@ -6,7 +6,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -27,6 +32,7 @@ import kotlinx.coroutines.delay
 import ui.common.refresh.SmartSwipeRefreshNestedScrollConnection
 import unnamed.ComposeRoots
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SmartSwipeRefresh(
     modifier: Modifier = Modifier,
@@ -91,16 +97,16 @@ fun SmartSwipeRefresh(
             when (swipeUi.refreshSuccess) {
                 true -> {
                     delay(500)
-                    refreshState.setPrimaryState(RefreshStatus.SUCCESS)
+                    refreshState.primaryState = RefreshStatus.SUCCESS
                 }
 
                 false -> {
                     delay(500)
-                    refreshState.setPrimaryState(RefreshStatus.ERROR)
+                    refreshState.primaryState = RefreshStatus.ERROR
                 }
 
                 else -> {
-                    refreshState.setPrimaryState(RefreshStatus.IDLE)
+                    refreshState.primaryState = RefreshStatus.IDLE
                 }
             }
         }
@@ -110,9 +116,9 @@ fun SmartSwipeRefresh(
         if (swipeUi.isLoading().not()) {
             when (swipeUi.loadMoreSuccess) {
                 // The secondary status updates with no delay, unlike the primary one.
-                true -> refreshState.setSecondaryState(RefreshStatus.SUCCESS)
-                false -> refreshState.setSecondaryState(RefreshStatus.ERROR)
-                else -> refreshState.setSecondaryState(RefreshStatus.IDLE)
+                true -> refreshState.secondaryState = RefreshStatus.SUCCESS
+                false -> refreshState.secondaryState = RefreshStatus.ERROR
+                else -> refreshState.secondaryState = RefreshStatus.IDLE
             }
         }
     }
@@ -123,7 +129,7 @@ fun SmartSwipeRefresh(
             // coroutine until the refresh finishes.
             RefreshStatus.REFRESHING -> {
                 onRefresh?.invoke()
-                refreshState.setConfig(refreshState.config.copy(false, true))
+                refreshState.config = refreshState.config.copy(false, true)
             }
 
             // Waits 500 ms before retracting, so the SUCCESS or ERROR state stays visible at full
@@ -140,7 +146,7 @@ fun SmartSwipeRefresh(
         when (refreshState.secondaryState) {
             RefreshStatus.REFRESHING -> {
                 onLoadMore?.invoke()
-                refreshState.setConfig(refreshState.config.copy(false, false))
+                refreshState.config = refreshState.config.copy(false, false)
             }
 
             RefreshStatus.SUCCESS, RefreshStatus.ERROR -> {
@@ -190,7 +196,7 @@ fun SmartSwipeRefresh(
             // primaryState effect call onRefresh. The cache is written last, so a run cancelled by
             // a newer value does not mark that value as handled.
             refreshState.animateOffsetTo(headerOffset.value)
-            refreshState.setPrimaryState(RefreshStatus.REFRESHING)
+            refreshState.primaryState = RefreshStatus.REFRESHING
             refreshChapterListCache.value = refreshChapterList.value
         }
 
@@ -245,14 +251,14 @@ fun SmartSwipeRefresh(
                 },
                 contentAlignment = Alignment.TopStart
             ) {
-                ComposeRoots.withOverscrollConfig { content() }
+                CompositionLocalProvider(LocalOverscrollConfiguration provides null) { content() }
                 // Retry appears only when the list is empty, the last refresh failed and nothing
                 // is loading. Tapping it bumps refreshChapterList, which re-runs the effect above.
                 if (swipeUiState.value.isListEmpty() && swipeUiState.value.refreshSuccess == false && swipeUiState.value.isLoading()
                         .not()
                 ) {
                     Box(modifier = Modifier.align(Alignment.Center)) {
-                        ErrorRetry {
+                        RetryButton {
                             refreshChapterList.value += 1
                         }
                     }

@@ -4,7 +4,7 @@ public abstract class ValueWrappers {
     /**
      * Creates a new ScrollPosition around value on every call.
      */
-    public static final ScrollPosition wrap(Object value) {
-        return new ScrollPosition(value);
+    public static final <T> ScrollPosition<T> wrap(T value) {
+        return new ScrollPosition<>(value);
     }
 }
