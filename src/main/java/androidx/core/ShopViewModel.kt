@@ -104,8 +104,8 @@ fun ShopGridContent(
 ): LazyGridScope.() -> Unit = {
     item(span = MaxLineSpanOne, content = ShopScreenComposables.topSpacerLambda)
     val products = mainViewModel.shopProductState.value.products()
-    items(products, span = ItemSpanTwoColumns) { product ->
-        with(ShopGridItem(products, mainViewModel)) { invoke(products.indexOf(product)) }
+    items(products.size, span = { ItemSpanTwoColumns(this, products[it]) }) { index ->
+        with(ShopGridItem(products, mainViewModel)) { invoke(index) }
     }
     item(span = MaxLineSpanTwo, content = ShopScreenComposables.smallSpacerLambda)
     item(span = MaxLineSpanThree) { ProductCardItem(mainViewModel).ItemContent(this) }
