@@ -3,9 +3,6 @@ package app
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,17 +16,13 @@ import org.robolectric.shadows.ShadowToast
 
 /** The album's tests, a class each (see ShopTest). */
 abstract class AlbumTest : ReturningPlayerTest() {
-    private fun hasText(node: SemanticsNode): Boolean =
-        node.config.getOrNull(SemanticsProperties.Text) != null || node.children.any(::hasText)
-
     /** Logs in and opens the album with the main screen's second 48 dp button; [serverCode] then answers every call. */
     protected fun openAlbum(serverCode: Int? = null): ActivityController<MainActivity> {
         val controller = Screen.start()
         val activity = controller.get()
         Screen.runUntil(15_000) { "PLAY" in Screen.texts(activity) }
         server.forcedCode = serverCode
-        Screen.nodes(activity).filter { SemanticsActions.OnClick in it.config && !hasText(it) && it.boundsInRoot.width == 48f }
-            .sortedBy { it.boundsInRoot.left }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.iconButtons(activity).filter { it.boundsInRoot.width == 48f }[1].config[SemanticsActions.OnClick].action!!.invoke()
         Screen.runFor(1500)
         return controller
     }

@@ -60,6 +60,13 @@ object Screen {
             }
         }.config[SemanticsActions.OnClick].action!!.invoke()
 
+    private fun hasText(node: SemanticsNode): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text) != null || node.children.any(::hasText)
+
+    /** Clickable images (no text), left to right. */
+    fun iconButtons(activity: Activity) =
+        nodes(activity).filter { SemanticsActions.OnClick in it.config && !hasText(it) }.sortedBy { it.boundsInRoot.left }
+
     /** Texts, content descriptions and progress indicators, one line each. */
     fun describe(activity: Activity): List<String> = nodes(activity).flatMap { node ->
         val config = node.config

@@ -4,8 +4,6 @@ import android.content.Context
 import android.os.Vibrator
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.AuthSession
 import androidx.core.SettingUiState
 import androidx.core.SoundManager
@@ -24,13 +22,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class SettingsTest : ReturningPlayerTest() {
-    private fun hasText(node: SemanticsNode): Boolean =
-        node.config.getOrNull(SemanticsProperties.Text) != null || node.children.any(::hasText)
-
-    /** Clickable images (no text), left to right. */
-    private fun iconButtons(activity: MainActivity) =
-        Screen.nodes(activity).filter { SemanticsActions.OnClick in it.config && !hasText(it) }.sortedBy { it.boundsInRoot.left }
-
     private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         Screen.runFor(500)
@@ -49,10 +40,10 @@ class SettingsTest : ReturningPlayerTest() {
         assertTrue("menu music", SoundManager.companion.getInstance().player.isPlaying)
 
         // The top bar's settings button, the only icon in the bar.
-        click(iconButtons(activity).first { it.boundsInRoot.bottom < 60f })
+        click(Screen.iconButtons(activity).first { it.boundsInRoot.bottom < 60f })
         Screen.runUntil(3_000) { "Settings" in Screen.texts(activity) }
         // Vibration, sound and music, the 35 dp icons.
-        val (vibration, _, music) = iconButtons(activity).filter { it.boundsInRoot.width == 35f }
+        val (vibration, _, music) = Screen.iconButtons(activity).filter { it.boundsInRoot.width == 35f }
         click(vibration)
         click(music)
 
