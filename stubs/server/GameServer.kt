@@ -33,9 +33,14 @@ class GameServer(private val port: Int) {
         var hints = 3
         var adsWatched = 0
         var removeAds = false
+        /** The lucky draws of the day. */
+        var draws = 0
         /** The reward of the level last completed, until it is doubled. */
         var lastReward: Pair<Int, Int>? = null
     }
+
+    /** A prize of the lucky-draw wheel: what it gives ([step]: 1 gold, 2 diamonds, 3 hints, 5 stamina) and how much. */
+    class Prize(val step: Int, val title: String, val amount: Int)
 
     /** A shop item: how it is paid ([payType]) and its [price], and the hints it gives. */
     class Goods(val id: String, val payType: Int, val price: Int, val hints: Int)
@@ -80,6 +85,8 @@ class GameServer(private val port: Int) {
                 "buyGoods" -> withPlayer(exchange) { buyGoods(it, body) }
                 "verifyTransaction" -> withPlayer(exchange) { verifyTransaction(it, body) }
                 "paymentRestore" -> withPlayer(exchange) { result(1, "ok", payment(it)) }
+                "luckyDraw" -> withPlayer(exchange) { result(1, "ok", luckyDraw(it)) }
+                "bigTurntableReward" -> withPlayer(exchange) { bigTurntableReward(it, body) }
                 else -> result(-1, "unknown endpoint $endpoint")
             }
         }
@@ -294,6 +301,41 @@ class GameServer(private val port: Int) {
         return result(1, "ok", payment(player))
     }
 
+    /** The wheel's prizes and the player's draws of the day. */
+    private fun luckyDraw(player: Player) = buildJsonObject {
+        put("bigTurntableList", JsonArray(WHEEL.map { prize ->
+            buildJsonObject {
+                put("step", prize.step)
+                put("title", prize.title)
+                put("amount", prize.amount)
+            }
+        }))
+        put("maxCount", DRAWS)
+        put("num", player.draws)
+    }
+
+    /** A draw after a watched ad (reqBody lcStats) while the day's draws last: the server picks the prize (id: its place on the wheel) and pays it. */
+    private fun bigTurntableReward(player: Player, body: JsonObject): JsonObject {
+        if (body.string("lcStats") == null) return result(-3, "no ad watched")
+        if (player.draws >= DRAWS) return result(-1, "no draws left")
+        val index = WHEEL.indices.random()
+        val prize = WHEEL[index]
+        when (prize.step) {
+            1 -> player.gold += prize.amount
+            2 -> player.diamonds += prize.amount
+            3 -> player.hints += prize.amount
+            else -> player.stamina += prize.amount
+        }
+        player.draws++
+        return result(1, "ok", buildJsonObject {
+            put("assetsVO", assets(player))
+            put("physicalStrengthInfo", buildJsonObject { put("count", player.stamina) })
+            put("id", index)
+            put("rewardNum", prize.amount.toString())
+            put("todayNum", player.draws)
+        })
+    }
+
     private fun payment(player: Player) = buildJsonObject {
         put("assetsVO", assets(player))
         put("removeAds", player.removeAds)
@@ -319,6 +361,8 @@ class GameServer(private val port: Int) {
         const val DIAMONDS = 2
         const val AD = 4
         const val NO_ADS = "remove_ads"
+        const val DRAWS = 3
+        val WHEEL = listOf(Prize(1, "gold", 30), Prize(5, "stamina", 2), Prize(2, "diamonds", 5), Prize(3, "hint", 1), Prize(1, "gold", 80), Prize(2, "diamonds", 12))
         /** The Play products that buy gold, and how much. */
         val PLAY_GOLD = mapOf("gold_small" to 100, "gold_large" to 600)
         val GOODS = listOf(Goods("hint_gold", GOLD, 50, 1), Goods("hints_gold", GOLD, 150, 5), Goods("hints_diamond", DIAMONDS, 10, 3), Goods("hint_ad", AD, 3, 1))

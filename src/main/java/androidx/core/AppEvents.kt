@@ -15,3 +15,18 @@ object AppEvents {
     /** Asks for an interstitial ad, e.g. after a number of moves. */
     fun getInterstitialFlow(): MutableSharedFlow<Unit> = interstitialFlow
 }
+
+/** What one part of the app tells another. */
+sealed interface AppEvent {
+    /** The server's new stamina after a reward. */
+    data class PhysicalStrengthUpdated(val info: PhysicalStrengthInfo?) : AppEvent
+}
+
+/** Hands [AppEvent]s to the app-wide view model. */
+object AppEventBus {
+    fun get() = this
+
+    fun post(event: AppEvent) = when (event) {
+        is AppEvent.PhysicalStrengthUpdated -> GlobalStore.viewModel().handleEvent(ScreenEvent.Progress(event.info))
+    }
+}

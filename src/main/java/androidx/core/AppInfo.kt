@@ -13,4 +13,9 @@ data class AppInfo(
     val maxPhysicalStrength: Int = 10,
     val usePhysicalStrength: Int = 3,
     val physicalStrengthInfo: PhysicalStrengthInfo? = null
-)
+) {
+    companion object {
+        /** The platform that requests name: Android. */
+        const val platform = 1
+    }
+}

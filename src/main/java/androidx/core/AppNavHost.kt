@@ -51,6 +51,9 @@ fun AppNavHost(navController: NavHostController) {
             composable("DrawingBoardScreen") {
                 DrawingBoardScreen(onDismissRequest = { navController.popBackStack() })
             }
+            composable("LuckyDrawScreen") {
+                luckyDrawScreen(viewModel(LuckyDrawViewModel::class) { LuckyDrawViewModel() })
+            }
             composable("ShopScreen") {
                 ShopScreen(mainViewModel = viewModel(MainViewModel::class) { MainViewModel() })
             }

@@ -184,7 +184,7 @@ fun CommonDialogLayout(
 }
 
 @Composable
-fun DialogTitle(title: StringResource, titleSize: TextUnit, titleColor: Color, modifier: Modifier = Modifier) {
+fun DialogTitle(title: StringResource, titleSize: TextUnit = 42.sp, titleColor: Color = Color(0xFFB18035), modifier: Modifier = Modifier) {
     Box(
         modifier = modifier,
         contentAlignment = Alignment.BottomCenter,

@@ -94,6 +94,7 @@ public final class DrawableResources {
     public static final @NotNull ImageResource goldAssets = new ImageResource(R.drawable.ic_gold_assets);
 
     public static final @NotNull ImageResource goldLucky = new ImageResource(R.drawable.ic_gold_lucky);
+    public static final @NotNull ImageResource goIcon = new ImageResource(R.drawable.ic_go);
 
     public static final @NotNull ImageResource goldSignInBig = new ImageResource(R.drawable.ic_gold_sign_in_big);
 

@@ -34,12 +34,14 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.leedoitsoft.jigsawitall.shared.R
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.compose.painterResource
 
 @Composable
 private fun drawTextAndImg(viewModel: LuckyDrawViewModel) {
-    // The prize list is read once and kept across recompositions. A later change in the snapshot
-    // does not redraw the wheel labels.
-    val prizes = remember { viewModel.getSnapshot().value.prizes() }
+    // The prize list is read from the state, so the labels show once the wheel has loaded.
+    val prizes = viewModel.progressStateFlow.value.prizes
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
 
         val prizesCount = prizes.size
@@ -70,13 +72,13 @@ private fun drawTextAndImg(viewModel: LuckyDrawViewModel) {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = "+${it.amount()}",
+                        text = "+${it.amount}",
                         color = Color.White,
                         fontSize = 16.sp,
                         style = LocalTextStyle.current.copy(fontWeight = FontWeight.Black),
                     )
                     ComposeImage(
-                        painter = painterResource(it.image()),
+                        painter = painterResource(it.icon),
                         contentDescription = null,
                         modifier = Modifier
                             .width(35.dp)
@@ -93,20 +95,31 @@ fun luckyDrawScreen(
     luckyDrawViewModel: LuckyDrawViewModel,
 ) {
     LaunchedEffect(Unit) {
-        luckyDrawViewModel.dispatch(LuckyDrawIntent.Init)
+        luckyDrawViewModel.dispatch(LuckyDrawEvent.Load)
     }
 
     // The button is enabled only when the flags report ready and none of loading, completed or
     // counting down is set.
     val enabledBtn = remember {
         derivedStateOf {
-            val flags = luckyDrawViewModel.flagsFlow.value
-            !flags.isLoading() && !flags.isCompleted() && !flags.isCountingDown() && flags.isReady()
+            val flags = luckyDrawViewModel.flagsStateFlow.value
+            !flags.primary && !flags.secondary && !flags.busy && flags.startEnabled
         }
     }
 
     val animatable = remember {
         luckyDrawViewModel.animatable
+    }
+
+    // A drawn prize turns the wheel five rounds on until that prize stops under the pointer, then
+    // the cooldown starts.
+    val progress = luckyDrawViewModel.progressStateFlow.value
+    LaunchedEffect(progress.index) {
+        if (progress.index >= 0) {
+            val stop = 360f - (progress.index + 0.5f) * progress.angle
+            animatable.animateTo(animatable.value - animatable.value % 360f + 360f * 5 + stop, tween(3000))
+            luckyDrawViewModel.dispatch(LuckyDrawEvent.StartTimer)
+        }
     }
 
     // A saturation of 0 renders the button in greyscale while it is disabled. No filter is applied
@@ -154,7 +167,7 @@ fun luckyDrawScreen(
                     contentAlignment = Alignment.Center
                 ) {
                     ComposeImage(
-                        painter = painterResource(AppImageResources.luckyDrawDiscBg),
+                        painter = painterResource(DrawableResources.luckyDrawDiscBg),
                         modifier = Modifier
                             .fillMaxWidth()
                     )
@@ -169,7 +182,7 @@ fun luckyDrawScreen(
                             }, contentAlignment = Alignment.TopStart
                     ) {
                         ComposeImage(
-                            painter = painterResource(AppImageResources.luckyDrawDisc),
+                            painter = painterResource(DrawableResources.luckyDrawDisc),
                             modifier = Modifier
                                 .fillMaxWidth()
                         )
@@ -180,7 +193,7 @@ fun luckyDrawScreen(
                     // This is drawn after the rotating box, so the pointer stays on top and does
                     // not turn.
                     ComposeImage(
-                        painter = painterResource(AppImageResources.luckyDrawIndication),
+                        painter = painterResource(DrawableResources.luckyDrawIndication),
                         modifier = Modifier
                             .padding(bottom = 5.dp)
                             .width(56.dp)
@@ -193,63 +206,62 @@ fun luckyDrawScreen(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Spacer(Modifier.weight(0.1f))
-                    DialogTitle(modifier = Modifier, text = "LUCKY DRAW")
+                    DialogTitle(StringResource(R.string.lucky_draw), modifier = Modifier)
                     Spacer(Modifier.weight(1f))
-                    val imageBitmap = AppImageResources.buttonYellow
-                    CommonButton(
+                    val imageBitmap = DrawableResources.buttonYellow
+                    AppCard(
                         modifier = Modifier.graphicsLayer {
                             // Scale is read inside the layer block, so each pulse frame updates
                             // only the layer and does not recompose the button.
                             scaleX = scale.value
                             scaleY = scale.value
                         },
-                        size = 148.dp,
-                        image = imageBitmap,
-                        enabled = enabledBtn,
+                        width = 148.dp,
+                        resId = imageBitmap,
+                        visibility = enabledBtn,
                         onClick = {
-                            val time = currentTimeMillis()
-                            DrawRecorder.record(
-                                PayloadEncoder.encode(
-                                    "${AppSession.id()}#$time#-1#${(0..9).random()}#${(0..4).random()}"
+                            val time = System.currentTimeMillis()
+                            RewardPrefs.save(
+                                CryptoUtils.encrypt(
+                                    "${AuthSession.instance.getUserId()}#$time#-1#${(0..9).random()}#${(0..4).random()}"
                                 ),
                                 time
                             )
                             // the draw runs only after the rewarded ad reports its result
-                            AdController.showRewarded(
+                            RewardedAdManager.show(
                                 { rewarded ->
                                     if (rewarded) {
-                                        luckyDrawViewModel.dispatch(LuckyDrawIntent.Spin(rewarded))
+                                        luckyDrawViewModel.dispatch(LuckyDrawEvent.SetPrimaryFlag(rewarded))
                                     }
                                 },
-                                { luckyDrawViewModel.dispatch(LuckyDrawIntent.Spin(false)) },
-                                { luckyDrawViewModel.dispatch(LuckyDrawIntent.Acknowledge) }
+                                { luckyDrawViewModel.dispatch(LuckyDrawEvent.SetPrimaryFlag(false)) },
+                                { luckyDrawViewModel.dispatch(LuckyDrawEvent.Submit) }
                             )
                         },
-                        pressEffect = true,
-                        filter = colorFilter
+                        colorFilter = colorFilter
                     ) {
                         // Loading takes precedence over the countdown, and the countdown over the
                         // normal label.
-                        if (luckyDrawViewModel.flagsFlow.value.isLoading()) {
+                        if (luckyDrawViewModel.flagsStateFlow.value.primary) {
                             LoadingIndicator()
-                        } else if (luckyDrawViewModel.flagsFlow.value.isCountingDown()) {
+                        } else if (luckyDrawViewModel.flagsStateFlow.value.busy) {
                             Text(
-                                text = "${luckyDrawViewModel.countdown.value} s",
+                                text = "${luckyDrawViewModel.secondsStateFlow.value} s",
                                 color = Color(0xFF28150A),
                                 fontSize = 16.sp
                             )
                         } else {
                             ComposeImage(
-                                painter = painterResource(AppImageResources.goIcon),
+                                painter = painterResource(DrawableResources.goIcon),
                                 modifier = Modifier
                                     .padding(start = 8.dp, end = 4.dp)
                                     .width(33.dp)
                             )
                             Text(text = "GO", color = Color(0xFF28150A), fontSize = 20.sp)
                             // Shows the draws used against the allowed maximum, as current/max.
-                            val getSnapshot = luckyDrawViewModel.getSnapshot().value
-                            StyledText(
-                                text = "(${getSnapshot.currentCount()}/${getSnapshot.maxCount()})",
+                            val getSnapshot = luckyDrawViewModel.progressStateFlow.value
+                            AppText(
+                                text = "(${getSnapshot.current}/${getSnapshot.max})",
                                 fontSize = 16.sp,
                                 color = Color(0xFF28150A)
                             )
@@ -263,12 +275,12 @@ fun luckyDrawScreen(
 
 
     // The dialog stays up for as long as the flags hold a message. The two buttons dispatch
-    // Acknowledge and Decline respectively.
-    luckyDrawViewModel.flagsFlow.value.dialogMessage()?.let {
-        MessageDialog(
+    // Submit (retry) and DismissError respectively.
+    luckyDrawViewModel.flagsStateFlow.value.error?.let {
+        GameDialog(
             message = it.text(),
-            onPositive = { luckyDrawViewModel.dispatch(LuckyDrawIntent.Acknowledge) },
-            onNegative = { luckyDrawViewModel.dispatch(LuckyDrawIntent.Decline) }
+            onConfirm = { luckyDrawViewModel.dispatch(LuckyDrawEvent.Submit) },
+            onDismiss = { luckyDrawViewModel.dispatch(LuckyDrawEvent.DismissError) }
         )
     } //show message dialog
 

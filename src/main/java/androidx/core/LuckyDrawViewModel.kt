@@ -3,12 +3,18 @@ package androidx.core
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.Composable
 import dev.icerock.moko.resources.ImageResource
+import androidx.compose.ui.res.stringResource
+import com.leedoitsoft.jigsawitall.shared.R
+import kotlinx.coroutines.Job
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import moe.tlaster.precompose.viewmodel.viewModelScope
 
 class LuckyDrawViewModel : BaseViewModel() {
 
-    private var timerJob: CoroutineJob? = null
+    private var timerJob: Job? = null
     private var deadlineMillis = 0L
 
     private val progressState by lazy { mutableStateOf(LuckyDrawProgress()) }
@@ -87,11 +93,11 @@ class LuckyDrawViewModel : BaseViewModel() {
     private fun submitRequest() {
         // On success secondary is set, which keeps Start disabled until StartTimer clears it. On
         // error, only codes -100 and 502 raise a dialog; others just end loading.
-        launch(
-            loader = { api, token, params ->
-                api.getLuckyDraw(token, params).body().data()
+        launchRequest(
+            request = { api, token, params ->
+                api.fetchLuckyDrawReward(token, params).result
             },
-            bodyProvider = {
+            params = {
                 luckyDrawParams(progressState.value.current, AppInfo.platform)
             },
             onStart = {
@@ -100,7 +106,7 @@ class LuckyDrawViewModel : BaseViewModel() {
             },
             onSuccess = { result ->
                 val oldState = progressState.value
-                ReaderSettings.hasLuckyDrawChances.value = result.todayNum < oldState.max
+                ReaderSettings.open.value = result.todayNum < oldState.max
                 progressState.value = oldState.copy(current = result.todayNum, index = result.id)
                 
                 // Set loading false and secondary true
@@ -123,8 +129,8 @@ class LuckyDrawViewModel : BaseViewModel() {
     }
 
     private fun loadItems() {
-        launch(
-            loader = { api, _, params -> api.getUserStatus(params).body().data() },
+        launchRequest(
+            request = { api, _, params -> api.drawLucky(params).result },
             onStart = {
                 setPrimaryFlag(true)
             },
@@ -148,7 +154,10 @@ class LuckyDrawViewModel : BaseViewModel() {
                     max = backing.maxCount,
                     angle = 360f / backing.bigTurntableList.size
                 )
-                ReaderSettings.hasLuckyDrawChances.value = backing.num < backing.maxCount
+                ReaderSettings.open.value = backing.num < backing.maxCount
+                setPrimaryFlag(false)
+            },
+            onError = {
                 setPrimaryFlag(false)
             }
         )
@@ -176,12 +185,12 @@ class LuckyDrawViewModel : BaseViewModel() {
     private fun startTimer() {
         if (timerJob == null) {
             val duration = 10000L
-            deadlineMillis = DeviceInfo.now() + duration
-            timerJob = startCountdown(
-                totalTime = duration,
+            deadlineMillis = System.currentTimeMillis() + duration
+            timerJob = countdownFlow(
+                ticks = duration / 1000L,
                 onTick = {
                     // Remaining time is measured against the stored deadline
-                    val remaining = deadlineMillis - DeviceInfo.now()
+                    val remaining = deadlineMillis - System.currentTimeMillis()
                     if (remaining > 0L) {
                         // Seconds are truncated toward zero, so 9500 ms left shows 9 and the last
                         // 999 ms show 0.
@@ -197,6 +206,7 @@ class LuckyDrawViewModel : BaseViewModel() {
                     }
                 },
                 onFinish = {
+                    timerJob = null
                     setSecondaryFlag(false)
                 },
                 scope = viewModelScope
@@ -209,3 +219,42 @@ class LuckyDrawViewModel : BaseViewModel() {
         updateStartEnabled()
     }
 }
+
+/** The wheel: its prizes, the draws used today ([current]) of [max], the prize just drawn ([index], -1 for none) and each prize's share of the turn. */
+data class LuckyDrawProgress(
+    val prizes: List<LuckyDrawPrize> = emptyList(),
+    val current: Int = 0,
+    val max: Int = 0,
+    val index: Int = -1,
+    val angle: Float = 0f
+)
+
+/** [primary]: a request or the ad is loading; [secondary]: a prize was drawn and the wheel turns; [busy]: the cooldown runs. */
+data class LuckyDrawScreenState(
+    val primary: Boolean = false,
+    val secondary: Boolean = false,
+    val busy: Boolean = false,
+    val startEnabled: Boolean = false,
+    val error: DialogMessage? = null
+)
+
+data class LuckyDrawPrize(val icon: ImageResource, val title: String?, val amount: Int, val step: Int)
+
+/** A failed draw's message, with the server's [code]. */
+data class DialogMessage(val code: Int?) {
+    @Composable
+    fun text() = stringResource(R.string.reward_error, code ?: 0)
+}
+
+sealed interface LuckyDrawEvent {
+    object Load : LuckyDrawEvent
+    object StartTimer : LuckyDrawEvent
+    object DismissError : LuckyDrawEvent
+    object Submit : LuckyDrawEvent
+    data class SetPrimaryFlag(val value: Boolean) : LuckyDrawEvent
+    object Reset : LuckyDrawEvent
+}
+
+/** The body of a draw: the draws used so far, the platform and the record of the watched ad. */
+fun luckyDrawParams(curNum: Int, platform: Int): String =
+    Json.encodeToString(Param(curNum = curNum, type = platform, lcStats = RewardPrefs.getToken()))
