@@ -35,12 +35,18 @@ class GameServer(private val port: Int) {
         var removeAds = false
         /** The lucky draws of the day. */
         var draws = 0
+        var signedDays = 0
+        var signedToday = false
+        val claimedTasks = mutableSetOf<Int>()
         /** The reward of the level last completed, until it is doubled. */
         var lastReward: Pair<Int, Int>? = null
     }
 
     /** A prize of the lucky-draw wheel: what it gives ([step]: 1 gold, 2 diamonds, 3 hints, 5 stamina) and how much. */
     class Prize(val step: Int, val title: String, val amount: Int)
+
+    /** A task: daily or achievement ([bigType] 2 or 1), done at [condition] of the progress that [progress] reads, paying [gold]. */
+    private class Task(val id: Int, val bigType: Int, val title: String, val condition: Int, val gold: Int, val progress: (Player) -> Int)
 
     /** A shop item: how it is paid ([payType]) and its [price], and the hints it gives. */
     class Goods(val id: String, val payType: Int, val price: Int, val hints: Int)
@@ -86,6 +92,10 @@ class GameServer(private val port: Int) {
                 "verifyTransaction" -> withPlayer(exchange) { verifyTransaction(it, body) }
                 "paymentRestore" -> withPlayer(exchange) { result(1, "ok", payment(it)) }
                 "luckyDraw" -> withPlayer(exchange) { result(1, "ok", luckyDraw(it)) }
+                "signInInfo" -> withPlayer(exchange) { result(1, "ok", signInInfo(it)) }
+                "signIn" -> withPlayer(exchange) { signIn(it) }
+                "taskList" -> withPlayer(exchange) { result(1, "ok", taskList(it)) }
+                "receiveTaskReward" -> withPlayer(exchange) { receiveTaskReward(it, body) }
                 "bigTurntableReward" -> withPlayer(exchange) { bigTurntableReward(it, body) }
                 else -> result(-1, "unknown endpoint $endpoint")
             }
@@ -336,6 +346,47 @@ class GameServer(private val port: Int) {
         })
     }
 
+    /** The sign-in week: each day's gold, today's day and whether today is signed. */
+    private fun signInInfo(player: Player) = buildJsonObject {
+        put("signInList", JsonArray(SIGN_IN_GOLD.mapIndexed { i, gold -> buildJsonObject { put("day", i + 1); put("reward", gold) } }))
+        put("currentDay", if (player.signedToday) player.signedDays else player.signedDays % SIGN_IN_GOLD.size + 1)
+        put("isSignedToday", player.signedToday)
+    }
+
+    /** Signs today in once, paying the day's gold. */
+    private fun signIn(player: Player): JsonObject {
+        if (player.signedToday) return result(-1, "Already signed in today")
+        player.gold += SIGN_IN_GOLD[player.signedDays % SIGN_IN_GOLD.size]
+        player.signedDays++
+        player.signedToday = true
+        return result(1, "ok", buildJsonObject { put("assetsVO", assets(player)) })
+    }
+
+    /** The tasks not yet claimed, daily and achievements, with the player's progress. */
+    private fun taskList(player: Player) = buildJsonObject {
+        fun tasks(bigType: Int) = JsonArray(TASKS.filter { it.bigType == bigType && it.id !in player.claimedTasks }.map { task ->
+            buildJsonObject {
+                put("taskId", task.id)
+                put("taskBigType", task.bigType)
+                put("taskTitle", task.title)
+                put("taskCondition", task.condition)
+                put("currentNum", task.progress(player))
+                put("taskRewardGold", task.gold)
+            }
+        })
+        put("dayTasks", tasks(DAILY))
+        put("achievementTasks", tasks(ACHIEVEMENT))
+    }
+
+    /** Pays a finished task (reqBody aTaskId) once, after a watched ad (reqBody lcStats). */
+    private fun receiveTaskReward(player: Player, body: JsonObject): JsonObject {
+        val task = TASKS.firstOrNull { it.id.toString() == body.string("aTaskId") } ?: return result(-1, "no such task")
+        if (body.string("lcStats") == null) return result(-3, "no ad watched")
+        if (task.progress(player) < task.condition || !player.claimedTasks.add(task.id)) return result(-1, "not claimable")
+        player.gold += task.gold
+        return result(1, "ok", buildJsonObject { put("taskResultBean", assets(player)) })
+    }
+
     private fun payment(player: Player) = buildJsonObject {
         put("assetsVO", assets(player))
         put("removeAds", player.removeAds)
@@ -362,6 +413,15 @@ class GameServer(private val port: Int) {
         const val AD = 4
         const val NO_ADS = "remove_ads"
         const val DRAWS = 3
+        const val ACHIEVEMENT = 1
+        const val DAILY = 2
+        val SIGN_IN_GOLD = listOf(10, 20, 30, 40, 50, 60, 200)
+        private val TASKS = listOf(
+            Task(1, DAILY, "Log in today", 1, 10) { 1 },
+            Task(2, DAILY, "Finish 3 levels", 3, 30) { it.level - 1 },
+            Task(3, ACHIEVEMENT, "Collect 100 gold", 100, 20) { it.gold },
+            Task(4, ACHIEVEMENT, "Finish 10 levels", 10, 100) { it.level - 1 }
+        )
         val WHEEL = listOf(Prize(1, "gold", 30), Prize(5, "stamina", 2), Prize(2, "diamonds", 5), Prize(3, "hint", 1), Prize(1, "gold", 80), Prize(2, "diamonds", 12))
         /** The Play products that buy gold, and how much. */
         val PLAY_GOLD = mapOf("gold_small" to 100, "gold_large" to 600)

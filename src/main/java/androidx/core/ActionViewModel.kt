@@ -2,6 +2,8 @@ package androidx.core
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 class ActionViewModel : BaseViewModel() {
 
@@ -23,11 +25,10 @@ class ActionViewModel : BaseViewModel() {
         // list gives null.
         val hasAchievement = listState.value.achievementList
             .firstOrNull { it.currentNum >= it.taskCondition }
-        if (hasAchievement != null) _uiState.value = _uiState.value.copy(hasCompletedAchievement = true)
 
         val hasDay = listState.value.dayList
             .firstOrNull { it.currentNum >= it.taskCondition }
-        if (hasDay != null) _uiState.value = _uiState.value.copy(hasCompletedDay = true)
+        _uiState.value = _uiState.value.copy(hasCompletedAchievement = hasAchievement != null, hasCompletedDay = hasDay != null)
 
         // The dark setting is recomputed on every call and is false when neither list has a
         // completed task.
@@ -36,10 +37,10 @@ class ActionViewModel : BaseViewModel() {
 
     fun startLoading() {
         launchRequest(
-            request = { service, userId, params -> service.getTaskList(params).body().data() },
-            onRequest = { _uiState.value = _uiState.value.copy(isLoading = true) },
+            request = { service, _, params -> service.fetchTaskList(params).result },
+            onStart = { _uiState.value = _uiState.value.copy(isLoading = true) },
             onSuccess = { data ->
-                _listState.value = _listState.value.withTasks(data.dayTasks, data.achievementTasks)
+                _listState.value = _listState.value.copy(dayList = data.dayTasks, achievementList = data.achievementTasks)
                 refreshFlags()
                 _uiState.value = _uiState.value.copy(isLoading = false)
             }
@@ -48,20 +49,20 @@ class ActionViewModel : BaseViewModel() {
 
     fun fetchItem(listType: Int, taskId: Int, extra: Int) {
         launchRequest(
-            api = { withTask(taskId, RequestDefaults.requestOptions()) },
-            request = { service, userId, params -> service.receiveTaskReward(userId, params).body().data() },
-            onRequest = {
+            params = { Json.encodeToString(Param(aTaskId = taskId, lcStats = RewardPrefs.getToken())) },
+            request = { service, body, params -> service.receiveTaskReward(body, params).result },
+            onStart = {
                 _uiState.value = _uiState.value.copy(isRefreshing = true)
                 clearMessages()
             },
             onSuccess = { data ->
-                GlobalDispatcher.getInstance().register(AppEvent.ShowStamp(SilentStamp(burst = 1, marks = SawtoothLedger.collect(data.taskResultBean?.goldNum))))
+                AppEventBus.get().post(AppEvent.ShowStamp(SilentStamp(burst = 1, marks = SawtoothLedger.collect(data.taskResultBean?.goldNum))))
                 ReaderSettings.applyState(data.taskResultBean)
                 if (listType == 1) {
                     val list = _listState.value.achievementList.toMutableList()
                     val item = list.firstOrNull { it.taskId == taskId }
                     list.remove(item)
-                    _listState.value = _listState.value.copy(dayList = list)
+                    _listState.value = _listState.value.copy(achievementList = list)
                 } else {
                     // Removes the first task with this id. If none matches, remove(null) leaves
                     // the list unchanged.
@@ -99,4 +100,24 @@ class ActionViewModel : BaseViewModel() {
         }
     }
 
+}
+
+data class UiState(
+    val isLoading: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val hasCompletedAchievement: Boolean = false,
+    val hasCompletedDay: Boolean = false,
+    val result: DoubleResult? = null
+)
+
+data class ListState(val dayList: List<TaskItem> = emptyList(), val achievementList: List<TaskItem> = emptyList())
+
+/** A claim that failed with [code] and may be tried again. */
+data class DoubleResult(val code: Int?, val taskBigType: Int, val taskId: Int, val currentNum: Int)
+
+sealed interface UiAction {
+    object StartLoading : UiAction
+    data class FetchItem(val type: Int, val id: Int, val gold: Int) : UiAction
+    object Clear : UiAction
+    data class SetRefreshing(val active: Boolean) : UiAction
 }

@@ -29,6 +29,7 @@ interface ApiService {
     suspend fun fetchSignInInfo(params: Map<String, String>): ApiResult<SignInBean>
     suspend fun fetchInternalAdsSimple(params: Map<String, String>): ApiResult<InternalAdsBean>
     suspend fun fetchLuckyDrawReward(reqBody: String?, params: Map<String, String>): ApiResult<LuckyDrawReward>
+    suspend fun receiveTaskReward(reqBody: String?, params: Map<String, String>): ApiResult<TaskRewardBean>
     suspend fun login(reqBody: String?, params: Map<String, String>): ApiResult<LoginBean>
     suspend fun submitWithoutData(reqBody: String?, params: Map<String, String>): ApiResultNoData
 }

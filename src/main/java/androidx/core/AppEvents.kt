@@ -1,5 +1,7 @@
 package androidx.core
 
+import app.BaseApp
+import com.leedoitsoft.jigsawitall.shared.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,6 +22,17 @@ object AppEvents {
 sealed interface AppEvent {
     /** The server's new stamina after a reward. */
     data class PhysicalStrengthUpdated(val info: PhysicalStrengthInfo?) : AppEvent
+
+    /** A reward arrived: the stamp shows it. */
+    data class ShowStamp(val stamp: SilentStamp) : AppEvent
+}
+
+/** A reward stamp: its kind ([burst], 1 for gold) and the gold it shows. */
+data class SilentStamp(val burst: Int, val marks: Int)
+
+object SawtoothLedger {
+    /** The gold that a stamp shows, none when the reply had none. */
+    fun collect(gold: Int?): Int = gold ?: 0
 }
 
 /** Hands [AppEvent]s to the app-wide view model. */
@@ -28,5 +41,6 @@ object AppEventBus {
 
     fun post(event: AppEvent) = when (event) {
         is AppEvent.PhysicalStrengthUpdated -> GlobalStore.viewModel().handleEvent(ScreenEvent.Progress(event.info))
+        is AppEvent.ShowStamp -> toast(BaseApp.getContext().getString(R.string.gold_stamp, event.stamp.marks))
     }
 }

@@ -54,6 +54,12 @@ fun AppNavHost(navController: NavHostController) {
             composable("LuckyDrawScreen") {
                 luckyDrawScreen(viewModel(LuckyDrawViewModel::class) { LuckyDrawViewModel() })
             }
+            composable("SignInScreen") {
+                SignInScreen(onDismissListener = { navController.popBackStack() })
+            }
+            composable("TaskScreen") {
+                TaskScreen(onDismissListener = { navController.popBackStack() })
+            }
             composable("ShopScreen") {
                 ShopScreen(mainViewModel = viewModel(MainViewModel::class) { MainViewModel() })
             }

@@ -8,10 +8,17 @@ object Strings {
     val settingDialogTitle = StringResource(R.string.setting_dialog_title)
     val settingTitle = StringResource(R.string.setting_title)
     val languageName = StringResource(R.string.language_name)
+    val taskButtonText = StringResource(R.string.claim)
 }
 
 object AccountStrings {
     val gameSetting = StringResource(R.string.game_setting)
     fun unavailable() = StringResource(R.string.picture_locked)
     fun pageLabel() = StringResource(R.string.page_label)
+    val signIn = StringResource(R.string.sign_in)
+    val quest = StringResource(R.string.quest)
+    val sevenDays = StringResource(R.string.seven_days)
+    val signInHint = StringResource(R.string.sign_in_hint)
+    val dailyTab = StringResource(R.string.daily_tab)
+    val achievementTab = StringResource(R.string.achievement_tab)
 }

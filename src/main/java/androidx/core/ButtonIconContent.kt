@@ -10,13 +10,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import dev.icerock.moko.resources.compose.painterResource
+import dev.icerock.moko.resources.compose.stringResource
 
 @Composable
 fun RowScope.ButtonIconContent() {
     // The icon is decorative and has no content description. With 10dp start and 5dp end padding,
     // the 25dp icon takes 40dp of the row.
     Image(
-        painter = painterResource(Drawables.taskButtonIcon),
+        painter = painterResource(DrawableResources.taskButtonIcon),
         contentDescription = null,
         modifier = Modifier
             .padding(

@@ -219,6 +219,7 @@ public final class DrawableResources {
 
     public static final @NotNull ImageResource taskAchevementBottom = new ImageResource(R.drawable.ic_task_achevement_bottom);
 
+    public static final @NotNull ImageResource taskButtonIcon = new ImageResource(R.drawable.ic_task_button);
     public static final @NotNull ImageResource taskDayBottom = new ImageResource(R.drawable.ic_task_day_bottom);
 
     public static final @NotNull ImageResource taskRadioNormal = new ImageResource(R.drawable.ic_task_radio_normal);

@@ -493,6 +493,24 @@ class KtorApiService(
         }!!
     }
     
+    override suspend fun receiveTaskReward(
+        reqBody: String?,
+        params: Map<String, String>
+    ): ApiResult<TaskRewardBean> {
+        val typeInfo = typeInfo<ApiResult<TaskRewardBean>>()
+        val requestInfo = TypeData.createTypeData("http.result.ApiResult<http.bean.task.TaskRewardBean>", typeInfo)
+        return caller.suspendRequest(
+            requestInfo
+        ) {
+            method = HttpMethod.parse("POST")
+            url(TaskRewardUrl(this@KtorApiService))
+            headers(TaskRewardHeaders(params))
+            setBody(FormDataContent(Parameters.build {
+                reqBody?.let { append("reqBody", it) }
+            }))
+        }!!
+    }
+    
     override suspend fun login(
         reqBody: String?,
         params: Map<String, String>

@@ -49,7 +49,7 @@ data class PaymentVerifyBean(val assetsVO: UserAssetsVO? = null, val removeAds: 
 
 @Serializable
 @SerialName("http.bean.sign.SignInResult")
-class SignInResult
+data class SignInResult(val assetsVO: UserAssetsVO? = null)
 
 @Serializable
 @SerialName("http.bean.ads.InternalAdsBean")
@@ -59,9 +59,15 @@ data class InternalAdsBean(val info: InternalAdsInfo? = null)
 @SerialName("http.bean.advanced.ActivationInfoBean")
 class ActivationInfoBean
 
+/** The week of daily sign-in: each day's reward, today's day (1 to 7) and whether today is signed. */
 @Serializable
 @SerialName("http.bean.sign.SignInBean")
-class SignInBean
+data class SignInBean(val signInList: List<SignInItem> = emptyList(), val currentDay: Int = 1, val isSignedToday: Boolean = false)
+
+/** A day of the sign-in week and its gold. */
+@Serializable
+@SerialName("http.bean.sign.SignInItem")
+data class SignInItem(val day: Int = 0, val reward: Int = 0)
 
 @Serializable
 @SerialName("http.bean.user.LoginBean")
@@ -76,3 +82,8 @@ data class LuckyDrawItem(val step: Int = 0, val title: String? = null, val amoun
 @Serializable
 @SerialName("http.bean.user.PhysicalStrengthInfo")
 data class PhysicalStrengthInfo(val count: Int = 0, val remaining: Long = 0L, val time: Long = 0L)
+
+/** A claimed task's reward: the player's assets after it. */
+@Serializable
+@SerialName("http.bean.task.TaskRewardBean")
+data class TaskRewardBean(val taskResultBean: UserAssetsVO? = null)

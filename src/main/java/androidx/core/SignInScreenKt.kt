@@ -38,9 +38,9 @@ fun SignInBigItem(
     // one item is ever selected.
     val select = !viewModel.uiState.value.isSignedToday && item.day == day
     val background = if (select) {
-        AppImageResources.itemSignInBigSelected
+        DrawableResources.itemSignInBigSelected
     } else {
-        AppImageResources.itemSignInBigNormal
+        DrawableResources.itemSignInBigNormal
     }
     // Dims on the current day, not on item.day. The big item stays fully opaque through day 7 and
     // turns to 0.3 only once currentDay passes 7.
@@ -52,7 +52,7 @@ fun SignInBigItem(
             modifier = Modifier
                 .padding(bottom = 13.dp)
                 .width(260.dp)
-                .appClickable(onClick = onSignInClick)
+                .noRippleClickable(onSignInClick)
                 .paint(
                     painter = painterResource(background),
                     contentScale = ContentScale.FillWidth
@@ -64,8 +64,8 @@ fun SignInBigItem(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {
-                appImage(
-                    painter = painterResource(AppImageResources.goldSignInBig),
+                ComposeImage(
+                    painter = painterResource(DrawableResources.goldSignInBig),
                     modifier = Modifier.width(65.dp)
                 )
                 Column(modifier = Modifier.padding(start = 4.dp)) {
@@ -88,16 +88,15 @@ fun SignInBigItem(
 
 @Composable
 fun SignInButton(select: Boolean, onSignInClick: () -> Unit) {
-    appCard(
+    AppCard(
         modifier = Modifier
             .padding(top = 5.dp)
             .alpha(if (select) 1f else 0f),
-        appButton = AppImageResources.buttonSignIn,
-        isEnabledState = mutableStateOf(select),
+        resId = DrawableResources.buttonSignIn,
+        visibility = mutableStateOf(select),
         onClick = onSignInClick,
-        colors = AppCardDefaults.Default.colors(),
         width = 95.dp
-    )
+    ) { AppText(stringResource(AccountStrings.signIn)) }
 }
 
 @Composable
@@ -109,9 +108,9 @@ fun SignInNormalItem(
 ) {
     val select = !viewModel.uiState.value.isSignedToday && item.day == day
     val background = if (select) {
-        AppImageResources.itemSignInSmallSelected
+        DrawableResources.itemSignInSmallSelected
     } else {
-        AppImageResources.itemSignInSmallNormal
+        DrawableResources.itemSignInSmallNormal
     }
     Column(
         modifier = Modifier
@@ -122,7 +121,7 @@ fun SignInNormalItem(
         Box(
             modifier = Modifier
                 .width(94.dp)
-                .appClickable(onClick = onSignInClick)
+                .noRippleClickable(onSignInClick)
                 .paint(
                     painter = painterResource(background),
                     contentScale = ContentScale.FillWidth
@@ -144,8 +143,8 @@ fun SignInNormalItem(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {
-                appImage(
-                    painter = painterResource(AppImageResources.gold),
+                ComposeImage(
+                    painter = painterResource(DrawableResources.gold),
                     modifier = Modifier
                         .padding(start = 16.dp)
                         .width(20.dp)
@@ -173,7 +172,7 @@ fun SignInScreen(
     }
     // Resolved here in composable scope because the click lambda below cannot call stringResource.
     val signInHintMsg = stringResource(AccountStrings.signInHint)
-    commonDialogBg {
+    CommonDialogBg {
         SignInScreenUI(viewModel) {
             val day = viewModel.uiState.value.currentDay
 
@@ -181,7 +180,7 @@ fun SignInScreen(
             // sign-in still in progress drops the tap, so no second Click is sent. A tap on any
             // day other than today is ignored silently, even though every item box is clickable.
             if (viewModel.uiState.value.isSignedToday) {
-                ToastHelper.show(signInHintMsg)
+                toast(signInHintMsg)
                 return@SignInScreenUI
             }
             if (viewModel.uiState.value.isSigning) {
@@ -208,12 +207,12 @@ fun SignInScreenUI(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            titleText(
+            DialogTitle(
                 modifier = Modifier.padding(end = 22.dp, bottom = 25.dp),
-                text = "7 DAY"
+                title = AccountStrings.sevenDays
             )
-            appImage(
-                painter = painterResource(AppImageResources.signInOrnament),
+            ComposeImage(
+                painter = painterResource(DrawableResources.signInOrnament),
                 modifier = Modifier.width(110.dp)
             )
         }
@@ -222,21 +221,22 @@ fun SignInScreenUI(
                 .padding(top = 110.dp)
                 .width(312.dp)
                 .paint(
-                    painter = painterResource(AppImageResources.signInBg),
+                    painter = painterResource(DrawableResources.signInBg),
                     contentScale = ContentScale.FillWidth
                 ),
             contentAlignment = Alignment.TopStart
         ) {
             val uiState = viewModel.uiState.value
             if (uiState.isLoading) {
-                loadingIndicator(Modifier.align(Alignment.Center))
+                LoadingIndicator(Modifier.align(Alignment.Center))
                 // Skips the grid entirely while loading, so the signInList preconditions below
                 // apply only after loading ends.
                 return@Box
             }
+            // A load that failed leaves no days to show.
+            if (uiState.signInList.isEmpty()) return@Box
             val day = uiState.currentDay
-            // Precondition: signInList must hold at least one entry. On an empty list size - 1 is
-            // -1, so subList and last() both throw. With 7 entries, the first 6 become normal
+            // With 7 entries, the first 6 become normal
             // items (two rows of 3) and the 7th becomes the big item.
             val normalItemCount = uiState.signInList.size - 1
             val normalItemList = uiState.signInList.subList(0, normalItemCount)

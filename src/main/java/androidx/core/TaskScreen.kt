@@ -33,6 +33,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dev.icerock.moko.resources.StringResource
+import com.leedoitsoft.jigsawitall.shared.R
+import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.launch
 import moe.tlaster.precompose.viewmodel.viewModel
 
@@ -53,7 +55,7 @@ fun TaskCategoryPage(taskViewModel: ActionViewModel, taskList: List<TaskItem>) {
             // of 3 both count as eligible, while 2 of 3 does not.
             val checkEligibility = remember { derivedStateOf { item.currentNum >= item.taskCondition } }
             Box(modifier = Modifier.padding(bottom = 12.dp).size(width = 312.dp, height = 69.dp), contentAlignment = Alignment.TopStart) {
-                ComposeImage.backgroundImage(
+                ComposeImage(
                     PainterResources.painter(DrawableResources.listItem),
                     modifier = Modifier.fillMaxSize()
                 )
@@ -76,44 +78,45 @@ fun TaskCategoryPage(taskViewModel: ActionViewModel, taskList: List<TaskItem>) {
                                 color = Color(0xFFFADE7B),
                                 fontSize = 12.sp,
                             )
-                            ComposeImage.image(
+                            ComposeImage(
                                 PainterResources.painter(DrawableResources.gold),
                                 modifier = Modifier.width(27.dp)
                             )
                         }
                     }
-                    AppCard.show(
+                    AppCard(
                         modifier = Modifier
                             .padding(end = 30.dp)
                             .graphicsLayer { alpha = if (checkEligibility.value) 1f else 0.5f }, // 根据状态设置透明度
                         width = 95.dp,
                         resId = DrawableResources.buttonYellow,
-                        visible = checkEligibility,
+                        visibility = checkEligibility,
                         onClick = {
-                            val uiState = taskViewModel.uiStateView.value
-                            if (!uiState.isLoading && !uiState.isProcessing) {
+                            val uiState = taskViewModel.uiState.value
+                            if (!uiState.isLoading && !uiState.isRefreshing) {
                                 // Taps are ignored while the view model is loading or processing.
                                 // The one timestamp is reused for both the payload and the log
                                 // call so that the two match.
-                                val timestamp = DeviceInfo.now()
+                                val timestamp = System.currentTimeMillis()
                                 // The fields are joined with '#': user id, the timestamp, -1, a
                                 // random digit from 0 to 9, then one from 0 to 4, for example
                                 // "u#t#-1#7#3".
-                                val payload = "${SharedPrefs.instance.userId}#$timestamp#-1#${(0..9).random()}#${(0..4).random()}"
-                                val hash = CryptoUtils.encode(payload)
-                                EventLogger.log(hash, timestamp)
-                                // The first callback dispatches Toggle(true) only when given true.
-                                // The second always dispatches Toggle(false). The third claims
+                                val payload = "${AuthSession.instance.userId}#$timestamp#-1#${(0..9).random()}#${(0..4).random()}"
+                                val hash = CryptoUtils.encrypt(payload)
+                                RewardPrefs.save(hash, timestamp)
+                                // The first callback dispatches SetRefreshing(true) only when given true.
+                                // The second always dispatches SetRefreshing(false). The third claims
                                 // with this row's type, id and current count.
-                                ActionRouter.route(
-                                    { yes -> if (yes) taskViewModel.dispatch(TaskIntent.Toggle(yes)) },
-                                    { taskViewModel.dispatch(TaskIntent.Toggle(false)) },
-                                    { taskViewModel.dispatch(TaskIntent.Claim(type = item.taskBigType, taskId = item.taskId, currentValue = item.currentNum)) }
+                                RewardedAdManager.show(
+                                    { yes -> if (yes) taskViewModel.dispatch(UiAction.SetRefreshing(yes)) },
+                                    { taskViewModel.dispatch(UiAction.SetRefreshing(false)) },
+                                    { taskViewModel.dispatch(UiAction.FetchItem(type = item.taskBigType, id = item.taskId, gold = item.currentNum)) }
                                 )
                             }
                         },
-                        enabled = true
-                    ) {}
+                        enabled = true,
+                        content = TaskScreenSingletons.buttonContent
+                    )
                 }
             }
         }
@@ -130,16 +133,16 @@ private fun TaskRadioButton(
     // Both tabs share one state. With inverted set, the achievement tab appears selected exactly
     // when the daily flag is false.
     val finalState = if (inverted) !state.value else state.value
-    Box(modifier = Modifier.width(109.dp).customClickable { onClick() }, contentAlignment = Alignment.Center) {
-        ComposeImage.image(
+    Box(modifier = Modifier.width(109.dp).noRippleClickable { onClick() }, contentAlignment = Alignment.Center) {
+        ComposeImage(
             painter = PainterResources.painter(
                 if (finalState) DrawableResources.taskRadioSelected
                 else DrawableResources.taskRadioNormal
             ),
             modifier = Modifier.fillMaxWidth()
         )
-        StyledText(
-            text = StringResources.string(resource),
+        AppText(
+            text = stringResource(resource),
             style = LocalTextStyle.current.copy(
                 color = if (finalState) Color.White else Color(0xFF9E6D2B),
                 fontSize = 12.sp
@@ -155,7 +158,7 @@ fun TaskScreen(
 ) {
     // With the Unit key, Init is dispatched once each time this screen enters composition, not on
     // every recomposition.
-    LaunchedEffect(Unit) { taskViewModel.dispatch(TaskIntent.Init) }
+    LaunchedEffect(Unit) { taskViewModel.dispatch(UiAction.StartLoading) }
     // There are always two pages: 0 is daily tasks and 1 is achievements. The page == 0 checks
     // below rely on this order.
     val pagerState = rememberPagerState { 2 }
@@ -169,7 +172,7 @@ fun TaskScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TitleText.show(modifier = Modifier.padding(top = 31.dp), text = "QUEST")
+            DialogTitle(modifier = Modifier.padding(top = 31.dp), title = AccountStrings.quest)
             Row(
                 modifier = Modifier.padding(top = 29.dp),
                 horizontalArrangement = Arrangement.Start,
@@ -188,22 +191,22 @@ fun TaskScreen(
                 ) { topScope.launch { pagerState.animateScrollToPage(1) } }
             }
             HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
-                val data = taskViewModel.listStateView.value
+                val data = taskViewModel.listState.value
                 // Every page other than 0 shows achievement tasks and their background.
-                val list = if (page == 0) data.dailyTasks else data.achievementTasks
+                val list = if (page == 0) data.dayList else data.achievementList
                 val bottom = if (page == 0) DrawableResources.taskDayBottom
                 else DrawableResources.taskAchevementBottom
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-                    ComposeImage.image(
+                    ComposeImage(
                         painter = PainterResources.painter(bottom),
                         modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter)
                     )
                     TaskCategoryPage(taskViewModel, list)
                     // The spinner is overlaid on each page whenever a load or a process is in
                     // flight.
-                    LoadingIndicator.show(
+                    LoadingIndicator(
                         Modifier.align(Alignment.Center),
-                        { taskViewModel.uiStateView.value.let { it.isProcessing || it.isLoading } }
+                        { taskViewModel.uiState.value.let { it.isRefreshing || it.isLoading } }
                     )
                 }
             }
@@ -211,11 +214,11 @@ fun TaskScreen(
     }
     // The dialog stays shown as long as the reward is non-null. Claiming from it uses the reward's
     // own type, id and count, and dismissing it dispatches Cancel.
-    taskViewModel.uiStateView.value.reward?.let { rw ->
-        RewardDialog.show(
-            iconRes = rw.iconRes,
-            onClaimClick = { taskViewModel.dispatch(TaskIntent.Claim(rw.taskBigType, rw.taskId, rw.currentNum)) },
-            onDismiss = { taskViewModel.dispatch(TaskIntent.Cancel) }
+    taskViewModel.uiState.value.result?.let { rw ->
+        GameDialog(
+            message = androidx.compose.ui.res.stringResource(R.string.reward_error, rw.code ?: 0),
+            onConfirm = { taskViewModel.dispatch(UiAction.FetchItem(rw.taskBigType, rw.taskId, rw.currentNum)) },
+            onDismiss = { taskViewModel.dispatch(UiAction.Clear) }
         )
     }
     BackHandler(onBack = onDismissListener)
