@@ -36,6 +36,9 @@ class GameServer(private val port: Int) {
         /** The lucky draws of the day. */
         var draws = 0
         var signedDays = 0
+        /** The Google account bound at its login, with its name. */
+        var account: String? = null
+        var name = "Player $uid"
         var signedToday = false
         val claimedTasks = mutableSetOf<Int>()
         /** The reward of the level last completed, until it is doubled. */
@@ -92,6 +95,8 @@ class GameServer(private val port: Int) {
                 "verifyTransaction" -> withPlayer(exchange) { verifyTransaction(it, body) }
                 "paymentRestore" -> withPlayer(exchange) { result(1, "ok", payment(it)) }
                 "luckyDraw" -> withPlayer(exchange) { result(1, "ok", luckyDraw(it)) }
+                "login" -> withPlayer(exchange) { login(it, body) }
+                "activationInfo" -> withPlayer(exchange) { result(1, "ok", activationInfo(it, host(exchange))) }
                 "signInInfo" -> withPlayer(exchange) { result(1, "ok", signInInfo(it)) }
                 "signIn" -> withPlayer(exchange) { signIn(it) }
                 "taskList" -> withPlayer(exchange) { result(1, "ok", taskList(it)) }
@@ -125,7 +130,8 @@ class GameServer(private val port: Int) {
             put("userInfo", buildJsonObject {
                 put("uid", player.uid)
                 put("token", player.token)
-                put("userName", "Player ${player.uid}")
+                put("userName", player.name)
+                put("status", if (player.account != null) 1 else 0)
                 put("goldNum", player.gold)
                 put("diamondNum", player.diamonds)
                 put("propTips", player.hints)
@@ -344,6 +350,30 @@ class GameServer(private val port: Int) {
             put("rewardNum", prize.amount.toString())
             put("todayNum", player.draws)
         })
+    }
+
+    /** Binds a Google account (reqBody account, name, avatar) to the player. */
+    private fun login(player: Player, body: JsonObject): JsonObject {
+        val account = body.string("account")?.takeIf { it.isNotEmpty() } ?: return result(-1, "no account")
+        player.account = account
+        player.name = body.string("name")?.takeIf { it.isNotEmpty() } ?: player.name
+        return result(1, "ok", buildJsonObject {
+            put("userInfo", buildJsonObject {
+                put("uid", player.uid)
+                put("userName", player.name)
+                put("avatar", body.string("avatar").orEmpty())
+                put("status", 1)
+            })
+        })
+    }
+
+    /** Activation: a bound account and [DRAWS] lucky draws. */
+    private fun activationInfo(player: Player, host: String) = buildJsonObject {
+        put("isBind", player.account != null)
+        put("isActivation", player.account != null && player.draws >= DRAWS)
+        put("totalCount", DRAWS)
+        put("activatedCount", player.draws.coerceAtMost(DRAWS))
+        put("webUrl", "$host/activate")
     }
 
     /** The sign-in week: each day's gold, today's day and whether today is signed. */

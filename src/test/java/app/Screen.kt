@@ -60,6 +60,16 @@ object Screen {
             }
         }.config[SemanticsActions.OnClick].action!!.invoke()
 
+    /** Clicks the button showing [button] in the row of the text that starts with [row], among the nodes in view. */
+    fun clickInRow(activity: Activity, button: String, row: String) {
+        fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        val nodes = nodes(activity).filter { it.boundsInRoot.left in 0f..activity.window.decorView.width.toFloat() }
+        val label = nodes.first { node -> node.texts().any { it.startsWith(row) } }.boundsInRoot
+        nodes.filter { SemanticsActions.OnClick in it.config && it.children.any { child -> button in child.texts() } }
+            .minBy { kotlin.math.abs(it.boundsInRoot.center.y - label.center.y) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     private fun hasText(node: SemanticsNode): Boolean =
         node.config.getOrNull(SemanticsProperties.Text) != null || node.children.any(::hasText)
 

@@ -1,9 +1,6 @@
 package app
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.ReaderSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,15 +52,9 @@ class SignInTest : BottomBarTest() {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class TaskClaimTest : BottomBarTest() {
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     /** Taps the Claim button in the row of the task titled [title], on the page in view. */
     private fun claim(activity: MainActivity, title: String) {
-        val nodes = Screen.nodes(activity).filter { it.boundsInRoot.left in 0f..360f }
-        val row = nodes.first { node -> node.texts().any { it.startsWith(title) } }.boundsInRoot
-        nodes.filter { SemanticsActions.OnClick in it.config && it.children.any { child -> "Claim" in child.texts() } }
-            .minBy { kotlin.math.abs(it.boundsInRoot.center.y - row.center.y) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.clickInRow(activity, "Claim", title)
         Screen.runFor(2000)
     }
 

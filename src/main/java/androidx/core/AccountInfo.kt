@@ -1,5 +1,7 @@
 package androidx.core
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,3 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = AccountInfoSerializer::class)
 sealed class AccountInfo
+
+/** An account's kind is named in the data, among the kinds the serializers module registers. */
+object AccountInfoSerializer : KSerializer<AccountInfo> by PolymorphicSerializer(AccountInfo::class)

@@ -20,12 +20,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.flow.collect
+import androidx.compose.runtime.currentComposer
+import com.seiko.imageloader.rememberImagePainter
+import dev.icerock.moko.resources.compose.stringResource
 import moe.tlaster.precompose.viewmodel.viewModel
 
 @Composable
 fun AccountScreen(
-    dialogState: DialogStateViewModel = viewModel(modelClass = DialogStateViewModel::class) {
-        DialogStateViewModel()
+    dialogState: s3 = viewModel(modelClass = s3::class) {
+        s3()
     },
     onDismissRequest: () -> Unit
 ) {
@@ -37,11 +40,11 @@ fun AccountScreen(
     // if the loadingCounter instance itself changes.
     LaunchedEffect(AppDispatchers.loadingCounter) {
         AppDispatchers.loadingCounter.collect {
-            dialogState.dispatch(AccountUiEvent.LoadingChanged(false))
+            dialogState.x(r3.a(false))
         }
     }
     CommonDialogLayout(
-        icon = DrawableResources.accountContent,
+        contentImg = DrawableResources.accountContent,
         title = title,
         onDismissRequest = onDismissRequest,
         content = {
@@ -51,13 +54,10 @@ fun AccountScreen(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // The default avatar is shown both while the image loads and when it fails.
+                    // The default avatar is shown when the user has none.
                     ComposeImage(
-                        rememberLoadedImagePainter(
-                            rememberImageLoadState(ReaderSettings.avatarUrl.value).value,
-                            loadIconPainter = { PainterResources.painterResource(DrawableResources.defaultAvatar) },
-                            loadAvatarPainter = { PainterResources.painterResource(DrawableResources.defaultAvatar) }
-                        ),
+                        ReaderSettings.avatarUrl.value.takeIf { it.isNotEmpty() }?.let { rememberImagePainter(it) }
+                            ?: PainterResources.painter(DrawableResources.defaultAvatar),
                         contentDescription = null,
                         modifier = Modifier.size(71.dp).border(0.5.dp, Color(0xFFB18035))
                     )
@@ -65,13 +65,13 @@ fun AccountScreen(
                         color = Color(0xFFA88B5E), fontSize = 12.sp
                     )
                     Text(
-                        text = StringResources.format(
+                        text = stringResource(
                             AccountStrings.greeting,
-                            SharedPrefs.instance.userName
+                            AuthSession.instance.userName
                         ), modifier = Modifier.padding(top = 12.dp), style = style
                     )
                     Text(
-                        text = "UID:${SharedPrefs.instance.userId}",
+                        text = "UID:${AuthSession.instance.userId}",
                         modifier = Modifier.padding(top = 3.dp), style = style
                     )
                 }
@@ -85,19 +85,17 @@ fun AccountScreen(
                     ) {
                         // Pushes the UID down by a tenth of the dialog height from the top.
                         Spacer(modifier = Modifier.fillMaxHeight(0.1f))
-                        val uid = SharedPrefs.instance.userId
+                        val uid = AuthSession.instance.userId
                         Text(
                             text = "UID:$uid", color = Color(0xFFA88B5E), fontSize = 12.sp
                         )
                     }
-                    SignInButton(dialogState)
+                    ly2.b(dialogState, currentComposer, 0)
                     // The lambda reads isDismissed at call time, so it sees the latest dialog
                     // state.
-                    LoadingIndicator(onDismissRequest = { dialogState.state.value.isDismissed })
+                    LoadingIndicator(isLoading = { dialogState.S().value.isDismissed })
                 }
             }
-        },
-        onConfirm = {},
-        onDismissButton = {}
+        }
     )
 }

@@ -45,7 +45,7 @@ private fun ActivatedItem(
     Row(
         modifier = modifier
             .width(258.dp)
-            .paint(painterResource(AppImageResources.goldAssets), contentScale = ContentScale.FillWidth),
+            .paint(painterResource(DrawableResources.goldAssets), contentScale = ContentScale.FillWidth),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
@@ -66,17 +66,17 @@ private fun ActivatedItem(
             if (checked) {
                 Image(
                     modifier = Modifier.width(27.dp),
-                    painter = painterResource(AppImageResources.directionSetting),
+                    painter = painterResource(DrawableResources.directionSetting),
                     contentDescription = null
                 )
             } else {
                 AppCard(
-                    onClock = onClick,
+                    onClick = onClick,
                     width = 95.dp,
-                    backgroundDrawable = AppImageResources.cardBackground
+                    resId = DrawableResources.buttonCommon
                 ) {
                     AppText(
-                        stringResource(ErrorMessages.activateButtonText()),
+                        stringResource(AccountStrings.activateButtonText()),
                         style = LocalTextStyle.current.copy(
                             fontSize = 12.sp,
                             color = Color(0xFFB8B8B8)
@@ -116,16 +116,16 @@ fun ActivatedScreen(
 
     CommonDialogLayout(
         onDismissRequest = onDismissRequest,
-        icon = AppImageResources.activatedDialogIcon,
-        title = ErrorMessages.activatedTitle(),
-        dialogContent = {
+        contentImg = DrawableResources.activatedContent,
+        title = AccountStrings.activatedTitle(),
+        content = {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top
             ) {
                 Text(
-                    text = stringResource(ErrorMessages.activatedDescription()),
+                    text = stringResource(AccountStrings.activatedDescription()),
                     modifier = Modifier.padding(horizontal = 10.dp).padding(top = 36.dp)
                         .animateEnterExit(enter = enterAnimation(300), exit = fadeOut()),
                     color = Color.White,
@@ -139,14 +139,14 @@ fun ActivatedScreen(
                 ActivatedItem(
                     modifier = Modifier.padding(top = 15.dp).animateEnterExit(enter = enterAnimation(400), exit = fadeOut()),
                     checked = user.isBound,
-                    label =  stringResource(ErrorMessages.accountItemLabel()),
+                    label =  stringResource(AccountStrings.accountItemLabel()),
                     onClick = { onClick("AccountScreen") }
                 )
 
                 ActivatedItem(
                     modifier = Modifier.padding(top = 10.dp).animateEnterExit(enter = enterAnimation(500), exit = fadeOut()),
                     checked = viewModel.state.value.isActivated,
-                    label = (stringResource(ErrorMessages.drawCountLabel(), user.totalCount) + "(" + (if (viewModel.state.value.isActivated) user.totalCount else user.activatedCount).toString()
+                    label = (stringResource(AccountStrings.drawCountLabel(), user.totalCount) + "(" + (if (viewModel.state.value.isActivated) user.totalCount else user.activatedCount).toString()
                             + "/" + user.totalCount.toString() + ")"),
                     onClick = { onClick("LuckyDrawScreen") }
                 )
@@ -155,12 +155,11 @@ fun ActivatedScreen(
         bottomContent = {
             val saturationMatrix =   remember { ColorMatrix().apply { setToSaturation(0f) } } // 0 表示完全灰化
             val colorFilter = if (buttonEnabled)   null else ColorFilter.colorMatrix(saturationMatrix)
-            AppCard(onClock = { viewModel.dispatch(ActivatedEvent.RedirectWebSite(onOpenWeb)) },
+            AppCard(onClick = { viewModel.dispatch(ActivatedEvent.RedirectWebSite(onOpenWeb)) },
                 modifier = Modifier.padding(top = 45.dp)
                     .animateEnterExit(enter = enterAnimation(1200), exit = fadeOut()),
-                enable = buttonEnabled,
+                enabled = buttonEnabled,
                 colorFilter = colorFilter,
-                shadowElevation = 5.dp,
             ){
                 val state = viewModel.state.value
                 // An error keeps the loading indicator showing instead of the text, and
@@ -170,7 +169,7 @@ fun ActivatedScreen(
                 } else {
                     AppText(
                         modifier = Modifier.padding(horizontal = 3.dp),
-                        text = stringResource(ErrorMessages.activateButtonText()),
+                        text = stringResource(AccountStrings.activateButtonText()),
                         style = LocalTextStyle.current.copy(
                             fontSize = 24.sp,
                             color = if (buttonEnabled) Color(0xFFE19F39) else Color(0xFF3A3636)

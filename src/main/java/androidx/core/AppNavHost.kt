@@ -60,6 +60,12 @@ fun AppNavHost(navController: NavHostController) {
             composable("TaskScreen") {
                 TaskScreen(onDismissListener = { navController.popBackStack() })
             }
+            composable("AccountScreen") {
+                AccountScreen(onDismissRequest = { navController.popBackStack() })
+            }
+            composable("ActivatedScreen") {
+                ActivatedScreen(onClick = { navController.navigate(it) }, onOpenWeb = {}, onDismissRequest = { navController.popBackStack() })
+            }
             composable("ShopScreen") {
                 ShopScreen(mainViewModel = viewModel(MainViewModel::class) { MainViewModel() })
             }

@@ -1,5 +1,8 @@
 package androidx.core
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -111,3 +114,11 @@ fun AppDialog(onDismissRequest: () -> Unit, visible: Boolean, content: @Composab
         content
     )
 }
+
+/** A button drawn by its [image], with a word on it. */
+@Composable
+fun ImageButton(image: ImageResource, onClick: () -> Unit) =
+    AppCard(resId = image, width = 200.dp, onClick = onClick) { AppText(dev.icerock.moko.resources.compose.stringResource(AccountStrings.googleSignIn)) }
+
+/** A dialog part's fade-in over [durationMillis]. */
+fun enterAnimation(durationMillis: Int): EnterTransition = fadeIn(tween(durationMillis))

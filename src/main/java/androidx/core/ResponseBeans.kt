@@ -55,9 +55,16 @@ data class SignInResult(val assetsVO: UserAssetsVO? = null)
 @SerialName("http.bean.ads.InternalAdsBean")
 data class InternalAdsBean(val info: InternalAdsInfo? = null)
 
+/** The activation steps: activated, account bound, and the lucky draws done ([activatedCount]) of [totalCount]; [webUrl] is the activation page. */
 @Serializable
 @SerialName("http.bean.advanced.ActivationInfoBean")
-class ActivationInfoBean
+data class ActivationInfoBean(
+    val isActivation: Boolean = false,
+    val isBind: Boolean = false,
+    val totalCount: Int = 0,
+    val activatedCount: Int = 0,
+    val webUrl: String? = null
+)
 
 /** The week of daily sign-in: each day's reward, today's day (1 to 7) and whether today is signed. */
 @Serializable
@@ -71,7 +78,7 @@ data class SignInItem(val day: Int = 0, val reward: Int = 0)
 
 @Serializable
 @SerialName("http.bean.user.LoginBean")
-class LoginBean
+data class LoginBean(val userInfo: UserInfo? = null)
 
 /** One prize of the lucky-draw wheel. */
 @Serializable

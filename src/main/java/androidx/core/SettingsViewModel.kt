@@ -111,6 +111,9 @@ sealed interface SettingEvent {
 class PanelState
 
 object AppDispatchers {
+    /** Told when a sign-in screen has closed, so a dialog waiting on it stops its spinner. */
+    val loadingCounter = kotlinx.coroutines.flow.MutableSharedFlow<Int>()
+
     /** Shows the app's strings in language [code] (1 English, 2 simplified Chinese, 3 traditional Chinese). */
     fun updateLanguageCode(code: Int) {
         StringDesc.localeType = StringDesc.LocaleType.Custom(

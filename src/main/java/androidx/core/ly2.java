@@ -17,8 +17,17 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import dev.icerock.moko.resources.compose.StringResourceKt;
+import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class ly2 {
 
@@ -37,30 +46,29 @@ public abstract class ly2 {
     }
     // Both messages are resolved here during composition and captured by the result callback
     // below.
-    String idErrorMessage = p43.a(ev2.a.d(), restarted, 8);
-    String signInErrorMessage = p43.a(ev2.a.c(), restarted, 8);
+    String idErrorMessage = StringResourceKt.stringResource(AccountStrings.INSTANCE.getIdError(), restarted, 8);
+    String signInErrorMessage = StringResourceKt.stringResource(AccountStrings.INSTANCE.getSignInError(), restarted, 8);
 
-    final class OnSignInResult extends yh1 implements eq0 {
+    final class OnSignInResult extends Lambda implements Function1 {
       public OnSignInResult() {
         super(1);
       }
 
       public final void handleResult(ActivityResult result) {
-        d51.h(result, "it");
+        Intrinsics.checkNotNullParameter(result, "it");
 
         Task<GoogleSignInAccount> task =
             GoogleSignIn.getSignedInAccountFromIntent(result.getData());
-        d51.g(task, "getSignedInAccountFromIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(...)");
 
         if (task.isSuccessful()) {
           s3 viewModel2 = viewModel;
           String idErrorMessage2 = idErrorMessage;
-          Object outcome;
+          Throwable exception = null;
 
           try {
-            yk2.a companion = yk2.c;
             // getResult may throw ApiException. Any Throwable raised in this block is caught below
-            // and wrapped into outcome.
+            // and kept in exception.
             GoogleSignInAccount account = task.getResult(ApiException.class);
 
             // idToken holds account.getId() and authCode holds account.getIdToken(). The names are
@@ -76,7 +84,7 @@ public abstract class ly2 {
 
             if (empty) {
               viewModel2.x(new r3.a(false));
-              ib3.c(idErrorMessage2);
+              ContextExtKt.toast(idErrorMessage2);
             } else {
               String authCode = account.getIdToken();
 
@@ -109,39 +117,34 @@ public abstract class ly2 {
                 email = "";
               }
 
-              String idTokenPayload = ln1.a();
+              String idTokenPayload = UUID.randomUUID().toString();
               viewModel2.x(new r3.b(authCode, idTokenPayload, idToken, photoUrl, displayName, email, 1, 2));
             }
 
-            ai3 nothing = ai3.a;
-            outcome = yk2.b(nothing);
           } catch (Throwable throwable) {
-            yk2.a companion = yk2.c;
-            outcome = yk2.b(al2.a(throwable));
+            exception = throwable;
           }
 
           s3 viewModel3 = viewModel;
           String idErrorMessage3 = idErrorMessage;
 
-          Throwable exception = yk2.e(outcome);
-
-          // An exception carried by outcome gets the same handling as an empty id: loading off and
+          // A caught exception gets the same handling as an empty id: loading off and
           // idErrorMessage shown.
           if (exception != null) {
             viewModel3.x(new r3.a(false));
-            ib3.c(idErrorMessage3);
+            ContextExtKt.toast(idErrorMessage3);
           }
         } else {
           // An unsuccessful task shows signInErrorMessage rather than idErrorMessage.
           viewModel.x(new r3.a(false));
-          ib3.c(signInErrorMessage);
+          ContextExtKt.toast(signInErrorMessage);
         }
       }
 
       @Override
       public Object invoke(Object object2) {
         handleResult((ActivityResult) object2);
-        return ai3.a;
+        return Unit.INSTANCE;
       }
     }
 
@@ -151,7 +154,7 @@ public abstract class ly2 {
     ManagedActivityResultLauncher launch = ActivityResultRegistryKt.rememberLauncherForActivityResult(new ActivityResultContracts.StartActivityForResult(), function1, restarted, 8);
     final Context context3 = context;
 
-    final class OnClick extends yh1 implements cq0 {
+    final class OnClick extends Lambda implements Function0 {
       public OnClick() {
         super(0);
       }
@@ -159,11 +162,11 @@ public abstract class ly2 {
       @Override
       public Object invoke() {
         launchGoogleSignIn();
-        return ai3.a;
+        return Unit.INSTANCE;
       }
 
       public final void launchGoogleSignIn() {
-        Activity ownerContext = l50.a(context3);
+        Activity ownerContext = context3 instanceof Activity ? (Activity) context3 : null;
 
         // If the context does not resolve to an Activity, a click does nothing: loading is not set
         // and nothing is launched.
@@ -172,13 +175,13 @@ public abstract class ly2 {
           ActivityResultLauncher launcher = launch;
           // Loading is switched on before launching. The result callback decides what replaces it.
           viewModel2.x(new r3.a(true));
-          launcher.launch(re.a.a(ownerContext));
+          launcher.launch(GoogleSignIn.getClient(ownerContext, GoogleSignInOptions.DEFAULT_SIGN_IN).getSignInIntent());
         }
       }
     }
 
     OnClick function0 = new OnClick();
-    ky2.a(dv2.a.h(), function0, restarted, 8);
+    MainWidgetsKt.ImageButton(DrawableResources.buttonGoogle, function0, restarted, 8);
 
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
@@ -189,7 +192,7 @@ public abstract class ly2 {
     if (scopeUpdateScope != null) {
       final Context context4 = context;
 
-      final class Restart extends yh1 implements sq0 {
+      final class Restart extends Lambda implements Function2 {
         public Restart() {
           super(2);
         }
@@ -197,7 +200,7 @@ public abstract class ly2 {
         @Override
         public Object invoke(Object object2, Object composer2) {
           invoke((Composer) object2, ((Number) composer2).intValue());
-          return ai3.a;
+          return Unit.INSTANCE;
         }
 
         public final void invoke(Composer composer2, int changed) {
@@ -213,7 +216,7 @@ public abstract class ly2 {
   }
 
   public static final void b(s3 viewModel, Composer composer, int startRestartGroup) {
-    d51.h(viewModel, "viewModel");
+    Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
     Composer restarted = composer.startRestartGroup(2067419117);
 
@@ -231,7 +234,7 @@ public abstract class ly2 {
     ScopeUpdateScope scopeUpdateScope = restarted.endRestartGroup();
 
     if (scopeUpdateScope != null) {
-      final class Restart extends yh1 implements sq0 {
+      final class Restart extends Lambda implements Function2 {
         public Restart() {
           super(2);
         }
@@ -239,7 +242,7 @@ public abstract class ly2 {
         @Override
         public Object invoke(Object object2, Object composer2) {
           invoke((Composer) object2, ((Number) composer2).intValue());
-          return ai3.a;
+          return Unit.INSTANCE;
         }
 
         public final void invoke(Composer composer2, int startRestartGroup2) {

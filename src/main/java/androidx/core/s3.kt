@@ -3,8 +3,10 @@ package androidx.core
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
-class s3 : nh() {
+class s3 : BaseViewModel() {
     /**
      * The state is created on first read, so S() and V() return the same instance from then on.
      */
@@ -31,39 +33,67 @@ class s3 : nh() {
     }
 
     /**
-     * The flag becomes true before the request and again on success. Only an error resets it to
-     * false.
+     * The flag becomes true before the request; the account's login ends it, and an error resets
+     * it to false.
      */
     fun X(request: r3.b) {
-        this.launch(
+        this.launchRequest(
             { api, path, params ->
-                api.y(path, params).a().a()
+                api.login(path, params).result
             },
-            block = {
-                this.g(
-                    uc0.b(),
-                    request.e(),
-                    request.g(),
-                    request.a(),
-                    request.d(),
-                    request.f(),
-                    request.c(),
-                    request.h(),
-                    request.b()
+            params = {
+                Json.encodeToString(
+                    Param(
+                        device = h73.getAndroidId(),
+                        idToken = request.idToken,
+                        nonce = request.nonce,
+                        account = request.account,
+                        avatar = request.avatar,
+                        name = request.name,
+                        gmail = request.gmail,
+                        accountType = request.accountType,
+                        operateType = request.operateType
+                    )
                 )
             },
-            preload = {
+            onStart = {
                 w(true)
-                Unit
             },
             onSuccess = { result ->
-                ek3.i(result.a())
-                w(true)
-                vs0.b().e(ps0.a)
+                result.userInfo?.let {
+                    AuthSession.instance.setUserName(it.userName ?: "")
+                    ReaderSettings.setAvatarUrl(it.avatar)
+                    ReaderSettings.updateEnabled(it.status)
+                }
+                w(false)
             },
             onError = {
                 w(false)
             }
         )
     }
+}
+
+/** The Google sign-in's state: [isDismissed] holds while the sign-in or its login runs. */
+data class t3(val isDismissed: Boolean = false) {
+    fun a(z: Boolean) = copy(isDismissed = z)
+}
+
+sealed class r3 {
+    /** The sign-in runs ([value]) or has ended. */
+    class a(private val value: Boolean) : r3() {
+        fun a() = value
+    }
+
+    /** The signed-in Google account, for the server's login. */
+    class b(
+        val idToken: String,
+        val nonce: String,
+        val account: String,
+        val avatar: String,
+        val name: String,
+        val gmail: String,
+        val accountType: Int,
+        val operateType: Int
+    ) : r3()
 }
