@@ -41,6 +41,9 @@ class GameServer(private val port: Int) {
         var name = "Player $uid"
         var signedToday = false
         val claimedTasks = mutableSetOf<Int>()
+        /** When the gift box may be opened next (the clock's milliseconds), and the boxes opened. */
+        var boxDueAt = 0L
+        var boxesOpened = 0
         /** The reward of the level last completed, until it is doubled. */
         var lastReward: Pair<Int, Int>? = null
     }
@@ -97,6 +100,8 @@ class GameServer(private val port: Int) {
                 "luckyDraw" -> withPlayer(exchange) { result(1, "ok", luckyDraw(it)) }
                 "login" -> withPlayer(exchange) { login(it, body) }
                 "activationInfo" -> withPlayer(exchange) { result(1, "ok", activationInfo(it, host(exchange))) }
+                "boxRemainTime" -> withPlayer(exchange) { result(1, "ok", giftBox(it)) }
+                "boxReward" -> withPlayer(exchange) { openGiftBox(it) }
                 "signInInfo" -> withPlayer(exchange) { result(1, "ok", signInInfo(it)) }
                 "signIn" -> withPlayer(exchange) { signIn(it) }
                 "taskList" -> withPlayer(exchange) { result(1, "ok", taskList(it)) }
@@ -376,6 +381,25 @@ class GameServer(private val port: Int) {
         put("webUrl", "$host/activate")
     }
 
+    private fun giftBox(player: Player) = buildJsonObject {
+        put("remainingTime", (player.boxDueAt - System.currentTimeMillis()).coerceAtLeast(0L))
+        put("count", player.boxesOpened)
+    }
+
+    /** Opens the gift box once it is due, paying [BOX_GOLD]; the next one is due [BOX_WAIT] ms later. */
+    private fun openGiftBox(player: Player): JsonObject {
+        if (System.currentTimeMillis() < player.boxDueAt) return result(-1, "The box is not ready")
+        player.gold += BOX_GOLD
+        player.boxesOpened++
+        player.boxDueAt = System.currentTimeMillis() + BOX_WAIT
+        return result(1, "ok", buildJsonObject {
+            put("rewardNum", BOX_GOLD)
+            put("assetsVO", assets(player))
+            put("remainingTime", BOX_WAIT)
+            put("count", player.boxesOpened)
+        })
+    }
+
     /** The sign-in week: each day's gold, today's day and whether today is signed. */
     private fun signInInfo(player: Player) = buildJsonObject {
         put("signInList", JsonArray(SIGN_IN_GOLD.mapIndexed { i, gold -> buildJsonObject { put("day", i + 1); put("reward", gold) } }))
@@ -444,6 +468,8 @@ class GameServer(private val port: Int) {
         const val NO_ADS = "remove_ads"
         const val DRAWS = 3
         const val ACHIEVEMENT = 1
+        const val BOX_GOLD = 50
+        const val BOX_WAIT = 30 * 60_000L
         const val DAILY = 2
         val SIGN_IN_GOLD = listOf(10, 20, 30, 40, 50, 60, 200)
         private val TASKS = listOf(

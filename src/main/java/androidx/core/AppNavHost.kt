@@ -64,7 +64,10 @@ fun AppNavHost(navController: NavHostController) {
                 AccountScreen(onDismissRequest = { navController.popBackStack() })
             }
             composable("ActivatedScreen") {
-                ActivatedScreen(onClick = { navController.navigate(it) }, onOpenWeb = {}, onDismissRequest = { navController.popBackStack() })
+                ActivatedScreen(onClick = { navController.navigate(it) }, onOpenWeb = ::openUrl, onDismissRequest = { navController.popBackStack() })
+            }
+            composable("TreasureScreen") {
+                TreasureScreen(onDismissRequest = { navController.popBackStack() })
             }
             composable("ShopScreen") {
                 ShopScreen(mainViewModel = viewModel(MainViewModel::class) { MainViewModel() })

@@ -17,6 +17,8 @@ object AccountStrings {
     fun pageLabel() = StringResource(R.string.page_label)
     val signIn = StringResource(R.string.sign_in)
     val quest = StringResource(R.string.quest)
+    val chest = StringResource(R.string.chest)
+    val notice = StringResource(R.string.open_chest)
     val idError = StringResource(R.string.id_error)
     val signInError = StringResource(R.string.sign_in_error)
     val googleSignIn = StringResource(R.string.google_sign_in)

@@ -102,6 +102,9 @@ fun AppCard(
 }
 
 object AnimationSpecs {
+    /** A tween of [durationMillis] that starts after [delayMillis]. */
+    fun <T> tweenSpec(delayMillis: Int, durationMillis: Int) = tween<T>(durationMillis, delayMillis)
+
     /** Counts from [from] up to [to] over a second. */
     @Composable
     fun animatedCount(from: Int, to: Int): State<Int> {

@@ -30,9 +30,15 @@ class WebGiftBean
 @SerialName("http.bean.shop.ShopBuyBean")
 data class ShopBuyBean(val assetsVO: UserAssetsVO? = null)
 
+/** The gift box: the time until it opens, the boxes opened, and an opening's gold and the assets after it. */
 @Serializable
 @SerialName("http.bean.treasure.GiftBoxBean")
-class GiftBoxBean
+data class GiftBoxBean(
+    val remainingTime: Long = 0L,
+    val count: Int = 0,
+    val rewardNum: Int = 0,
+    val assetsVO: UserAssetsVO? = null
+)
 
 /** The shop: items for gold, diamonds or an ad, the Play products with what they give, and the remove-ads product. */
 @Serializable

@@ -38,21 +38,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import dev.icerock.moko.resources.compose.painterResource
+import dev.icerock.moko.resources.compose.stringResource
 import moe.tlaster.precompose.viewmodel.viewModel
 
 @Composable
 fun TreasureScreen(
-    viewModel: TreasureViewModel = viewModel { TreasureViewModel() },
+    viewModel: mc3 = viewModel { mc3() },
     onDismissRequest: () -> Unit
 ) {
-    // Keyed on Unit, so the state is cleared once on entry, not on each recomposition.
-    LaunchedEffect(Unit) { viewModel.onAction(TreasureEvent.Clear) }
+    // Keyed on Unit, so the box is loaded once on entry, not on each recomposition.
+    LaunchedEffect(Unit) { viewModel.onAction(ic3.c) }
 
     // Readers recompose only when this boolean flips, not on every state change.
     val isEnabled = remember {
         derivedStateOf {
             val state = viewModel.state.value
-            !state.isLoading && state.isReady
+            !state.running && state.finished
         }
     }
 
@@ -111,12 +113,12 @@ fun TreasureScreen(
                         enter = fadeIn(AnimationSpecs.tweenSpec(100, 300)) + scaleIn(AnimationSpecs.tweenSpec(100, 300))
                     )
                 ) {
-                    CommonImage(
-                        painterResource(AppImageResources.treasureBg),
+                    ComposeImage(
+                        painterResource(DrawableResources.treasureBg),
                         modifier = Modifier.width(305.dp),
                     )
-                    CommonImage(
-                        painterResource(AppImageResources.treasure),
+                    ComposeImage(
+                        painterResource(DrawableResources.treasure),
                         modifier = Modifier
                             .padding(start = 50.dp, bottom = 17.dp)
                             .width(156.dp)
@@ -133,11 +135,11 @@ fun TreasureScreen(
                     // Weights 0.1, 1.0 and 0.25 split the free height: about 7% above the title,
                     // 74% between title and button, 19% below.
                     Spacer(modifier = Modifier.weight(0.1f))
-                    TitleText(
+                    DialogTitle(
                         modifier = Modifier.align(Alignment.CenterHorizontally).animateEnterExit(
                             enter = fadeIn(AnimationSpecs.tweenSpec(300, 300)) + slideInVertically(AnimationSpecs.tweenSpec(300, 300)) { -it }
                         ),
-                        text = "CHEST"
+                        title = AccountStrings.chest
                     )
                     Spacer(modifier = Modifier.weight(1.0f))
 
@@ -151,33 +153,33 @@ fun TreasureScreen(
                                 enter = fadeIn(AnimationSpecs.tweenSpec(300, 300)) + slideInVertically(AnimationSpecs.tweenSpec(300, 300)) { it }
                             ),
                         width = 148.dp,
-                        image = AppImageResources.buttonYellow,
-                        selected = isEnabled,
+                        resId = DrawableResources.buttonYellow,
+                        visibility = isEnabled,
                         colorFilter = disabledColorFilter,
                         enabled = true,
                         onClick = {
-                            val time = DeviceInfo.currentTime()
-                            val result = "${SharedPrefs.instance.userId}#$time#-1#${(0..9).random()}#${(0..4).random()}"
+                            val time = System.currentTimeMillis()
+                            val result = "${AuthSession.instance.userId}#$time#-1#${(0..9).random()}#${(0..4).random()}"
 
-                            EventStore.save(CryptoUtils.encrypt(result), time)
+                            RewardPrefs.save(CryptoUtils.encrypt(result), time)
 
-                            AdManager.showRewardedAd(
-                                onSuccess = { success -> if (success) viewModel.onAction(TreasureEvent.Toggle(success)) },
-                                onCancel = { viewModel.onAction(TreasureEvent.Toggle(false)) },
-                                onError = { viewModel.onAction(TreasureEvent.Retry) }
+                            RewardedAdManager.show(
+                                onLoading = { success -> if (success) viewModel.onAction(ic3.d(success)) },
+                                onDismiss = { viewModel.onAction(ic3.d(false)) },
+                                onReward = { viewModel.onAction(ic3.b) }
                             )
                         },
                     ) {
                         // Loading takes precedence over ready; otherwise the message is shown with
                         // a seconds suffix.
                         when {
-                            viewModel.state.value.isLoading -> {
+                            viewModel.state.value.running -> {
                                 LoadingIndicator()
                             }
 
-                            viewModel.state.value.isReady -> {
-                                CommonImage(
-                                    painterResource(AppImageResources.adIcon),
+                            viewModel.state.value.finished -> {
+                                ComposeImage(
+                                    painterResource(DrawableResources.adIcon),
                                     modifier = Modifier
                                         .padding(start = 8.dp)
                                         .width(33.dp)
@@ -196,7 +198,7 @@ fun TreasureScreen(
 
                             else -> {
                                 Text(
-                                    "${viewModel.message.value} s",
+                                    "${viewModel.getMessage().value} s",
                                     color = Color(0xFF28150A),
                                     fontSize = 16.sp
                                 )
@@ -210,12 +212,12 @@ fun TreasureScreen(
         }
     }
 
-    // Drawn over the screen while a reward is present; dismissing retries, the action closes.
+    // Drawn over the screen while a reward is present; the action retries, dismissing closes.
     viewModel.state.value.reward?.let {
-        RewardDialog(
-            it.content,
-            onDismiss = { viewModel.onAction(TreasureEvent.Retry) },
-            onAction = { viewModel.onAction(TreasureEvent.Close) }
+        GameDialog(
+            it.text(),
+            onConfirm = { viewModel.onAction(ic3.b) },
+            onDismiss = { viewModel.onAction(ic3.a) }
         )
     }
 

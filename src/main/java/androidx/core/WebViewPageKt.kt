@@ -24,14 +24,15 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import unnamed.CustomCompositionLocalProvider
+import dev.icerock.moko.resources.compose.painterResource
 import unnamed.PlatformUtils
 import ui.web.UrlLauncher
 
 @Composable
 fun BaseWebViewPage(loading: State<Boolean>, backAction: () -> Unit, content: @Composable () -> Unit) {
-    CustomCompositionLocalProvider {
+    run {
         // The background is scaled to the Box width, keeping its aspect ratio, and centered.
-        val mainBgPainter = painterResource(AppImageResources.mainBg)
+        val mainBgPainter = painterResource(DrawableResources.mainBg)
         // Children stack in declaration order: background images first, then the page Column, then
         // the loading overlay on top.
         Box(
@@ -44,14 +45,14 @@ fun BaseWebViewPage(loading: State<Boolean>, backAction: () -> Unit, content: @C
                 ),
             contentAlignment = Alignment.TopStart
         ) {
-            ComposeImage.image(
-                painter = painterResource(AppImageResources.mainOrnament),
+            ComposeImage(
+                painter = painterResource(DrawableResources.mainOrnament),
                 contentDescription = null,
                 modifier = Modifier.width(248.dp).align(Alignment.TopCenter)
             )
             // Drawn after the ornament, so the top bar image covers it where they overlap.
-            ComposeImage.image(
-                painter = painterResource(AppImageResources.topBarBg),
+            ComposeImage(
+                painter = painterResource(DrawableResources.topBarBg),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -70,14 +71,14 @@ fun BaseWebViewPage(loading: State<Boolean>, backAction: () -> Unit, content: @C
                     modifier = Modifier.fillMaxWidth().zIndex(2f),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ComposeImage.image(
-                        painter = painterResource(AppImageResources.backTopBar),
+                    ComposeImage(
+                        painter = painterResource(DrawableResources.backTopBar),
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.CenterStart)
                             .padding(start = 10.dp, top = 3.dp)
                             .width(35.dp)
-                            .clickAction {
+                            .noRippleClickable {
                                 backAction.invoke()
                             }
                     )
@@ -103,7 +104,7 @@ fun BaseWebViewPage(loading: State<Boolean>, backAction: () -> Unit, content: @C
 
 fun openUrl(url: String) {
     // In mode one the URL is not launched here; it is only passed to PlatformUtils.reportEvent.
-    if (ReaderSettings.isModeOne()) {
+    if (ReaderSettings.isModeOne) {
         PlatformUtils.reportEvent(url)
     } else {
         UrlLauncher.openUrl(url)

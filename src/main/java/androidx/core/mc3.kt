@@ -3,11 +3,13 @@ package androidx.core
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.viewModelScope
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import moe.tlaster.precompose.viewmodel.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class mc3 : nh() {
+class mc3 : BaseViewModel() {
     private val stateLazy = lazy { mutableStateOf(lc3()) }
     private val message = mutableStateOf("")
     private var timerJob: Job? = null
@@ -19,25 +21,26 @@ class mc3 : nh() {
 
     fun onAction(action: ic3) {
         // Other actions are ignored; ic3.d sets running from its value.
-        if (action == ic3.c.a) startTimer()
-        else if (action == ic3.b.a) startPlayback()
-        else if (action == ic3.a.a) clearTimerState()
+        if (action == ic3.c) startTimer()
+        else if (action == ic3.b) startPlayback()
+        else if (action == ic3.a) clearTimerState()
         else if (action is ic3.d) setRunning(action.a())
     }
 
     private fun startTimer() {
-        launchRequest<x9, ms0>(
+        launchRequest(
             onStart = { setRunning(true) },
-            request = { api, _, params -> api.g(params).a().a() },
-            success = {
-                remainingMillis = it.c()
+            request = { api, _, params -> api.fetchGiftBox(params).result },
+            onSuccess = {
+                remainingMillis = it.remainingTime
                 mutableState.value = mutableState.value.copy(
                     running = false,
                     finished = remainingMillis <= 0,
-                    count = it.b()
+                    count = it.count
                 )
                 startCountdown(mutableState.value.finished)
-            }
+            },
+            onError = { setRunning(false) }
         )
     }
 
@@ -46,20 +49,20 @@ class mc3 : nh() {
      * cleared by onStart.
      */
     private fun startPlayback() {
-        launchRequest<x9, ms0>(
-            beforeMessage = { o("${o70.a.n()}#${state.value.count}", nl3.a.b()) },
+        launchRequest(
+            params = { Json.encodeToString(Param(payload = CryptoUtils.encrypt("${AuthSession.instance.userId}#${state.value.count}"))) },
             onStart = { setRunning(true); clearTimerState() },
-            request = { api, path, params -> api.j(path, params).a().a() },
-            success = {
-                vs0.e_3.b().e(ps0.k(r20(1, it.d(), true)))
-                bk3.a_4.H(it.a())
-                remainingMillis = it.c()
-                mutableState.value = mutableState.value.copy(running = false, finished = remainingMillis <= 0, count = it.b())
+            request = { api, path, params -> api.openGiftBox(path, params).result },
+            onSuccess = {
+                AppEventBus.get().post(AppEvent.ShowStamp(SilentStamp(1, it.rewardNum)))
+                ReaderSettings.applyState(it.assetsVO)
+                remainingMillis = it.remainingTime
+                mutableState.value = mutableState.value.copy(running = false, finished = remainingMillis <= 0, count = it.count)
                 startCountdown(mutableState.value.finished)
             },
-            error = {
+            onError = {
                 setRunning(false)
-                if (it.c() == -100 || it.c() == 502) mutableState.value = mutableState.value.copy(reward = jc3(it.c()))
+                if (it.code == -100 || it.code == 502) mutableState.value = mutableState.value.copy(reward = DialogMessage(it.code))
             }
         )
     }
@@ -70,7 +73,7 @@ class mc3 : nh() {
 
     // Counts down to the end time, showing the remaining time in the message until it runs out
     private fun startCountdown(finished: Boolean) {
-        bk3.a_4.j().value = finished
+        ReaderSettings.open.value = finished
         viewModelScope.launch {
             // A finished state or no time left stops any countdown instead of starting one; the
             // recursive call with true ends here.
@@ -87,13 +90,29 @@ class mc3 : nh() {
             // The end time is fixed once and each tick recomputes the remainder from the clock, so
             // late ticks do not add up; with 90000 ms left, the message shows about 90 s whatever
             // the tick count.
-            val endTime = uc0.a() + remainingMillis
-            timerJob = t60.b(
-                millisInFuture = endTime,
-                onTick = { val remaining = endTime - uc0.a(); if (remaining > 0) setMessage(ta3.b(remaining)) else { timerJob?.cancel(); timerJob = null; startCountdown(true) } },
-                onComplete = { startCountdown(true) },
+            val endTime = System.currentTimeMillis() + remainingMillis
+            timerJob = countdownFlow(
+                ticks = remainingMillis / 1000L + 1,
+                onTick = { val remaining = endTime - System.currentTimeMillis(); if (remaining > 0) setMessage((remaining / 1000L).toString()) else { timerJob?.cancel(); timerJob = null; startCountdown(true) } },
+                onFinish = { startCountdown(true) },
                 scope = viewModelScope
             )
         }
+    }
+}
+
+/** The gift box: a request runs ([running]), the box may be opened ([finished]), the boxes opened, and a failed opening's message. */
+data class lc3(val running: Boolean = false, val finished: Boolean = false, val count: Int = 0, val reward: DialogMessage? = null)
+
+sealed interface ic3 {
+    /** Closes the failed opening's message. */
+    object a : ic3
+    /** Opens the box. */
+    object b : ic3
+    /** Loads the time until the box opens. */
+    object c : ic3
+    /** The rewarded ad loads ([value]) or has closed. */
+    class d(private val value: Boolean) : ic3 {
+        fun a() = value
     }
 }

@@ -1,12 +1,12 @@
 package ui.main
 
-import androidx.core.ho3
+import androidx.core.openUrl
 
 /**
- * Stateless singleton that forwards each message string unchanged to ho3.b.
+ * Stateless singleton that forwards each message string unchanged to openUrl.
  */
 object ToastLambda : (String) -> Unit {
     override fun invoke(it: String) {
-        ho3.b(it)
+        openUrl(it)
     }
 }

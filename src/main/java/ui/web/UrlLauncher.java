@@ -2,23 +2,24 @@ package ui.web;
 
 import android.app.Activity;
 
-import androidx.core.ai3;
-import androidx.core.d51;
-import androidx.core.eq0;
-import androidx.core.yh1;
-import androidx.core.z3;
+import base.BaseActivity;
+import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public abstract  class UrlLauncher{
     /**
      * Register the URL now and open it later, from whichever activity the callback receives.
      */
     public static final void openUrl(final String url) {
-        d51.h(url, "url")
+        Intrinsics.checkNotNullParameter(url, "url")
         ;
         // Opens the URL in a WebViewActivity started from the current top activity
-        final class OpenOnTopActivity extends yh1 implements eq0 {
+        final class OpenOnTopActivity extends Lambda implements Function1 {
             public final void openOn(Activity $this$runOnTopActivity) {
-                d51.h($this$runOnTopActivity, "$this$runOnTopActivity");
+                Intrinsics.checkNotNullParameter($this$runOnTopActivity, "$this$runOnTopActivity");
                 WebViewActivity.Companion
                         .start($this$runOnTopActivity, url);
             }
@@ -28,15 +29,15 @@ public abstract  class UrlLauncher{
                 // Any argument that is not an Activity fails this cast with a ClassCastException.
                 Activity activity = (Activity) p1;
                 openOn(activity);
-                return ai3.a;
+                return Unit.INSTANCE;
             }
 
             public OpenOnTopActivity() {
                 super(1);
             }
         }
-        z3.a_4.f(new OpenOnTopActivity())
-        ;
+        WeakReference<Activity> top = BaseActivity.Companion.getCurrent();
+        if (top != null && top.get() != null) new OpenOnTopActivity().invoke(top.get());
     }
 
 

@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.core.ho3
+import androidx.core.BaseWebViewPage
 import base.BaseActivity
 import java.lang.ref.SoftReference
 
@@ -42,13 +42,12 @@ class WebViewActivity : BaseActivity() {
         // webViewRef and shows nothing if it is null.
         setupWebView()
         setContent {
-            ho3.a(loadingState, { finish() }) {
+            BaseWebViewPage(loadingState, { finish() }) {
                 // 避免 WebViewRef 不存在时报错
                 webViewRef?.get()?.let { wv ->
                     AndroidView(
                         factory = { wv },
                         modifier = Modifier.fillMaxSize(),
-                        onRelease = { it.destroy() },
                     )
                 }
             }
