@@ -25,12 +25,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import unnamed.CustomCompositionLocalProvider
 import dev.icerock.moko.resources.compose.painterResource
+import unnamed.CustomCompositionLocalProvider
 import unnamed.PlatformUtils
 import ui.web.UrlLauncher
 
 @Composable
 fun BaseWebViewPage(loading: State<Boolean>, backAction: () -> Unit, content: @Composable () -> Unit) {
-    run {
+    CustomCompositionLocalProvider {
         // The background is scaled to the Box width, keeping its aspect ratio, and centered.
         val mainBgPainter = painterResource(DrawableResources.mainBg)
         // Children stack in declaration order: background images first, then the page Column, then
