@@ -39,10 +39,11 @@ class TreasureTest : ReturningPlayerTest() {
         Screen.runUntil(5_000) { "Open" in Screen.texts(activity) }
 
         Screen.click(activity, "Open")
-        Screen.runUntil(3_000) { Screen.texts(activity).any { it.endsWith(" s") } }
+        val seconds = Regex("\\d+ s")
+        Screen.runUntil(3_000) { Screen.texts(activity).any { it.matches(seconds) } }
         assertEquals(150, ReaderSettings.currentPage.value)
         assertEquals("Reward received. Gold: 50", ShadowToast.getTextOfLatestToast())
-        val countdown = Screen.texts(activity).first { it.endsWith(" s") }
+        val countdown = Screen.texts(activity).first { it.matches(seconds) }
         assertTrue(countdown, countdown.removeSuffix(" s").toInt() in 1790..1800)
 
         Screen.click(activity, countdown)
