@@ -2,7 +2,6 @@ package app
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.ReaderSettings
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -75,11 +74,9 @@ class CancelledGoogleSignInTest : AccountTest() {
 class ActivationTest : BottomBarTest() {
     @Test
     fun theActivationDialogShowsTheServersStepsAndItsDrawStepOpensTheLuckyDraw() {
-        val controller = Screen.start()
+        val controller = startOnMainScreen()
         val activity = controller.get()
-        Screen.runUntil(15_000) { "PLAY" in Screen.texts(activity) }
-        Screen.iconButtons(activity).first { it.boundsInRoot.left > 280f && it.boundsInRoot.top < 100f }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.click(Screen.iconButtons(activity).first { it.boundsInRoot.left > 280f && it.boundsInRoot.top < 100f })
         Screen.runUntil(5_000) { "Lucky draw 3 times(0/3)" in Screen.texts(activity) }
         assertTrue(Screen.texts(activity).toString(), "Lucky draw 3 times(0/3)" in Screen.texts(activity))
 

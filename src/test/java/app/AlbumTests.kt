@@ -2,7 +2,6 @@ package app
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,11 +17,9 @@ import org.robolectric.shadows.ShadowToast
 abstract class AlbumTest : ReturningPlayerTest() {
     /** Logs in and opens the album with the main screen's second 48 dp button; [serverCode] then answers every call. */
     protected fun openAlbum(serverCode: Int? = null): ActivityController<MainActivity> {
-        val controller = Screen.start()
+        val controller = startOnMainScreen(serverCode)
         val activity = controller.get()
-        Screen.runUntil(15_000) { "PLAY" in Screen.texts(activity) }
-        server.forcedCode = serverCode
-        Screen.iconButtons(activity).filter { it.boundsInRoot.width == 48f }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.click(Screen.iconButtons(activity).filter { it.boundsInRoot.width == 48f }[1])
         Screen.runFor(1500)
         return controller
     }

@@ -1,6 +1,5 @@
 package app
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.ReaderSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,11 +16,9 @@ import server.GameServer
 abstract class LuckyDrawTest : ReturningPlayerTest() {
     /** Logs in and opens the lucky draw from its icon left of the main screen's buttons, the server then answering [serverCode] if given. */
     protected fun openLuckyDraw(serverCode: Int? = null): ActivityController<MainActivity> {
-        val controller = Screen.start()
+        val controller = startOnMainScreen(serverCode)
         val activity = controller.get()
-        Screen.runUntil(15_000) { "PLAY" in Screen.texts(activity) }
-        server.forcedCode = serverCode
-        Screen.iconButtons(activity).first { it.boundsInRoot.width == 50f }.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.click(Screen.iconButtons(activity).first { it.boundsInRoot.width == 50f })
         Screen.runFor(3000)
         return controller
     }

@@ -53,21 +53,28 @@ object Screen {
         nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Clicks the clickable node that shows [text], itself or in a child. */
-    fun click(activity: Activity, text: String) =
+    fun click(activity: Activity, text: String) = click(
         nodes(activity).first { node ->
             SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { shown ->
                 shown.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
             }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+    )
+
+    /** Clicks [node]. */
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
     /** Clicks the button showing [button] in the row of the text that starts with [row], among the nodes in view. */
     fun clickInRow(activity: Activity, button: String, row: String) {
         fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
         val nodes = nodes(activity).filter { it.boundsInRoot.left in 0f..activity.window.decorView.width.toFloat() }
         val label = nodes.first { node -> node.texts().any { it.startsWith(row) } }.boundsInRoot
-        nodes.filter { SemanticsActions.OnClick in it.config && it.children.any { child -> button in child.texts() } }
-            .minBy { kotlin.math.abs(it.boundsInRoot.center.y - label.center.y) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        click(
+            nodes.filter { SemanticsActions.OnClick in it.config && it.children.any { child -> button in child.texts() } }
+                .minBy { kotlin.math.abs(it.boundsInRoot.center.y - label.center.y) }
+        )
     }
 
     private fun hasText(node: SemanticsNode): Boolean =

@@ -2,7 +2,6 @@ package app
 
 import android.content.Context
 import android.os.Vibrator
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.core.AuthSession
 import androidx.core.SettingUiState
@@ -23,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class SettingsTest : ReturningPlayerTest() {
     private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.click(node)
         Screen.runFor(500)
     }
 
@@ -34,9 +33,8 @@ class SettingsTest : ReturningPlayerTest() {
 
     @Test
     fun settingsTurnOffVibrationAndMusicAndChangeTheLanguage() {
-        val controller = Screen.start()
+        val controller = startOnMainScreen()
         val activity = controller.get()
-        Screen.runUntil(15_000) { "PLAY" in Screen.texts(activity) }
         assertTrue("menu music", SoundManager.companion.getInstance().player.isPlaying)
 
         // The top bar's settings button, the only icon in the bar.

@@ -29,9 +29,8 @@ abstract class ShopTest : ReturningPlayerTest() {
 
     /** Logs in and opens the shop from the gold in the top bar, once the Play products are listed. */
     protected fun openShop(): ActivityController<MainActivity> {
-        val controller = Screen.start()
+        val controller = startOnMainScreen()
         val activity = controller.get()
-        Screen.runUntil(15_000) { "PLAY" in Screen.texts(activity) }
         tap(activity, "100")
         Screen.runUntil(5_000) { "Restore purchases" in Screen.texts(activity) }
         return controller

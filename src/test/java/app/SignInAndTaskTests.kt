@@ -1,6 +1,5 @@
 package app
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.ReaderSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,10 +16,9 @@ import org.robolectric.shadows.ShadowToast
 abstract class BottomBarTest : ReturningPlayerTest() {
     /** Logs in and opens the page of the main screen's bottom-bar icon [index] (0 account … 4 sign-in) once [shown] shows. */
     protected fun openFromBottomBar(index: Int, shown: String): ActivityController<MainActivity> {
-        val controller = Screen.start()
+        val controller = startOnMainScreen()
         val activity = controller.get()
-        Screen.runUntil(15_000) { "PLAY" in Screen.texts(activity) }
-        Screen.iconButtons(activity).filter { it.boundsInRoot.top > 580f }[index].config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.click(Screen.iconButtons(activity).filter { it.boundsInRoot.top > 580f }[index])
         Screen.runUntil(5_000) { shown in Screen.texts(activity) }
         return controller
     }

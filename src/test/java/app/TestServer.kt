@@ -7,6 +7,7 @@ import androidx.core.AuthSession
 import com.leedoitsoft.jigsawitall.shared.R
 import org.junit.After
 import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import server.GameServer
 
 /** The game-server stand-in, on the port that the app's base_url setting names. */
@@ -32,4 +33,12 @@ abstract class ReturningPlayerTest {
 
     @After
     fun stopServer() = server.stop()
+
+    /** Starts the app and waits for the main screen; the server then answers every call with [serverCode] if given. */
+    protected fun startOnMainScreen(serverCode: Int? = null): ActivityController<MainActivity> {
+        val controller = Screen.start()
+        Screen.runUntil(15_000) { "PLAY" in Screen.texts(controller.get()) }
+        server.forcedCode = serverCode
+        return controller
+    }
 }

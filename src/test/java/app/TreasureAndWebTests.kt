@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.ReaderSettings
 import androidx.core.openUrl
 import base.BaseActivity
@@ -31,11 +30,10 @@ import java.lang.ref.WeakReference
 class TreasureTest : ReturningPlayerTest() {
     @Test
     fun aDueBoxOpensWithTheServersRewardAndIsShutUntilItsCountdownEnds() {
-        val controller = Screen.start()
+        val controller = startOnMainScreen()
         val activity = controller.get()
-        Screen.runUntil(15_000) { "PLAY" in Screen.texts(activity) }
         // The treasure icon, left of the album's above the Play button.
-        Screen.iconButtons(activity).filter { it.boundsInRoot.width == 48f }[0].config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.click(Screen.iconButtons(activity).filter { it.boundsInRoot.width == 48f }[0])
         Screen.runUntil(5_000) { "Open" in Screen.texts(activity) }
 
         Screen.click(activity, "Open")
