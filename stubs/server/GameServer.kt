@@ -30,6 +30,8 @@ class GameServer(private val port: Int) {
         var diamonds = 25
         var level = 1
         var stamina = MAX_STAMINA
+        /** When the next stamina point comes (the clock's milliseconds), while stamina is below the most. */
+        var staminaDueAt = 0L
         var hints = 3
         var adsWatched = 0
         var removeAds = false
@@ -74,6 +76,19 @@ class GameServer(private val port: Int) {
     @Volatile
     var failResources = false
 
+    /** Set by a test: the stamina a new player starts with, and the seconds each missing point takes to come back. */
+    @Volatile
+    var startStamina = MAX_STAMINA
+    @Volatile
+    var staminaSeconds = 300L
+
+    /** Set by a test: the house ad is running. */
+    @Volatile
+    var houseAd = false
+
+    /** The house-ad reports: the ad's id and the report's type (1 shown, 2 clicked). */
+    val adReports = mutableListOf<Pair<Int, Int>>()
+
     fun start() {
         http.bind(InetSocketAddress("127.0.0.1", port), 0)
         http.start()
@@ -87,6 +102,8 @@ class GameServer(private val port: Int) {
         val reply = synchronized(players) {
             forcedCode?.let { result(it, "refused") } ?: when (endpoint) {
                 "authDevice" -> authDevice(body)
+                "getAd" -> withPlayer(exchange) { result(1, "ok", buildJsonObject { put("info", houseAd(host(exchange))) }) }
+                "adCensusAdd" -> withPlayer(exchange) { adReports += body.string("adId")!!.toInt() to body.string("type")!!.toInt(); result(1, "ok") }
                 "physicalStrengthRecovery" -> withPlayer(exchange) { result(1, "ok", appInfo(it)) }
                 "curLevel" -> withPlayer(exchange) { result(1, "ok", puzzleLevel(it, host(exchange))) }
                 "puzzleList" -> withPlayer(exchange) { result(1, "ok", puzzleList(it, body, host(exchange))) }
@@ -129,7 +146,7 @@ class GameServer(private val port: Int) {
     /** Logs a device in: the first visit makes its player, later ones find it again. */
     private fun authDevice(body: JsonObject): JsonObject {
         val device = body["device"]?.jsonPrimitive?.content ?: return result(-1, "no device")
-        val player = players.getOrPut(device) { Player(players.size + 1, UUID.randomUUID().toString(), device) }
+        val player = players.getOrPut(device) { Player(players.size + 1, UUID.randomUUID().toString(), device).apply { stamina = startStamina } }
         return result(1, "ok", buildJsonObject {
             put("token", player.token)
             put("userInfo", buildJsonObject {
@@ -228,7 +245,31 @@ class GameServer(private val port: Int) {
     private fun appInfo(player: Player) = buildJsonObject {
         put("curLevel", player.level)
         put("maxPhysicalStrength", MAX_STAMINA)
-        put("physicalStrengthInfo", buildJsonObject { put("count", player.stamina) })
+        put("physicalStrengthInfo", staminaInfo(player))
+    }
+
+    /** The player's stamina after the points that came back meanwhile, and the seconds to the next one. */
+    private fun staminaInfo(player: Player) = buildJsonObject {
+        val now = System.currentTimeMillis()
+        if (player.stamina < MAX_STAMINA && player.staminaDueAt == 0L) player.staminaDueAt = now + staminaSeconds * 1000
+        while (player.stamina < MAX_STAMINA && now >= player.staminaDueAt) {
+            player.stamina++
+            player.staminaDueAt += staminaSeconds * 1000
+        }
+        if (player.stamina >= MAX_STAMINA) player.staminaDueAt = 0L
+        put("count", player.stamina)
+        if (player.staminaDueAt > 0L) {
+            put("remaining", (player.staminaDueAt - now + 999) / 1000)
+            put("time", staminaSeconds)
+        }
+    }
+
+    /** The house ad: a picture that leads to the store page; states 1 while it runs. */
+    private fun houseAd(host: String) = buildJsonObject {
+        put("id", HOUSE_AD)
+        put("adUrl", "$host/res/chapter-1.png")
+        put("jumpUrl", "https://play.google.com/store/apps")
+        put("states", if (houseAd) 1 else 0)
     }
 
     /** Runs [reply] for the player whose token the request's headers carry. */
@@ -456,6 +497,7 @@ class GameServer(private val port: Int) {
 
     companion object {
         const val MAX_STAMINA = 10
+        const val HOUSE_AD = 7
         const val LEVELS_PER_CHAPTER = 16
         const val CHAPTERS = 3
         const val PIECES = 6

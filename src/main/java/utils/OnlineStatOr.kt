@@ -1,7 +1,6 @@
 package utils
 
 import android.os.Build
-import androidx.core.md2
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -30,7 +29,7 @@ object OnlineStatOr {
      * @param targets 要查找的特征列表
      * @param via 未使用
      */
-    fun mapsContainAny(targets: List<String>, via: md2): Boolean {
+    fun mapsContainAny(targets: List<String>, via: Any?): Boolean {
         // 1. 每次调用都重新读取
         mapsText = readMaps()
         // A failed read gives null, which counts as no match rather than an error. mapsText keeps

@@ -13,10 +13,11 @@ import server.GameServer
 /** The game-server stand-in, on the port that the app's base_url setting names. */
 fun gameServer() = GameServer(Uri.parse(BaseApp.getContext().getString(R.string.base_url)).port)
 
-/** The device as the app has seen it before: it has an Android ID and its player agreed to the privacy policy. */
+/** The device as the app has seen it before: it has an Android ID, and its player agreed to the privacy policy and saw the welcome. */
 fun returningPlayer() {
     Settings.Secure.putString(BaseApp.getContext().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     AuthSession.instance.setPrivacyPolicyState(true)
+    AuthSession.instance.setRingBarShown(true)
 }
 
 /** An app test against the game-server stand-in, as a returning player, with Robolectric's media player playing. */

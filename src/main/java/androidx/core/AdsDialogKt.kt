@@ -1,5 +1,12 @@
 package androidx.core
 
+import dev.icerock.moko.resources.compose.painterResource
+import com.seiko.imageloader.ImageEvent
+import com.seiko.imageloader.ImageRequest
+import com.seiko.imageloader.ImageResult
+import com.seiko.imageloader.rememberImageAction
+import com.seiko.imageloader.rememberImageActionPainter
+import com.seiko.imageloader.toScale
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -40,10 +47,10 @@ import unnamed.PlatformUtils
 
 @Composable
 fun InternalAdsDialog(adsInfo: InternalAdsInfo, onDismissRequest: () -> Unit) {
-    AppDialog(onDismissRequest, false) {
+    AppDialog(onDismissRequest, true) {
         // Event type 1 is posted once when the dialog is shown
         LaunchedEffect(Unit) {
-            AppEventBus.getInstance().post(AppEvent.AdsReport(adsInfo.id, 1))
+            AppEventBus.get().post(AppEvent.AdsReport(adsInfo.id, 1))
         }
         val showLoadingIndicator = remember {
             mutableStateOf(false)
@@ -83,14 +90,14 @@ fun InternalAdsDialog(adsInfo: InternalAdsInfo, onDismissRequest: () -> Unit) {
                             scale(ContentScale.FillWidth.toScale())
                         }
                     }
-                    val size = rememberImageState(adImageRequest)
+                    val size = rememberImageAction(adImageRequest)
                     when (size.value) {
-                        is ImageState.Success -> {
+                        is ImageEvent -> {
                             showLoadingIndicator.value = true
                         }
-                        is Requests -> {
-                            AppImage(
-                                painter = imagePainter(size.value),
+                        is ImageResult -> {
+                            ComposeImage(
+                                painter = rememberImageActionPainter(size.value),
                                 modifier = Modifier.fillMaxWidth(),
                             )
                             showLoadingIndicator.value = false
@@ -143,7 +150,7 @@ private fun AdsBackIcon(modifier: Modifier, onClick: () -> Unit) {
             label = "showBackIconContent"
         ) { showIcon ->
             if (showIcon) {
-                AppImage(
+                ComposeImage(
                     painter = painterResource(DrawableResources.backTopBar),
                     modifier = Modifier
                         .width(31.dp)
@@ -171,9 +178,9 @@ private fun AdsBackIcon(modifier: Modifier, onClick: () -> Unit) {
 }
 
 // Event type 2 is posted when the ad is clicked
-private fun sendAdsEvent(id: Int, landHost: String) {
+private fun sendAdsEvent(id: Int, landHost: String?) {
     // This is posted before PlatformUtils.reportEvent runs, so the bus report is already out even
     // if that call throws.
-    AppEventBus.getInstance().post(AppEvent.AdsReport(id, 2))
+    AppEventBus.get().post(AppEvent.AdsReport(id, 2))
     PlatformUtils.reportEvent(landHost)
 }

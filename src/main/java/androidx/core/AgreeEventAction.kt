@@ -6,7 +6,7 @@ package androidx.core
 object AgreeEventAction : () -> Unit {
 
     override fun invoke() {
-        GlobalStore.viewModel().dispatch(GlobalAction.ConfirmDialog)
+        GlobalStore.viewModel().handleEvent(ScreenEvent.Start)
     }
 
 }

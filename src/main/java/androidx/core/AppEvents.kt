@@ -25,6 +25,9 @@ sealed interface AppEvent {
 
     /** A reward arrived: the stamp shows it. */
     data class ShowStamp(val stamp: SilentStamp) : AppEvent
+
+    /** The house ad [id] was shown (type 1) or clicked (type 2). */
+    data class AdsReport(val id: Int, val type: Int) : AppEvent
 }
 
 /** A reward stamp: its kind ([burst], 1 for gold) and the gold it shows. */
@@ -41,6 +44,7 @@ object AppEventBus {
 
     fun post(event: AppEvent) = when (event) {
         is AppEvent.PhysicalStrengthUpdated -> GlobalStore.viewModel().handleEvent(ScreenEvent.Progress(event.info))
+        is AppEvent.AdsReport -> GlobalStore.viewModel().handleEvent(ScreenEvent.Cycles(event.id, event.type))
         is AppEvent.ShowStamp -> toast(BaseApp.getContext().getString(R.string.gold_stamp, event.stamp.marks))
     }
 }

@@ -59,13 +59,17 @@ fun CommonDialog(
     title: StringResource,
     titleSize: TextUnit = 42.sp,
     titleColor: Color = Color(0xFFB18035),
+    dismissOnBackPress: Boolean = true,
+    dismissOnClickOutside: Boolean = true,
     content: @Composable AnimatedVisibilityScope.() -> Unit,
     bottomContent: @Composable AnimatedVisibilityScope.() -> Unit = {},
     extraContent: @Composable AnimatedVisibilityScope.() -> Unit = {},
 ){
     AppDialog(
         onDismissRequest = onDismissRequest,
-        visible = visible
+        visible = visible,
+        dismissOnBackPress = dismissOnBackPress,
+        dismissOnClickOutside = dismissOnClickOutside
     ){
         // Every argument is passed through, so the defaults of CommonDialogLayout only apply to
         // direct callers.

@@ -1,5 +1,6 @@
 package androidx.core
 
+import dev.icerock.moko.resources.compose.painterResource
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,10 +27,10 @@ fun CongratulationDialog(
     // Reward icon and its width are chosen by the reward type; unknown types show no icon
     val image = remember(type) {
         when (type) {
-            1 -> ImageRes.gold_coin
-            2 -> ImageRes.prop
-            3 -> ImageRes.ucoin
-            5 -> ImageRes.physical_strength
+            1 -> DrawableResources.gold
+            2 -> DrawableResources.prop
+            3 -> DrawableResources.diamond
+            5 -> DrawableResources.stamina
             else -> null
         }
     }
@@ -48,10 +49,10 @@ fun CongratulationDialog(
     CommonDialog(
         onDismissRequest = onDismissRequest,
         dismissOnClickOutside = false,
-        content = ImageRes.congratution_content,
-        title = LanguageRes.congratulationTitle,
-        titleFontSize = 33.sp,
-        topSpanContent = {
+        contentImg = DrawableResources.congratutionContent,
+        title = AccountStrings.congratulationTitle,
+        titleSize = 33.sp,
+        content = {
             Box(Modifier.fillMaxSize()) {
                 Column(
                     Modifier.align(Alignment.Center),
@@ -64,7 +65,7 @@ fun CongratulationDialog(
                         ComposeImage(
                             painter = painterResource(image),
                             modifier = Modifier.width(imageWidth.dp).animateEnterExit(
-                                tween(200), fadeOut()
+                                enterAnimation(200), fadeOut()
                             ),
                         )
                     }
@@ -74,21 +75,21 @@ fun CongratulationDialog(
                         fontSize = 24.sp,
                         color = Color.White,
                         modifier = Modifier.animateEnterExit(
-                            tween(400), fadeOut()
+                            enterAnimation(400), fadeOut()
                         ),
                     )
                 }
             }
         },
-        bottomSpanContent = {
+        bottomContent = {
             AppCard(
                 Modifier.padding(top = 45.dp).animateEnterExit(
-                    tween(600), fadeOut()
+                    enterAnimation(600), fadeOut()
                 ),
                 elevation = 5.dp,
                 onClick = onDismissRequest
             ) {
-                Text(text = stringResource(LanguageRes.dismissButton))
+                Text(text = stringResource(AccountStrings.goButton))
             }
         }
     )

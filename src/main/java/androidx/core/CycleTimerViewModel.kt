@@ -168,12 +168,12 @@ class CycleTimerViewModel : BaseViewModel() {
         cancelTimerJob()
         // 启动进度
         progressState.value = progressState.value.copy(isRunning = true)
-        // deadline is an absolute time on the millisecond clock, so the argument is added as
-        // milliseconds. For example, 90000 passed at clock 1000 gives a deadline of 91000.
-        deadline = seconds + System.currentTimeMillis()
+        // deadline is an absolute time on the millisecond clock, so the seconds are converted. For
+        // example, 90 passed at clock 1000 gives a deadline of 91000.
+        deadline = seconds * 1_000L + System.currentTimeMillis()
         if (timerJob == null) {
             timerJob = countdownFlow(
-                ticks = seconds / 1_000L + 1,
+                ticks = seconds + 1,
                 onTick = {
                     val current = System.currentTimeMillis()
                     val remaining = deadline - current

@@ -1,5 +1,7 @@
 package androidx.core
 
+import dev.icerock.moko.resources.compose.stringResource
+import unnamed.PlatformUtils
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -16,10 +18,11 @@ import androidx.compose.ui.unit.sp
 fun DetectExceptionDialog(type: Int) {
     // The dialog cannot be dismissed, so confirming and exiting the app is the only way out.
     CommonDialog(
-        onConfirm = { PlatformUtils.exitApp() },
-        cancelable = false,
-        icon = dv2.R(),
-        title = ev2.p(),
+        onDismissRequest = { PlatformUtils.exitApp() },
+        showCloseButton = false,
+        dismissOnBackPress = false,
+        contentImg = DrawableResources.commonContent,
+        title = AccountStrings.exceptionTitle,
         content = {
             Box(
                 modifier = Modifier
@@ -28,14 +31,14 @@ fun DetectExceptionDialog(type: Int) {
                 contentAlignment = Alignment.Center
             ) {
                 // The message depends on the detected exception type
-                val exceptionMessage = p43.a(
+                val exceptionMessage = stringResource(
                     when (type) {
                         // Types other than 2, 3 and 5, including unknown values, fall back to
                         // ev2.A().
-                        2 -> ev2.B()
-                        3 -> ev2.C()
-                        5 -> ev2.o()
-                        else -> ev2.A()
+                        2 -> AccountStrings.exceptionDevice
+                        3 -> AccountStrings.exceptionApp
+                        5 -> AccountStrings.exceptionBanned
+                        else -> AccountStrings.exceptionOther
                     }
                 )
                 Text(
@@ -46,6 +49,6 @@ fun DetectExceptionDialog(type: Int) {
                 )
             }
         },
-        message = d00.b()
+        extraContent = DetectExceptionDialogSingletons.dialogContent
     )
 }

@@ -19,9 +19,8 @@ object DetectExceptionDialogSingletons {
    * the object is initialised, so declaring it later is fine.
    */
   val dialogContent: @Composable AnimatedVisibilityScope.() -> Unit = { ->
-    CommonButton(
+    AppCard(
       modifier = Modifier.padding(top = 45.dp),
-      cornerRadius = 9.dp,
       onClick = { PlatformUtils.exitApp() },
       content = buttonContent,
     )
@@ -34,7 +33,7 @@ object DetectExceptionDialogSingletons {
   val buttonContent: @Composable RowScope.() -> Unit = { ->
     AppText(
       modifier = Modifier.fillMaxWidth().heightIn(max = 45.dp).padding(horizontal = 5.dp),
-      text = AppState.instance.countdownSeconds.intValue.toString() + "s",
+      text = GlobalStore.viewModel().getCountdownSecondsState().intValue.toString() + "s",
       fontSize = 20.sp,
       color = Color(0xFFE19F39),
       textAlign = TextAlign.Left,

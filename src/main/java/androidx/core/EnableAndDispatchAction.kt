@@ -6,8 +6,8 @@ package androidx.core
 object EnableAndDispatchAction : () -> Unit {
 
     override fun invoke() {
-        AuthSession.setRingBarShown(true)
-        GlobalStore.viewModel().dispatch(GlobalAction.SetCongratulationVisible(false))
+        AuthSession.instance.setRingBarShown(true)
+        GlobalStore.viewModel().handleEvent(ScreenEvent.Running(false))
     }
 
 }

@@ -6,7 +6,7 @@ package androidx.core
 object FalseEventAction : () -> Unit {
 
     override fun invoke() {
-        GlobalStore.viewModel().dispatch(GlobalAction.SetBgDialogVisible(false))
+        GlobalStore.viewModel().handleEvent(ScreenEvent.Loading(false))
     }
 
 }

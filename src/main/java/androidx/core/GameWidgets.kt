@@ -1,5 +1,7 @@
 package androidx.core
 
+import androidx.compose.ui.draw.shadow
+import androidx.compose.foundation.layout.padding
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -93,11 +95,13 @@ fun AppCard(
     colorFilter: ColorFilter? = null,
     onClick: () -> Unit,
     enabled: Boolean = true,
+    elevation: Dp = 0.dp,
+    padding: Dp = 0.dp,
     content: @Composable RowScope.() -> Unit
 ) {
-    Box(modifier.width(width).noRippleClickable { if (enabled && visibility.value) onClick() }, contentAlignment = Alignment.Center) {
+    Box(modifier.shadow(elevation).width(width).noRippleClickable { if (enabled && visibility.value) onClick() }, contentAlignment = Alignment.Center) {
         Image(painterResource(resId), null, Modifier.matchParentSize(), contentScale = ContentScale.FillBounds, colorFilter = colorFilter)
-        Row(verticalAlignment = Alignment.CenterVertically, content = content)
+        Row(Modifier.padding(padding), verticalAlignment = Alignment.CenterVertically, content = content)
     }
 }
 

@@ -10,77 +10,75 @@ fun GlobalScreen(onAgreeUMPolicy: () -> Unit) {
     // Runs once while GlobalScreen stays in composition, and stops collecting when it leaves. Each
     // consent event triggers the consent check.
     LaunchedEffect(Unit) {
-        AppDispatchers.consentEvents().collect(ConsentEmitter)
+        ConsentPrompt.events.collect(ConsentEmitter)
     }
 
     with(GlobalStore) {
-        if (viewModel().isVisible().value) {
-            val uiState = stateHolder().uiState().value
+        if (isVisible().value) {
+            val uiState = viewModel().getUiStateFlow().value
 
 
             // The info dialog takes priority. The ads dialog shows only when there is no info
             // dialog and adsInfo has type 1.
-            if (uiState.dialogInfo != null) {
-                val dialogInfo = uiState.dialogInfo
+            if (uiState.error != null) {
+                val dialogInfo = uiState.error
 
-                ComposeDialog(
-                    imageRes = dialogInfo.imageRes,
-                    imageTint = dialogInfo.text,
-                    onDismiss = true,
-                    actionPositive = AgreeEventAction,
-                    actionNegative = UnnamedActionHandler
+                GameDialog(
+                    message = dialogInfo.message.orEmpty(),
+                    onConfirm = AgreeEventAction,
+                    onDismiss = UnnamedActionHandler
                 )
-            } else if (uiState.adsInfo != null && uiState.adsInfo.type == 1) {
-                InternalAdsDialog(uiState.adsInfo, SecondEventAction)
+            } else if (uiState.info != null && uiState.info.states == 1) {
+                InternalAdsDialog(uiState.info, SecondEventAction)
             }
 
-            val uiState2 = stateHolder().privacyState().value
+            val uiState2 = viewModel().getSessionStateFlow().value
             // The background dialog is independent of the dialog chain below and can stack with
             // it.
-            if (uiState2.isBgDialogVisible) {
-                showBgDialog(onDismiss = FalseEventAction)
+            if (uiState2.isLoading) {
+                AppDialog(onDismissRequest = FalseEventAction, visible = true) { LoadingIndicator() }
             }
 
             // At most one of the image, privacy, upgrade or congratulation dialogs shows, in this
             // priority order.
-            if (uiState2.imageDialog != null) {
-                showDialog(imgRes = uiState2.imageDialog.imageRes)
-            } else if (!uiState2.isPrivacyAgreed) {
+            if (uiState2.status != null) {
+                DetectExceptionDialog(type = uiState2.status.code)
+            } else if (!uiState2.privacyAccepted) {
                 showPrivacyPolicyDialog(
                     onAgree = remember(onAgreeUMPolicy) {
                         {
                             // Consent is stored and tracking enabled before the state update and
                             // the caller's callback run.
-                            AuthSession.setPrivacyPolicyState(true)
+                            AuthSession.instance.setPrivacyPolicyState(true)
                             TrackingStore.enable()
-                            viewModel().dispatch(GlobalAction.AgreePrivacy)
+                            viewModel().handleEvent(ScreenEvent.Connecting)
                             onAgreeUMPolicy()
                         }
                     },
                     onDisagree = TrackingDisableAction
                 )
-            } else if (uiState2.upgradeInfo != null) {
-                showUpgradeAppDialog(
-                    version = uiState2.upgradeInfo.version,
-                    content = uiState2.upgradeInfo.content,
-                    onUpdate = ThirdEventAction
+            } else if (uiState2.notice != null) {
+                UpgradeAppDialog(
+                    cancelable = uiState2.notice.force,
+                    content = uiState2.notice.updateUrl,
+                    onDismissRequest = ThirdEventAction
                 )
-            } else if (uiState2.isCongratulationVisible) {
-                showCongratulationDialog(onGo = EnableAndDispatchAction)
+            } else if (uiState2.isRunning) {
+                CongratulationDialog(type = 1, amount = ReaderSettings.currentPage.value, onDismissRequest = EnableAndDispatchAction)
             }
 
-            uiState2.reward?.let {
-                showGameRewardDialog(
-                    gameId = it.gameId,
-                    content = it.content,
-                    onGo = remember(it) {
+            uiState2.option?.let {
+                CongratulationDialog(
+                    type = it.gameId,
+                    amount = it.content,
+                    onDismissRequest = remember(it) {
                         {
                             if (it.requiresConsent) {
                                 ensureConsent()
                             }
                             // Clearing the reward closes this dialog after any consent prompt has
                             // been requested.
-                            viewModel().dispatch(GlobalAction.SetReward(null))
+                            viewModel().handleEvent(ScreenEvent.Select(null))
                         }
                     }
                 )

@@ -1,5 +1,8 @@
 package androidx.core
 
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -36,6 +39,13 @@ import unnamed.AppContextHolder
 import dev.icerock.moko.resources.compose.painterResource
 import com.leedoitsoft.jigsawitall.shared.R
 import androidx.compose.ui.res.stringResource
+
+/** A click without the ripple that shrinks what is pressed to [scale]. */
+fun Modifier.scaleClickable(scale: Float = 0.9f, onClick: () -> Unit): Modifier = composed {
+    val source = remember { MutableInteractionSource() }
+    val pressed by source.collectIsPressedAsState()
+    graphicsLayer { scaleX = if (pressed) scale else 1f; scaleY = scaleX }.clickable(source, null, onClick = onClick)
+}
 
 /** A click without the ripple. */
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
@@ -78,8 +88,9 @@ fun AppText(
     style: TextStyle = LocalTextStyle.current,
     fontSize: TextUnit = TextUnit.Unspecified,
     color: Color = Color.Unspecified,
-    maxLines: Int = Int.MAX_VALUE
-) = Text(text, modifier, color, fontSize, maxLines = maxLines, style = style)
+    maxLines: Int = Int.MAX_VALUE,
+    textAlign: androidx.compose.ui.text.style.TextAlign? = null
+) = Text(text, modifier, color, fontSize, textAlign = textAlign, maxLines = maxLines, style = style)
 
 /** A Retry button. */
 @Composable
@@ -107,10 +118,16 @@ fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) = androidx.activity
 
 /** A full-screen dialog window for [content] while [visible]. */
 @Composable
-fun AppDialog(onDismissRequest: () -> Unit, visible: Boolean, content: @Composable () -> Unit) {
+fun AppDialog(
+    onDismissRequest: () -> Unit,
+    visible: Boolean,
+    dismissOnBackPress: Boolean = true,
+    dismissOnClickOutside: Boolean = true,
+    content: @Composable () -> Unit
+) {
     if (visible) androidx.compose.ui.window.Dialog(
         onDismissRequest,
-        androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false),
+        androidx.compose.ui.window.DialogProperties(dismissOnBackPress, dismissOnClickOutside, usePlatformDefaultWidth = false),
         content
     )
 }

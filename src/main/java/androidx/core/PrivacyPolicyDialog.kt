@@ -1,5 +1,6 @@
 package androidx.core
 
+import dev.icerock.moko.resources.compose.stringResource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -23,11 +24,12 @@ fun showPrivacyPolicyDialog(
     // open until the user agrees or declines.
     CommonDialog(
         title = AccountStrings.title(),
-        image = AppImageResources.commonContent,
-        titleFontSize = 33.sp,
+        contentImg = DrawableResources.commonContent,
+        titleSize = 33.sp,
         dismissOnClickOutside = false,
         bottomContent = {},
-        onDismiss = {}
+        onDismissRequest = {},
+        content = {}
     ) {
         // Agree button
         AppCard(

@@ -6,7 +6,7 @@ package androidx.core
 object SecondEventAction : () -> Unit {
 
     override fun invoke() {
-        GlobalStore.viewModel().dispatch(GlobalAction.DismissAdsDialog)
+        GlobalStore.viewModel().handleEvent(ScreenEvent.Reset)
     }
 
 }

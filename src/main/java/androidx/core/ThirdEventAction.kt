@@ -6,7 +6,7 @@ package androidx.core
 object ThirdEventAction : () -> Unit {
 
     override fun invoke() {
-        GlobalStore.viewModel().dispatch(GlobalAction.DismissUpgrade)
+        GlobalStore.viewModel().handleEvent(ScreenEvent.Idle)
     }
 
 }

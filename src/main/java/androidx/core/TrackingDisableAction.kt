@@ -6,7 +6,7 @@ package androidx.core
 object TrackingDisableAction : () -> Unit {
 
     override fun invoke() {
-        AuthSession.setPrivacyPolicyState(false)
+        AuthSession.instance.setPrivacyPolicyState(false)
         TrackingStore.disable()
     }
 

@@ -1,6 +1,10 @@
 package androidx.core
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.Color
+import dev.icerock.moko.resources.compose.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,14 +20,13 @@ fun UpgradeAppDialog(cancelable: Boolean, content: String?, onDismissRequest: ()
         onDismissRequest = onDismissRequest,
         dismissOnBackPress = !cancelable,
         dismissOnClickOutside = !cancelable,
-        imageResource = AppImageResources.upgradeAppContent,
+        contentImg = DrawableResources.upgradeAppContent,
         title = AccountStrings.upgradeTitle(),
         titleSize = 33.sp,
         extraContent = UpgradeAppDialogLambdas.extraContent,
         content = {
-            CommonButton(
+            AppCard(
                 modifier = Modifier.padding(top = 45.dp),
-                cornerRadius = 5.dp,
                 onClick = {
                     if (content.isNullOrEmpty()) {
                         // With null or empty content the button calls onAppStart; otherwise
@@ -37,4 +40,14 @@ fun UpgradeAppDialog(cancelable: Boolean, content: String?, onDismissRequest: ()
             )
         }
     )
+}
+
+object UpgradeAppDialogLambdas {
+    /** The notice under the card. */
+    val extraContent: @Composable AnimatedVisibilityScope.() -> Unit = {
+        AppText(stringResource(AccountStrings.upgradeMessage), Modifier.padding(top = 12.dp), color = Color.White)
+    }
+
+    /** The update button's word. */
+    val buttonContent: @Composable RowScope.() -> Unit = { AppText(stringResource(AccountStrings.upgradeTitle())) }
 }

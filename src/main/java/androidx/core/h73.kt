@@ -29,8 +29,8 @@ object h73 {
 
     fun isRooted(): Int {
         return runCatching {
-            // Returns 1 only when su exists at both paths; any exception while checking yields 0.
-            File("/system/bin/su").exists() && File("/system/xbin/su").exists()
+            // Returns 1 when su exists at either path; any exception while checking yields 0.
+            File("/system/bin/su").exists() || File("/system/xbin/su").exists()
         }.fold(
             onSuccess = {
                 if (it) 1 else 0

@@ -66,6 +66,7 @@ class s3 : BaseViewModel() {
                     ReaderSettings.updateEnabled(it.status)
                 }
                 w(false)
+                GlobalStore.viewModel().handleEvent(ScreenEvent.Start)
             },
             onError = {
                 w(false)

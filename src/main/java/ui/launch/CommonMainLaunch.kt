@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.core.AppNavHost
 import androidx.core.AuthSession
 import androidx.core.CycleTimerViewModel
+import androidx.core.GlobalScreen
 import androidx.core.GlobalStore
 import androidx.core.ScreenEvent
 import androidx.core.NetworkLocaleMonitor
@@ -45,5 +46,6 @@ fun MainCompose(
             SoundManager.companion.getInstance().resumePlayer()
         }
         AppNavHost(rememberNavController())
+        GlobalScreen { GlobalStore.viewModel().handleEvent(ScreenEvent.Start) }
     }
 }
