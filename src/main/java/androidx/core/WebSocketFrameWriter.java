@@ -3,6 +3,12 @@ package androidx.core;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ArrayBlockingQueue;
 
+import io.ktor.util.NIOKt;
+import io.ktor.websocket.Frame;
+import io.ktor.websocket.FrameType;
+import io.ktor.websocket.UtilsKt;
+import kotlin.random.Random;
+
 /**
  * Serializes queued WebSocket frames into caller-supplied buffers. A frame's payload is kept in
  * pendingBuffer until it has been copied out completely.
@@ -16,12 +22,12 @@ public final class WebSocketFrameWriter {
     public boolean masked;
     public ByteBuffer pendingBuffer;
 
-    public Opcode currentOpcode;
+    public FrameType currentOpcode;
 
     /**
      * Blocks until there is room. An interruption is rethrown unchecked through sneakyThrow.
      */
-    public final void enqueue(WebSocketFrame frame) {
+    public final void enqueue(Frame frame) {
         try {
             frameQueue.put(frame);
         } catch (Throwable e) {
@@ -33,8 +39,8 @@ public final class WebSocketFrameWriter {
      * Returns the header size in bytes: 2 base bytes, plus 2 or 8 extended-length bytes, plus 4
      * mask bytes when masked. For example, a 200-byte masked payload gives 4 + 4 = 8.
      */
-    public final int frameLength(WebSocketFrame frame, boolean masked) {
-        int payloadLen = frame.payload().remaining();
+    public final int frameLength(Frame frame, boolean masked) {
+        int payloadLen = frame.getBuffer().remaining();
         int lenField = (payloadLen < 126) ? 2 : (payloadLen <= 32767) ? 4 : 10;
         return lenField + maskBytes(masked);
     }
@@ -60,9 +66,9 @@ public final class WebSocketFrameWriter {
     public final ByteBuffer applyMask(ByteBuffer payload) {
         ByteBuffer keyDuplicate = maskKey;
         if (keyDuplicate != null) {
-            ByteBuffer copy = BufferUtils.copy(payload, 0, 1, null);
+            ByteBuffer copy = NIOKt.copy(payload, payload.remaining());
             ByteBuffer maskedBuffer = copy;
-            MaskUtils.mask(maskedBuffer, keyDuplicate);
+            UtilsKt.xor(maskedBuffer, keyDuplicate);
             if (maskedBuffer != null) {
                 payload = maskedBuffer;
             }
@@ -76,7 +82,7 @@ public final class WebSocketFrameWriter {
      */
     public final void drainQueue(ByteBuffer buffer) {
         while (writePendingBytes(buffer)) {
-            WebSocketFrame candidate = (WebSocketFrame) frameQueue.peek();
+            Frame candidate = (Frame) frameQueue.peek();
             if (candidate == null) break;
             boolean maskKeyRequired = masked;
             // Each frame gets a fresh key before its header length is measured.
@@ -87,12 +93,12 @@ public final class WebSocketFrameWriter {
             if (buffer.remaining() < requiredHeaderLength) break;
             writeFrameHeader(candidate, buffer, maskKeyRequired);
             frameQueue.remove();
-            pendingBuffer = applyMask(candidate.payload());
+            pendingBuffer = applyMask(candidate.getBuffer());
         }
     }
 
-    public final void writeFrameHeader(WebSocketFrame frame, ByteBuffer buffer, boolean masked) {
-        int payloadLen = frame.payload().remaining();
+    public final void writeFrameHeader(Frame frame, ByteBuffer buffer, boolean masked) {
+        int payloadLen = frame.getBuffer().remaining();
 
         int lenField;
         // Payloads of 0 to 125 bytes carry their length directly. Longer ones use 126 for a 16-bit
@@ -233,26 +239,26 @@ public final class WebSocketFrameWriter {
 
         // First header byte: FIN is 0x80, RSV1 to RSV3 are 0x40, 0x20 and 0x10, and the opcode
         // goes in the low four bits.
-        int fin = frame.fin() ? 128 : 0;
-        int rsv1 = frame.rsv1() ? 64 : 0;
-        int rsv2 = frame.rsv2() ? 32 : 0;
-        int rsv3 = frame.rsv3() ? 16 : 0;
-        WebSocketFrame webSocketFrame = frame;
+        int fin = frame.getFin() ? 128 : 0;
+        int rsv1 = frame.getRsv1() ? 64 : 0;
+        int rsv2 = frame.getRsv2() ? 32 : 0;
+        int rsv3 = frame.getRsv3() ? 16 : 0;
+        Frame webSocketFrame = frame;
 
         int opFlags = 0;
         // A fragmented message remembers its opcode. Later fragments with the same opcode leave
         // opFlags at 0, and the final fragment clears the remembered opcode.
         if (currentOpcode == null) {
-            if (!webSocketFrame.fin()) {
-                currentOpcode = webSocketFrame.opcode();
+            if (!webSocketFrame.getFin()) {
+                currentOpcode = webSocketFrame.getFrameType();
             }
-            opFlags = webSocketFrame.opcode().getCode();
-        } else if (currentOpcode == webSocketFrame.opcode()) {
-            if (webSocketFrame.fin()) {
+            opFlags = webSocketFrame.getFrameType().getOpcode();
+        } else if (currentOpcode == webSocketFrame.getFrameType()) {
+            if (webSocketFrame.getFin()) {
                 currentOpcode = null;
             }
-        } else if (webSocketFrame.opcode().isData()) {
-            opFlags = webSocketFrame.opcode().getCode();
+        } else if (webSocketFrame.getFrameType().getControlFrame()) {
+            opFlags = webSocketFrame.getFrameType().getOpcode();
         } else {
             throw new IllegalStateException("Can't continue with different data frame opcode");
         }
@@ -264,8 +270,8 @@ public final class WebSocketFrameWriter {
         switch (lenField) {
             // The value is cast to short. Lengths up to 65535 keep their 16-bit pattern and are
             // written in the buffer's byte order.
-            case 126 -> buffer.putShort((short) frame.payload().remaining());
-            case 127 -> buffer.putLong(frame.payload().remaining());
+            case 126 -> buffer.putShort((short) frame.getBuffer().remaining());
+            case 127 -> buffer.putLong(frame.getBuffer().remaining());
             default -> {
             }
         }
@@ -275,7 +281,7 @@ public final class WebSocketFrameWriter {
             // The mask is copied out of a duplicate, so maskKey's own position does not move.
             ByteBuffer maskDup = mask.duplicate();
             if (maskDup != null) {
-                BufferUtils.transfer(maskDup, buffer, 0, 2, null);
+                NIOKt.moveTo(maskDup, buffer, Integer.MAX_VALUE);
             }
         }
     }
@@ -283,7 +289,7 @@ public final class WebSocketFrameWriter {
     public final void initMaskKey(boolean masked) {
         if (masked) {
             ByteBuffer buffer = ByteBuffer.allocate(4);
-            buffer.putInt(RandomSource.instance.nextInt());
+            buffer.putInt(Random.Default.nextInt());
             // clear resets the position to 0 so all 4 key bytes can be read.
             buffer.clear();
             maskKey = buffer;
@@ -305,7 +311,7 @@ public final class WebSocketFrameWriter {
         if (pendingBuffer == null) {
             return true;
         }
-        BufferUtils.transfer(pendingBuffer, buffer, 0, 2, null);
+        NIOKt.moveTo(pendingBuffer, buffer, Integer.MAX_VALUE);
 
         if (pendingBuffer.hasRemaining()) return false;
         this.pendingBuffer = null;
