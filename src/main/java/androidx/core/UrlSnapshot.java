@@ -2,6 +2,12 @@ package androidx.core;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Immutable URL whose derived strings are each computed once, on first use. Equality and hashing
  * both go through the rendered string.
@@ -40,20 +46,20 @@ public final class UrlSnapshot extends UrlBase {
         // Components are wrapped here, so accessors and buildUponThis see the wrapped values, not
         // the caller's.
         this.authority = Component.Companion.wrap(authority);
-        // A null path becomes the shared empty path, so appendTo and the lazy path values never
-        // see null.
-        this.pathSegments = pathSegments != null ? pathSegments : PathPart.Factory.getEmpty();
+        // A null path becomes the shared null path, whose encoded and decoded values are null, so
+        // getPath() gives null for a missing path.
+        this.pathSegments = pathSegments != null ? pathSegments : PathPart.Factory.getNull();
         this.query = Component.Companion.wrap(query);
         this.fragment = Component.Companion.wrap(fragment);
 
-        // Always absolute
-        this.absolute = true;
+        // Absolute only when a scheme is given
+        this.absolute = namespace != null;
 
         // Must follow the namespace assignment, since getNamespace() reads that field.
         this.hasNoNamespace = getNamespace() == null;
 
         // Compute expensive values lazily
-        final class PathStringInit extends LambdaBase implements Action {
+        final class PathStringInit extends Lambda implements Function0 {
             public PathStringInit() {
                 super(0);
             }
@@ -67,7 +73,7 @@ public final class UrlSnapshot extends UrlBase {
         }
         lazyPathText = LazyKt.lazy(new PathStringInit());
 
-        final class PathDecodedInit extends LambdaBase implements Action {
+        final class PathDecodedInit extends Lambda implements Function0 {
             public PathDecodedInit() {
                 super(0);
             }
@@ -80,7 +86,7 @@ public final class UrlSnapshot extends UrlBase {
         // Holds the decoded full path, the counterpart of lazyPathText.
         lazyQueryText = LazyKt.lazy(new PathDecodedInit());
 
-        final class AuthorityDecodedInit extends LambdaBase implements Action {
+        final class AuthorityDecodedInit extends Lambda implements Function0 {
             public AuthorityDecodedInit() {
                 super(0);
             }
@@ -92,7 +98,7 @@ public final class UrlSnapshot extends UrlBase {
         }
         lazyAuthorityDecoded = LazyKt.lazy(new AuthorityDecodedInit());
 
-        final class AuthorityEncodedInit extends LambdaBase implements Action {
+        final class AuthorityEncodedInit extends Lambda implements Function0 {
             public AuthorityEncodedInit() {
                 super(0);
             }
@@ -104,7 +110,7 @@ public final class UrlSnapshot extends UrlBase {
         }
         lazyAuthorityEncoded = LazyKt.lazy(new AuthorityEncodedInit());
 
-        final class PathSegmentsEncodedInit extends LambdaBase implements Action {
+        final class PathSegmentsEncodedInit extends Lambda implements Function0 {
             public PathSegmentsEncodedInit() {
                 super(0);
             }
@@ -116,7 +122,7 @@ public final class UrlSnapshot extends UrlBase {
         }
         lazyPathSegmentsEncoded = LazyKt.lazy(new PathSegmentsEncodedInit());
 
-        final class PathDecodedValueInit extends LambdaBase implements Action {
+        final class PathDecodedValueInit extends Lambda implements Function0 {
             public PathDecodedValueInit() {
                 super(0);
             }
@@ -128,7 +134,7 @@ public final class UrlSnapshot extends UrlBase {
         }
         lazyPath = LazyKt.lazy(new PathDecodedValueInit());
 
-        final class QueryDecodedInit extends LambdaBase implements Action {
+        final class QueryDecodedInit extends Lambda implements Function0 {
             public QueryDecodedInit() {
                 super(0);
             }
@@ -140,7 +146,7 @@ public final class UrlSnapshot extends UrlBase {
         }
         lazyQueryDecoded = LazyKt.lazy(new QueryDecodedInit());
 
-        final class QueryEncodedInit extends LambdaBase implements Action {
+        final class QueryEncodedInit extends Lambda implements Function0 {
             public QueryEncodedInit() {
                 super(0);
             }
@@ -152,7 +158,7 @@ public final class UrlSnapshot extends UrlBase {
         }
         lazyQueryEncoded = LazyKt.lazy(new QueryEncodedInit());
 
-        final class FragmentDecodedInit extends LambdaBase implements Action {
+        final class FragmentDecodedInit extends Lambda implements Function0 {
             public FragmentDecodedInit() {
                 super(0);
             }
@@ -164,7 +170,7 @@ public final class UrlSnapshot extends UrlBase {
         }
         lazyFragmentDecoded = LazyKt.lazy(new FragmentDecodedInit());
 
-        final class FragmentEncodedInit extends LambdaBase implements Action {
+        final class FragmentEncodedInit extends Lambda implements Function0 {
             public FragmentEncodedInit() {
                 super(0);
             }
@@ -176,7 +182,7 @@ public final class UrlSnapshot extends UrlBase {
         }
         lazyFragmentEncoded = LazyKt.lazy(new FragmentEncodedInit());
 
-        final class PathSegmentsInit extends LambdaBase implements Action {
+        final class PathSegmentsInit extends Lambda implements Function0 {
             public PathSegmentsInit() {
                 super(0);
             }
@@ -188,7 +194,7 @@ public final class UrlSnapshot extends UrlBase {
         }
         lazyPathSegments = LazyKt.lazy(new PathSegmentsInit());
 
-        final class UrlStringInit extends LambdaBase implements Action {
+        final class UrlStringInit extends Lambda implements Function0 {
             public UrlStringInit() {
                 super(0);
             }
@@ -349,7 +355,7 @@ public final class UrlSnapshot extends UrlBase {
         return this.renderUrl();
     }
 
-    final class FullPathInit extends LambdaBase implements Action {
+    final class FullPathInit extends Lambda implements Function0 {
         public FullPathInit() {
             super(0);
         }
