@@ -1,10 +1,14 @@
 package androidx.core;
 
+import io.ktor.utils.io.pool.DefaultPool;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ByteBufferPool extends ObjectPool {
+public final class ByteBufferPool extends DefaultPool<ByteBuffer> {
     public final int bufferSize;
 
     public ByteBufferPool(int capacity, int bufferSize, int mask, DefaultConstructorMarker marker) {
@@ -18,7 +22,7 @@ public final class ByteBufferPool extends ObjectPool {
     }
 
     @Override
-    public Object prepareInstance(Object instance) {
+    protected ByteBuffer clearInstance(ByteBuffer instance) {
         return resetBuffer((ByteBuffer) instance);
     }
 
@@ -34,7 +38,7 @@ public final class ByteBufferPool extends ObjectPool {
     }
 
     @Override
-    public ByteBuffer allocate() {
+    protected ByteBuffer produceInstance() {
         ByteBuffer buffer = ByteBuffer.allocate(this.bufferSize);
         Intrinsics.checkNotNull(buffer);
         return buffer;
@@ -44,17 +48,12 @@ public final class ByteBufferPool extends ObjectPool {
      * Only heap buffers of exactly bufferSize may be returned; anything else throws
      * IllegalStateException.
      */
-    public void validateRecyclable(ByteBuffer instance) {
+    protected void validateInstance(ByteBuffer instance) {
         Intrinsics.checkNotNullParameter(instance, "instance");
         if (!(instance.capacity() == this.bufferSize)) {
             throw new IllegalStateException("Check failed.".toString());
         } else if (instance.isDirect()) {
             throw new IllegalStateException("Check failed.".toString());
         }
-    }
-
-    @Override
-    public void recycle(Object instance) {
-        validateRecyclable((ByteBuffer) instance);
     }
 }

@@ -1,5 +1,7 @@
 package androidx.core
 
+import io.ktor.util.AttributeKey
+
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -9,7 +11,7 @@ class ConcurrentAttributeStore : AttributeStore() {
 
     override val attributes = ConcurrentHashMap<AttributeKey<*>, Any>()
 
-    override fun <T : Any> computeIfAbsent(key: AttributeKey<T>, block: Action<T>): T {
+    override fun <T : Any> computeIfAbsent(key: AttributeKey<T>, block: () -> T): T {
         // Existing values return without running block.
         val root = attributes[key]
         if (root != null) {

@@ -1,5 +1,9 @@
 package androidx.core;
 
+import com.google.android.datatransport.cct.internal.AutoBatchedLogRequestEncoder;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
 import java.util.List;
 
 public abstract class ConverterConfig {
@@ -10,8 +14,8 @@ public abstract class ConverterConfig {
         return new ye(list);
     }
 
-    public static m70 defaultSharedSetting() {
-        return new la1().j(te.a_4).k(true).i();
+    public static DataEncoder defaultSharedSetting() {
+        return new JsonDataEncoderBuilder().configureWith(AutoBatchedLogRequestEncoder.CONFIG).ignoreNullValues(true).build();
     }
 
     public abstract List getEntries();

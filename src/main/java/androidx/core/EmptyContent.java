@@ -1,5 +1,7 @@
 package androidx.core;
 
+import io.ktor.http.content.OutgoingContent;
+
 /**
  * Body with no content. Its length is reported as 0, not null, so it is known.
  */

@@ -1,8 +1,11 @@
 package androidx.core;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * A job type that also exposes a vl through getChildHandle.
  */
-public interface ExtendedJob extends i91 {
-    vl getChildHandle();
+public interface ExtendedJob extends Job {
+    ChildHandle getChildHandle();
 }

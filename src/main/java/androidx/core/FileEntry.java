@@ -1,10 +1,14 @@
 package androidx.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Path;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class FileEntry {
-    public final FilePath canonicalPath;
+    public final Path canonicalPath;
     public final List children;
     public final String comment;
     public final long createdAt;
@@ -15,7 +19,7 @@ public final class FileEntry {
     public final long offset;
     public final long searchValue;
 
-    public FileEntry(FilePath canonicalPath, boolean hidden, String comment, long createdAt, long modifiedAt, long searchValue, int depth, Long identityHash, long offset) {
+    public FileEntry(Path canonicalPath, boolean hidden, String comment, long createdAt, long modifiedAt, long searchValue, int depth, Long identityHash, long offset) {
         Intrinsics.checkNotNullParameter(canonicalPath, "canonicalPath");
         Intrinsics.checkNotNullParameter(comment, "comment");
         this.canonicalPath = canonicalPath;
@@ -35,11 +39,11 @@ public final class FileEntry {
      * bit 256 (offset). For example, mask 24 sets createdAt and modifiedAt to -1. canonicalPath
      * has no bit.
      */
-    public FileEntry(FilePath canonicalPath, boolean hidden, String comment, long createdAt, long modifiedAt, long searchValue, int depth, Long identityHash, long offset, int mask, DefaultConstructorMarker marker) {
+    public FileEntry(Path canonicalPath, boolean hidden, String comment, long createdAt, long modifiedAt, long searchValue, int depth, Long identityHash, long offset, int mask, DefaultConstructorMarker marker) {
         this(canonicalPath, (mask & 2) != 0 ? false : hidden, (mask & 4) != 0 ? "" : comment, (mask & 8) != 0 ? -1L : createdAt, (mask & 16) != 0 ? -1L : modifiedAt, (mask & 32) != 0 ? -1L : searchValue, (mask & 64) != 0 ? -1 : depth, (mask & 128) != 0 ? null : identityHash, (mask & 256) == 0 ? offset : -1L);
     }
 
-    public final FilePath getCanonicalPath() {
+    public final Path getCanonicalPath() {
         return this.canonicalPath;
     }
 

@@ -1,16 +1,22 @@
 package androidx.core;
 
+import io.ktor.network.tls.OID;
+import io.ktor.network.tls.extensions.HashAlgorithm;
+import io.ktor.network.tls.extensions.SignatureAlgorithm;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HashAndSign {
     public static final Companion Companion = new Companion(null);
     public final HashAlgorithm hashAlgorithm;
-    public final ObjectIdentifier oid;
-    public final SignAlgorithm signAlgorithm;
+    public final OID oid;
+    public final SignatureAlgorithm signAlgorithm;
     public final String name;
 
     /**
      * The oid may be null; the hash and sign algorithms may not.
      */
-    public HashAndSign(HashAlgorithm hashAlgorithm, SignAlgorithm signAlgorithm, ObjectIdentifier oid) {
+    public HashAndSign(HashAlgorithm hashAlgorithm, SignatureAlgorithm signAlgorithm, OID oid) {
         Intrinsics.checkNotNullParameter(hashAlgorithm, "hash");
         Intrinsics.checkNotNullParameter(signAlgorithm, "sign");
         this.hashAlgorithm = hashAlgorithm;
@@ -29,11 +35,11 @@ public final class HashAndSign {
         return this.name;
     }
 
-    public final ObjectIdentifier getOid() {
+    public final OID getOid() {
         return this.oid;
     }
 
-    public final SignAlgorithm getSignAlgorithm() {
+    public final SignatureAlgorithm getSignatureAlgorithm() {
         return this.signAlgorithm;
     }
 
@@ -59,7 +65,7 @@ public final class HashAndSign {
         // Each component is combined with the factor 31, and a null oid adds 0, which keeps
         // hashCode consistent with equals on a null oid.
         int result = ((this.hashAlgorithm.hashCode() * 31) + this.signAlgorithm.hashCode()) * 31;
-        ObjectIdentifier objectIdentifier = this.oid;
+        OID objectIdentifier = this.oid;
         return result + (objectIdentifier == null ? 0 : objectIdentifier.hashCode());
     }
 

@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ThrowableRecovery {
     /**
      * Returns exception as is when throwable is null, already its cause, or the copy fails;

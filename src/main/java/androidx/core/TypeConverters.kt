@@ -1,5 +1,7 @@
 package androidx.core
 
+import io.ktor.util.reflect.TypeInfo as TypeToken
+
 import kotlin.reflect.KClass
 import kotlin.reflect.jvm.javaType
 

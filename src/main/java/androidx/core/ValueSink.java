@@ -1,9 +1,11 @@
 package androidx.core;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
 public interface ValueSink {
-    ValueSink writeLong(Generator generator, long value) throws IOException;
+    ValueSink writeLong(FieldDescriptor generator, long value) throws IOException;
 
-    ValueSink writeValue(Generator generator, Object value) throws IOException;
+    ValueSink writeValue(FieldDescriptor generator, Object value) throws IOException;
 }

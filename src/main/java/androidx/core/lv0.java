@@ -1,7 +1,9 @@
 package androidx.core;
 
+import net.lingala.zip4j.util.RawIO;
+
 public class lv0 {
-  public final yc2 a = new yc2();
+  public final RawIO a = new RawIO();
   /**
    * Fixed scratch buffers of 8 and 4 bytes, allocated once per instance.
    */

@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Thrown when the header value doesn't match header value requirements.
  */
@@ -14,7 +16,7 @@ public final class lz0 extends IllegalArgumentException {
     // within headerValue.
     super("Header value '" + headerValue + "' contains illegal character '" + headerValue.charAt(index) + "' (code " + ((int) headerValue.charAt(index) & 0xFF) + ")");
 
-    d51.h(headerValue, "headerValue");
+    Intrinsics.checkNotNullParameter(headerValue, "headerValue");
 
     this.b = headerValue;
     this.c = index;
