@@ -12,7 +12,7 @@ public final class DefaultExtractorFactory implements ExtractorsFactory {
     public Extractor[] createExtractors(Uri uri, Map map) {
         // Delegates with this factory, so the Uri and header-aware path can fall back to the
         // no-argument overload.
-        return ExtractorFactories.createExtractors(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override

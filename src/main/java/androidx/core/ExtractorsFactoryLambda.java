@@ -10,7 +10,7 @@ import java.util.Map;
 public final class ExtractorsFactoryLambda implements ExtractorsFactory {
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override
