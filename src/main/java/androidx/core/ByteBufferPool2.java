@@ -1,22 +1,25 @@
 package androidx.core;
 
+import io.ktor.utils.io.bits.Allocator;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.nio.ByteBuffer;
 
-public final class ByteBufferPool2 implements g5 {
+public final class ByteBufferPool2 implements Allocator {
     public static final ByteBufferPool2 INSTANCE = new ByteBufferPool2();
 
     // Nothing to release for heap buffers.
     @Override
-    public void a(ByteBuffer instance) {
-        d51.h(instance, "instance");
+    public void free(ByteBuffer instance) {
+        Intrinsics.checkNotNullParameter(instance, "instance");
     }
 
     @Override
-    public ByteBuffer b(int size) {
+    public ByteBuffer alloc(int size) {
         // Each request gets a new heap buffer and nothing is reused. A negative size makes
         // ByteBuffer.allocate throw IllegalArgumentException.
         ByteBuffer byteBufferAllocate = ByteBuffer.allocate(size);
-        d51.g(byteBufferAllocate, "allocate(size)");
-        return at1.b(byteBufferAllocate);
+        Intrinsics.checkNotNullExpressionValue(byteBufferAllocate, "allocate(size)");
+        return byteBufferAllocate;
     }
 }

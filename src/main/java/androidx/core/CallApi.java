@@ -1,16 +1,24 @@
 package androidx.core;
 
-public interface CallApi extends Request, CoroutineScope {
-   RequestMethod getMethod();
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.http.HttpMessage;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
+import io.ktor.util.Attributes;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-   RequestAttributes getAttributes();
+public interface CallApi extends HttpMessage, CoroutineScope {
+   HttpMethod getMethod();
 
-   Call getCall();
+   Attributes getAttributes();
+
+   HttpClientCall getCall();
 
    @Override
    CoroutineContext getCoroutineContext();
 
-   HttpUrl getUrl();
+   Url getUrl();
 
    abstract class CallContextHelper {
       /**

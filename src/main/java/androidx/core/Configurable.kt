@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.core
+
+import io.ktor.network.sockets.SocketOptions
 
 public interface Configurable<T : Configurable<T, Options>, Options : SocketOptions> {
   public var options: Options

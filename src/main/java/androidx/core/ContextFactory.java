@@ -1,8 +1,13 @@
 package androidx.core;
 
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class ContextFactory implements SuppliedProvider {
+public final class ContextFactory implements Factory<BackendRegistry> {
     public final Provider dependencyProvider;
     public final Provider contextProvider;
 
@@ -18,12 +23,12 @@ public final class ContextFactory implements SuppliedProvider {
     /**
      * config is cast to Config, so a provider that supplies another type fails here.
      */
-    public static ContextObject createInstance(Context context, Object config) {
-        return new ContextObject(context, (Config) config);
+    public static BackendRegistry createInstance(Context context, Object config) {
+        return MetadataBackendRegistry_Factory.newInstance(context, config);
     }
 
     @Override
-    public ContextObject get() {
+    public BackendRegistry get() {
         // Both providers are queried on every call, so each get returns a new ContextObject.
         return createInstance((Context) this.contextProvider.get(), this.dependencyProvider.get());
     }
