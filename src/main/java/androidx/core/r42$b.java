@@ -1,33 +1,38 @@
 package androidx.core;
 
-public final class r42$b extends yh1 implements cq0 {
-    public final String val$b;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-    public r42$b(String path) {
+public final class r42$b extends Lambda implements Function0 {
+    public final AbstractPart val$b;
+
+    public r42$b(AbstractPart part) {
         super(0);
-        this.val$b = path;
+        this.val$b = part;
     }
 
     @Override
-    public final s42 invoke() {
-        String path = this.val$b;
-        // A null path maps to the shared value from s42.d.a().
+    public final PathSegments invoke() {
+        String path = this.val$b.getEncoded();
+        // A null path maps to an empty segment list.
         if (path == null) {
-            return s42.d.a();
+            return new PathSegments();
         }
-        t42 builder = new t42();
+        PathSegments builder = new PathSegments();
         int start = 0;
         // Splits on '/' and decodes every non-empty segment.
         while (true) {
-            int slash = j53.c0(path, '/', start, false, 4, null);
+            int slash = StringsKt.indexOf(path, '/', start, false);
             if (slash <= -1) {
                 break;
             }
             // Consecutive slashes yield no segment: "/a//b" gives segments from "a" and "b" only.
             if (start < slash) {
                 String segment = path.substring(start, slash);
-                d51.g(segment, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                builder.a(qj3.b(qj3.a_4, segment, false, false, 6, null));
+                Intrinsics.checkNotNullExpressionValue(segment, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                builder.add(UriCodec.decode(segment));
             }
             start = slash + 1;
         }
@@ -35,9 +40,9 @@ public final class r42$b extends yh1 implements cq0 {
         // segment.
         if (start < path.length()) {
             String segment = path.substring(start);
-            d51.g(segment, "this as java.lang.String).substring(startIndex)");
-            builder.a(qj3.b(qj3.a_4, segment, false, false, 6, null));
+            Intrinsics.checkNotNullExpressionValue(segment, "this as java.lang.String).substring(startIndex)");
+            builder.add(UriCodec.decode(segment));
         }
-        return builder.b();
+        return builder;
     }
 }

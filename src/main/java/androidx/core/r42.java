@@ -1,13 +1,19 @@
 package androidx.core;
 
-public final class r42 extends c1 {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class r42 extends AbstractPart {
     public static final r42.a g = new r42.a(null);
     /**
      * h holds null parts and i holds empty parts. The accessor h() returns i, and i() returns h.
      */
     public static final r42 h = new r42(null, null);
     public static final r42 i = new r42("", "");
-    public final gi1 f;
+    public final Lazy f;
 
     public static final class a {
         public a() {
@@ -28,18 +34,18 @@ public final class r42 extends c1 {
         }
 
         public final r42 c(String str) {
-            return a(str, sy1.a.a());
+            return a(str, AbstractPart.NOT_CACHED);
         }
 
         public final r42 b(String str) {
-            return a(sy1.a.a(), str);
+            return a(AbstractPart.NOT_CACHED, str);
         }
 
         public final r42 d() {
             return r42.h();
         }
 
-        public a(w80 marker) {
+        public a(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -49,11 +55,11 @@ public final class r42 extends c1 {
 
         // Prefixes the cached values with '/' when the path does not start with one yet.
         public final r42 f(r42 oldPart) {
-            d51.h(oldPart, "oldPart");
+            Intrinsics.checkNotNullParameter(oldPart, "oldPart");
             String oldPath = oldPart.g() ? oldPart.c() : oldPart.b();
             // Null, empty or already slash-prefixed paths return the same instance.
-            if (oldPath != null && oldPath.length() != 0 && !i53.L(oldPath, "/", false, 2, null)) {
-                return new r42(oldPart.g() ? "/" + oldPart.c() : sy1.a.a(), oldPart.f() ? "/" + oldPart.b() : sy1.a.a());
+            if (oldPath != null && oldPath.length() != 0 && !StringsKt.startsWith(oldPath, "/", false)) {
+                return new r42(oldPart.g() ? "/" + oldPart.c() : AbstractPart.NOT_CACHED, oldPart.f() ? "/" + oldPart.b() : AbstractPart.NOT_CACHED);
             }
             return oldPart;
         }
@@ -61,8 +67,8 @@ public final class r42 extends c1 {
 
     public r42(String str, String str2) {
         super(str, str2);
-        // Segments are derived only from the first constructor argument.
-        this.f = cj1.a(new r42$b(str));
+        // Segments are derived from the encoded path, worked out from the decoded one if need be.
+        this.f = LazyKt.lazy(new r42$b(this));
     }
 
     public static final r42 h() {
@@ -75,10 +81,10 @@ public final class r42 extends c1 {
 
     @Override
     public String a(String str) {
-        return qj3.a_4.g(str, "/");
+        return UriCodec.encode(str, "/");
     }
 
-    public final s42 j() {
-        return (s42) this.f.getValue();
+    public final PathSegments j() {
+        return (PathSegments) this.f.getValue();
     }
 }
