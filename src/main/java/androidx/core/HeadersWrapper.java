@@ -1,5 +1,21 @@
 package androidx.core;
 
+import io.ktor.http.Headers;
+import io.ktor.http.cio.HttpHeadersMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,13 +25,13 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Read-only view over RawHeaders; values are converted to String on each read.
+ * Read-only view over HttpHeadersMap; values are converted to String on each read.
  */
 public final class HeadersWrapper implements Headers {
-    public final RawHeaders headers;
+    public final HttpHeadersMap headers;
     public final Lazy lazyNames;
 
-    public HeadersWrapper(RawHeaders headers2) {
+    public HeadersWrapper(HttpHeadersMap headers2) {
         Intrinsics.checkNotNullParameter(headers2, "headers");
         this.headers = headers2;
         // The name set is built on first use with no synchronization, so first access must not
@@ -23,7 +39,7 @@ public final class HeadersWrapper implements Headers {
         this.lazyNames = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NameSetFactory(this));
     }
 
-    public static final RawHeaders headersOf(HeadersWrapper wrapper) {
+    public static final HttpHeadersMap headersOf(HeadersWrapper wrapper) {
         return wrapper.headers;
     }
 
@@ -32,7 +48,7 @@ public final class HeadersWrapper implements Headers {
     }
 
     @Override
-    public boolean isReadOnly() {
+    public boolean getCaseInsensitiveName() {
         return true;
     }
 
@@ -47,9 +63,9 @@ public final class HeadersWrapper implements Headers {
     }
 
     @Override
-    public List getValues(String name) {
+    public List getAll(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        List values = SequencesKt.toList(SequencesKt.map(this.headers.getAll(name), CharSequenceToString.INSTANCE));
+        List values = SequencesKt.toList(SequencesKt.map(this.headers.getAll(name), (Function1<CharSequence, String>) CharSequence::toString));
         // An absent name gives null, not an empty list.
         if (!((Collection) values).isEmpty()) {
             return values;
@@ -63,8 +79,8 @@ public final class HeadersWrapper implements Headers {
      */
     @Override
     public Set entries() {
-        Iterable indices = RangesKt.until(0, this.headers.size());
-        Collection entries = new ArrayList(IterablesKt.collectionSizeOrDefault(indices, 10));
+        Iterable indices = RangesKt.until(0, this.headers.getSize());
+        Collection entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
             int index = ((IntIterator) iterator).nextInt();
@@ -88,18 +104,18 @@ public final class HeadersWrapper implements Headers {
 
         @Override
         public final LinkedHashSet invoke() {
-            LinkedHashSet linkedHashSet = new LinkedHashSet(HeadersWrapper.headersOf(this.this$0).size());
+            LinkedHashSet linkedHashSet = new LinkedHashSet(HeadersWrapper.headersOf(this.this$0).getSize());
             HeadersWrapper headersWrapper = this.this$0;
-            int size = HeadersWrapper.headersOf(headersWrapper).size();
+            int size = HeadersWrapper.headersOf(headersWrapper).getSize();
             // The LinkedHashSet keeps first-seen order and drops repeated names.
             for (int i = 0; i < size; i++) {
-                linkedHashSet.add(HeadersWrapper.headersOf(headersWrapper).name(i).toString());
+                linkedHashSet.add(HeadersWrapper.headersOf(headersWrapper).nameAt(i).toString());
             }
             return linkedHashSet;
         }
     }
 
-    public final class HeaderEntry implements Map.Entry, MutableMapEntry {
+    public final class HeaderEntry implements Map.Entry, KMutableMap.Entry {
         public final int index;
 
         public HeaderEntry(int index2) {
@@ -108,12 +124,12 @@ public final class HeadersWrapper implements Headers {
 
         @Override
         public String getKey() {
-            return HeadersWrapper.headersOf(HeadersWrapper.this).name(this.index).toString();
+            return HeadersWrapper.headersOf(HeadersWrapper.this).nameAt(this.index).toString();
         }
 
         @Override
         public List getValue() {
-            return CollectionsJvmKt.listOf(HeadersWrapper.headersOf(HeadersWrapper.this).value(this.index).toString());
+            return CollectionsKt.listOf(HeadersWrapper.headersOf(HeadersWrapper.this).valueAt(this.index).toString());
         }
 
         @Override
@@ -124,12 +140,22 @@ public final class HeadersWrapper implements Headers {
     }
 
     @Override
-    public void forEachEntry(Function2 body) {
-        Headers.DefaultImpls.forEachEntry(this, body);
+    public void forEach(Function2 body) {
+        Headers.DefaultImpls.forEach(this, body);
     }
 
     @Override
     public boolean contains(String name) {
         return Headers.DefaultImpls.contains(this, name);
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return this.headers.getSize() == 0;
+    }
+
+    @Override
+    public boolean contains(String name, String value) {
+        return Headers.DefaultImpls.contains(this, name, value);
     }
 }

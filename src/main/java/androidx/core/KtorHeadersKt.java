@@ -1,5 +1,23 @@
 package androidx.core;
 
+import io.ktor.http.ContentType;
+import io.ktor.http.Headers;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.http.HeadersKt;
+import io.ktor.http.HttpHeaders;
+import io.ktor.http.content.OutgoingContent;
+import io.ktor.util.PlatformUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineId;
+
 import java.util.List;
 import java.util.Set;
 
@@ -24,7 +42,7 @@ public abstract class KtorHeadersKt {
         Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(block, "block");
-        HeadersKt.buildHeaders(new BuildHeaders(requestHeaders, content)).forEachEntry(new ForwardHeader(block));
+        HeadersKt.headers(new BuildHeaders(requestHeaders, content)).forEach(new ForwardHeader(block));
         HttpHeaders httpHeaders = HttpHeaders.INSTANCE;
         // User-Agent is added only when neither header set has one and the platform is not
         // Android.
@@ -63,7 +81,7 @@ public abstract class KtorHeadersKt {
     }
 
     public static final boolean isUserAgentAllowed() {
-        return !PlatformInfo.INSTANCE.isAndroid();
+        return !PlatformUtils.INSTANCE.getIS_BROWSER();
     }
 
     static final class ForwardHeader extends Lambda implements Function2 {
@@ -92,7 +110,7 @@ public abstract class KtorHeadersKt {
                     // Cookie values are joined with "; " and all others with ","; for example,
                     // ["a", "b"] becomes "a,b".
                     String separator = Intrinsics.areEqual((Object) httpHeaders.getCookie(), (Object) key) ? "; " : ",";
-                    this.$block.invoke(key, CollectionsKt.joinToString$default(values, separator, (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) null, 62, (Object) null));
+                    this.$block.invoke(key, CollectionsKt.joinToString(values, separator, "", "", -1, "...", null));
                 }
             }
         }
@@ -130,6 +148,6 @@ public abstract class KtorHeadersKt {
 
     static {
         HttpHeaders httpHeaders = HttpHeaders.INSTANCE;
-        repeatedHeaders = SetsKt.setOf(httpHeaders.getConnection(), httpHeaders.getKeepAlive(), httpHeaders.getTransferEncoding(), httpHeaders.getUpgrade(), httpHeaders.getTrailer());
+        repeatedHeaders = SetsKt.setOf(httpHeaders.getConnection(), "Keep-Alive", httpHeaders.getTransferEncoding(), httpHeaders.getUpgrade(), httpHeaders.getTrailer());
     }
 }
