@@ -1,7 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(io.ktor.utils.io.InternalAPI::class, kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package androidx.core
 
+import io.ktor.events.EventDefinition as Definition
+import io.ktor.util.collections.CopyOnWriteHashMap as RegistryMap
+import kotlinx.coroutines.internal.LockFreeLinkedListHead
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+
 class DefinitionRegistry {
-    val registry = RegistryMap()
+    val registry = RegistryMap<Definition<*>, LockFreeLinkedListHead>()
 
     fun removeDefinition(
         definition: Definition<*>,
