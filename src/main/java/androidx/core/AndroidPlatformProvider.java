@@ -1,5 +1,18 @@
 package androidx.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.CertificateChainCleaner;
+
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
@@ -11,9 +24,9 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Usable only when j52.a_4.h() holds on API 29 or later; createIfSupported returns null otherwise.
+ * Usable only when Platform.Companion.isAndroid() holds on API 29 or later; createIfSupported returns null otherwise.
  */
-public final class AndroidPlatformProvider extends j52 {
+public final class AndroidPlatformProvider extends Platform {
     public static final Companion Companion = new Companion(
             null
     );
@@ -22,22 +35,22 @@ public final class AndroidPlatformProvider extends j52 {
     /**
      * Evaluated once, when the class loads.
      */
-    public static final boolean platformEnabled = j52.a_4.h() && Build.VERSION.SDK_INT >= 29;
+    public static final boolean platformEnabled = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
 
     public AndroidPlatformProvider() {
         // The order here is kept by the filter below, and e() and g() use the first adapter that
         // accepts a socket, so order decides priority.
-        Iterable<r03> iterable = (Iterable) pv.t(new r03[]{
-                p5.a.a(),
-                new z90(c8.f.d()),
-                new z90(j30.a.a()),
-                new z90(ej.a.a())
+        Iterable<SocketAdapter> iterable = (Iterable) CollectionsKt.listOfNotNull(new SocketAdapter[]{
+                Android10SocketAdapter.Companion.buildIfSupported(),
+                new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
+                new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
+                new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())
         });
         ArrayList arrayList = new ArrayList();
 
         // Unsupported adapters are dropped up front. An empty list makes e() a no-op and makes g()
         // return null.
-        for (r03 adapter : iterable) {
+        for (SocketAdapter adapter : iterable) {
             if (adapter.isSupported()) {
                 arrayList.add(adapter);
             }
@@ -47,7 +60,7 @@ public final class AndroidPlatformProvider extends j52 {
 
     public static final class Companion {
         public Companion() {}
-        public Companion(w80 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -55,7 +68,7 @@ public final class AndroidPlatformProvider extends j52 {
             return AndroidPlatformProvider.isPlatformEnabled();
         }
 
-        public final j52 createIfSupported() {
+        public final Platform createIfSupported() {
             AndroidPlatformProvider androidPlatformProvider = null;
             if (isSupportedOnDevice()) {
                 androidPlatformProvider = new AndroidPlatformProvider();
@@ -65,11 +78,11 @@ public final class AndroidPlatformProvider extends j52 {
     }
 
     @Override // j52
-    public fq c(X509TrustManager trustManager) {
-        d51.h(trustManager, "trustManager");
+    public CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
+        Intrinsics.checkNotNullParameter(trustManager, "trustManager");
         // Falls back to j52's default when z6.d.a returns null.
-        fq chainCleaner = z6.d.a(trustManager);
-        return (chainCleaner == null) ? super.c(trustManager) : chainCleaner;
+        CertificateChainCleaner chainCleaner = AndroidCertificateChainCleaner.Companion.buildIfSupported(trustManager);
+        return (chainCleaner == null) ? super.buildCertificateChainCleaner(trustManager) : chainCleaner;
     }
 
     public static final boolean isPlatformEnabled() {
@@ -77,14 +90,14 @@ public final class AndroidPlatformProvider extends j52 {
     }
 
     @Override // j52
-    public void e(
+    public void configureTlsExtensions(
             SSLSocket sslSocket, String hostname, List protocols
     ) {
-        d51.h(sslSocket, "sslSocket");
-        d51.h(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
 
-        Iterator<r03> it = providers.iterator();
-        r03 socketAdapter;
+        Iterator<SocketAdapter> it = providers.iterator();
+        SocketAdapter socketAdapter;
 
         // The first adapter whose a(sslSocket) is true wins; later ones are not asked.
         while (true) {
@@ -92,8 +105,8 @@ public final class AndroidPlatformProvider extends j52 {
                 socketAdapter = null;
                 break;
             }
-            r03 next = it.next();
-            if (next.a(sslSocket)) {
+            SocketAdapter next = it.next();
+            if (next.matchesSocket(sslSocket)) {
                 socketAdapter = next;
                 break;
             }
@@ -101,37 +114,37 @@ public final class AndroidPlatformProvider extends j52 {
 
         // With no matching adapter the socket is left untouched and nothing is thrown.
         if (socketAdapter != null) {
-            socketAdapter.c(
+            socketAdapter.configureTlsExtensions(
                     sslSocket, hostname, protocols
             );
         }
     }
 
     @Override // j52
-    public String g(SSLSocket sslSocket) {
-        r03 socketAdapter;
-        d51.h(sslSocket, "sslSocket");
-        Iterator<r03> it = providers.iterator();
+    public String getSelectedProtocol(SSLSocket sslSocket) {
+        SocketAdapter socketAdapter;
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Iterator<SocketAdapter> it = providers.iterator();
         while (true) {
             if (!it.hasNext()) {
                 socketAdapter = null;
                 break;
             }
-            r03 next = it.next();
-            if (next.a(sslSocket)) {
+            SocketAdapter next = it.next();
+            if (next.matchesSocket(sslSocket)) {
                 socketAdapter = next;
                 break;
             }
         }
         // Null when no adapter claims the socket.
-        return socketAdapter != null ? socketAdapter.b(
+        return socketAdapter != null ? socketAdapter.getSelectedProtocol(
                 sslSocket
         ) : null;
     }
 
     @Override // j52
-    public boolean i(String hostname) {
-        d51.h(hostname, "hostname");
+    public boolean isCleartextTrafficPermitted(String hostname) {
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
 
         // The answer is per host, from the platform network security policy.
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
