@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.EOFException;
 
 public abstract class BufferReadersKt {

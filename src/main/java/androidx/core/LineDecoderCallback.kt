@@ -1,5 +1,7 @@
 package androidx.core
 
+import io.ktor.utils.io.charsets.TooLongLineException as LineTooLongException
+
 import java.nio.ByteBuffer
 import java.nio.CharBuffer
 import kotlin.jvm.internal.Ref

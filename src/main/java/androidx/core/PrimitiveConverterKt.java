@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PrimitiveConverterKt {
     /**
      * An empty head yields the shared empty packet. Otherwise a new packet is built with the
