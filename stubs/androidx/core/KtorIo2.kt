@@ -2,8 +2,10 @@
 // UTF-8 line decoder, with only the members the app's ktor-io pieces call. One chunk at a time; no pooling.
 package androidx.core
 
+import io.ktor.utils.io.discard
 import java.io.EOFException
 import java.nio.ByteBuffer
+import kotlinx.io.readAtMostTo
 
 open class ByteChunk(@JvmField val buffer: ByteBuffer) {
     var readPosition = 0
@@ -130,4 +132,39 @@ object BufferPool {
     fun obtain(): ByteBuffer = ByteBuffer.allocate(8)
 
     fun recycle(buffer: ByteBuffer) = Unit
+}
+
+typealias Buffer = ByteChunk
+
+/** A channel that keeps its own read buffer. */
+interface BufferedChannel {
+    suspend fun awaitBytes(count: Int)
+
+    fun tryReadFast(min: Int): ChunkBuffer?
+
+    fun consumeBytes(count: Int)
+}
+
+/** A channel handing out the buffered channel it wraps. */
+interface ByteChannelWrapper {
+    fun bufferedChannel(): BufferedChannel?
+
+    suspend fun ensureFlushed()
+}
+
+/** ktor-io 2.x peekTo: copies, without consuming, at least [min] and at most [max] bytes after [offset]. */
+@OptIn(io.ktor.utils.io.InternalAPI::class)
+suspend fun io.ktor.utils.io.ByteReadChannel.readInto(destination: ByteBuffer, destinationOffset: Long, offset: Long, min: Long, max: Long): Long {
+    awaitContent((offset + min).toInt())
+    val source = readBuffer.peek()
+    source.skip(offset)
+    val target = destination.duplicate()
+    target.position(destinationOffset.toInt())
+    target.limit(minOf(target.limit().toLong(), destinationOffset + max).toInt())
+    return source.readAtMostTo(target).toLong()
+}
+
+/** ktor-io 2.x discard of bytes already peeked. */
+suspend fun io.ktor.utils.io.ByteReadChannel.readAhead(count: Long) {
+    discard(count)
 }

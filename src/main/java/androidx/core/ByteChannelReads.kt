@@ -1,5 +1,7 @@
 package androidx.core
 
+import io.ktor.utils.io.ByteReadChannel
+
 public suspend fun ByteReadChannel.readBuffer(
     min: Int,
 ): ChunkBuffer {
