@@ -1,17 +1,29 @@
 package androidx.core;
 
+import io.ktor.client.engine.HttpClientEngine;
+import io.ktor.client.request.HttpRequestData;
+import io.ktor.http.HttpHeaders;
+import io.ktor.http.UnsafeHeaderException;
+import io.ktor.util.AttributeKey;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
 public abstract class CallSupport {
-   public static final CallContextKey CALL_CONTEXT = new CallContextKey("call-context");
-   public static final ClientConfigKey CLIENT_CONFIG = new ClientConfigKey("client-config");
+   public static final CoroutineName CALL_CONTEXT = new CoroutineName("call-context");
+   public static final AttributeKey CLIENT_CONFIG = new AttributeKey("client-config");
 
-   public static final void validateCall(Parameters parameters) {
+   public static final void validateCall(HttpRequestData parameters) {
       rejectReservedNames(parameters);
    }
 
-   public static final Object createCallContext(CallScope scope, Job job, Continuation continuation) {
+   public static final Object createCallContext(HttpClientEngine scope, Job job, Continuation continuation) {
       // The call job is a child of the given job. Cancelling that job cancels the call.
       Job callJob = JobKt.Job(job);
       CoroutineContext callContext = scope.getCoroutineContext().plus(callJob).plus(CALL_CONTEXT);
@@ -19,7 +31,7 @@ public abstract class CallSupport {
       if (parent != null) {
          // Registered with onCancelling set, so the handler fires as soon as the caller's job
          // starts cancelling, not only at completion.
-         DisposableHandle registration = Job.DefaultImpls.invokeOnCompletion$default(parent, true, false, new JobCancelHandler(callJob), 2, null);
+         DisposableHandle registration = parent.invokeOnCompletion(true, false, new JobCancelHandler(callJob));
          // Hands the parent registration to ChildHandle when the call job completes.
          callJob.invokeOnCompletion(new ChildHandle(registration));
       }
@@ -27,7 +39,7 @@ public abstract class CallSupport {
       return callContext;
    }
 
-   public static final ClientConfigKey getCLIENT_CONFIG() {
+   public static final AttributeKey getCLIENT_CONFIG() {
       return CLIENT_CONFIG;
    }
 
@@ -35,18 +47,18 @@ public abstract class CallSupport {
     * Gathers every reserved name before throwing, so the message lists all offenders at once.
     * Parameters with no names pass.
     */
-   public static final void rejectReservedNames(Parameters parameters) {
-      Iterable names = (Iterable) parameters.getValues().names();
+   public static final void rejectReservedNames(HttpRequestData parameters) {
+      Iterable names = (Iterable) parameters.getHeaders().names();
       Collection used = new ArrayList<>();
       for (Object element : names) {
          String name = (String) element;
-         if (ReservedNames.INSTANCE.getNames().contains(name)) {
+         if (HttpHeaders.INSTANCE.getUnsafeHeadersList().contains(name)) {
             used.add(element);
          }
       }
 
       if (!used.isEmpty()) {
-         throw new ReservedNameException(used.toString());
+         throw new UnsafeHeaderException(used.toString());
       }
    }
 }

@@ -1,5 +1,7 @@
 package androidx.core;
 
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
 import android.content.Context;
 import android.content.IntentFilter;
 
@@ -27,7 +29,7 @@ public final class r64 {
         return null;
     }
 
-    public final bc2 c() {
+    public final PurchasesUpdatedListener c() {
         return q64.b(this.b);
     }
 
@@ -35,7 +37,7 @@ public final class r64 {
         this.b.d(this.a);
     }
 
-    public r64(Context context, bc2 updatesListener, h5 billingListener, e54 config) {
+    public r64(Context context, PurchasesUpdatedListener updatesListener, h5 billingListener, e54 config) {
         this.a = context;
         this.b = new q64(this, updatesListener, billingListener, config, null);
     }
