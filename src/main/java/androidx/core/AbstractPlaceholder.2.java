@@ -1,7 +1,0 @@
-package androidx.core;
-
-/**
- * Declares no members; it can only serve as a supertype.
- */
-public abstract class AbstractPlaceholder {
-}

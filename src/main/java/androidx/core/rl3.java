@@ -1,0 +1,5 @@
+package androidx.core;
+
+/** Supertype named by the sources but defined nowhere in them; it declares no members. */
+public interface rl3 {
+}
