@@ -1,6 +1,8 @@
 package androidx.core;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BuilderFactory extends yh1 implements cq0 {
+public final class BuilderFactory extends Lambda implements Function0 {
     public final pe1 $builder;
 
     public BuilderFactory(pe1 builder) {

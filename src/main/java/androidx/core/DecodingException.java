@@ -1,4 +1,5 @@
 package androidx.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.IOException;
 
@@ -7,7 +8,7 @@ public final class DecodingException extends IOException {
         super(message, cause);
     }
 
-    public DecodingException(String message, Throwable cause, int mask, w80 marker) {
+    public DecodingException(String message, Throwable cause, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 set means cause was omitted, so null is stored as the cause.
         this(message, (mask & 2) != 0 ? null : cause);
     }

@@ -1,4 +1,6 @@
 package androidx.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.AbstractList;
 
 import java.util.RandomAccess;
 
@@ -6,7 +8,7 @@ import java.util.RandomAccess;
  * Read-only list view over the first size entries of values. The array is stored as given and is
  * not copied.
  */
-public final class InternedStringList extends r0 implements RandomAccess {
+public final class InternedStringList extends AbstractList implements RandomAccess {
     public static final StringListCompanion Companion = new StringListCompanion(null);
     /**
      * EMPTY has a null array and size 0, so get with any index of 0 or more fails at the bounds
@@ -88,7 +90,7 @@ public final class InternedStringList extends r0 implements RandomAccess {
         public StringListCompanion() {
         }
 
-        public StringListCompanion(w80 marker) {
+        public StringListCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

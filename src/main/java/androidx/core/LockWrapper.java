@@ -1,4 +1,6 @@
 package androidx.core;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -8,7 +10,7 @@ public class LockWrapper implements qz2 {
     public final Lock lock;
 
     public LockWrapper(Lock lock) {
-        d51.h(lock, "lock");
+        Intrinsics.checkNotNullParameter(lock, "lock");
         this.lock = lock;
     }
 
@@ -30,7 +32,7 @@ public class LockWrapper implements qz2 {
         return this.lock;
     }
 
-    public LockWrapper(Lock lock, int mask, w80 marker) {
+    public LockWrapper(Lock lock, int mask, DefaultConstructorMarker marker) {
         // Mask bit 1 set means lock was omitted, so a new ReentrantLock is used.
         this((mask & 1) != 0 ? new ReentrantLock() : lock);
     }

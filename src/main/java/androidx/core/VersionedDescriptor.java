@@ -1,4 +1,5 @@
 package androidx.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VersionedDescriptor implements Comparable {
     public abstract ta0 getKey();
@@ -7,7 +8,7 @@ public abstract class VersionedDescriptor implements Comparable {
 
     // On equal keys an unstable descriptor sorts after a stable one.
     public int compareVersion(VersionedDescriptor other) {
-        d51.h(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int result = getKey().compareTo(other.getKey());
         // With equal keys: this unstable and other stable gives 1, and both stable gives 0.
         return (result != 0 || isStable() || !other.isStable()) ? result : 1;

@@ -1,0 +1,6 @@
+package androidx.core;
+
+/** Named by the sources but defined nowhere in them; only what they use. */
+public interface u44 {
+    void a();
+}
