@@ -1,8 +1,11 @@
 package androidx.core;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.graphics.Bitmap;
 
-public final class BitmapSizeFunction extends yh1 implements eq0 {
+public final class BitmapSizeFunction extends Lambda implements Function1 {
     public static final BitmapSizeFunction instance = new BitmapSizeFunction();
 
     public BitmapSizeFunction() {
@@ -13,8 +16,8 @@ public final class BitmapSizeFunction extends yh1 implements eq0 {
      * Size comes from hi.b; this is the default valueSizeProvider in addSizedMappingWithDefaults.
      */
     public final Integer invoke(Bitmap bitmap) {
-        d51.h(bitmap, "it");
-        return hi.b(bitmap);
+        Intrinsics.checkNotNullParameter(bitmap, "it");
+        return bitmap.getByteCount();
     }
 
     @Override

@@ -1,4 +1,9 @@
 package androidx.core;
+import com.seiko.imageloader.MemoryCacheWrapper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import okio.FileSystem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,17 +16,17 @@ public final class CacheConfigBuilder {
     public final List hashedEntries = new ArrayList<>();
     public final List mappingEntries = new ArrayList<>();
     public boolean enabled = true;
-    public cq0 cacheFactory;
+    public Function0 cacheFactory;
 
     /**
-     * Bit 0 of mask means valueProvider was omitted, so e62.a() is used in its place; marker is
+     * Bit 0 of mask means valueProvider was omitted, so FileSystem.SYSTEM is used in its place; marker is
      * ignored.
      */
     public static void setCacheDefault$default(
-            CacheConfigBuilder builder, vl0 valueProvider, eq0 block, int mask, Object marker
+            CacheConfigBuilder builder, FileSystem valueProvider, Function1 block, int mask, Object marker
     ) {
         if ((mask & 1) != 0) {
-            valueProvider = e62.a();
+            valueProvider = FileSystem.SYSTEM;
         }
         builder.setCacheFactory(valueProvider, block);
     }
@@ -31,7 +36,7 @@ public final class CacheConfigBuilder {
      * both, discarding whatever was passed.
      */
     public static void addMappingWithDefaults$default(
-            CacheConfigBuilder builder, eq0 mapToMemoryValue, eq0 mapToImageResult, cq0 block, int mask, Object marker
+            CacheConfigBuilder builder, Function1 mapToMemoryValue, Function1 mapToImageResult, Function0 block, int mask, Object marker
     ) {
         if ((mask & 1) != 0) {
             mapToMemoryValue = ExtractBitmapFunction.instance;
@@ -47,7 +52,7 @@ public final class CacheConfigBuilder {
      * dropped when their bit is set.
      */
     public static void addSizedMappingWithDefaults$default(
-            CacheConfigBuilder builder, eq0 valueHashProvider, eq0 valueSizeProvider, eq0 block, int mask, Object marker
+            CacheConfigBuilder builder, Function1 valueHashProvider, Function1 valueSizeProvider, Function1 block, int mask, Object marker
     ) {
         if ((mask & 1) != 0) {
             valueHashProvider = IdentityHashFunction.instance;
@@ -62,13 +67,13 @@ public final class CacheConfigBuilder {
      * Each call appends in order; duplicate entries are kept.
      */
     public final void addEntry(
-            eq0 mapToMemoryValue, eq0 mapToImageResult, cq0 block
+            Function1 mapToMemoryValue, Function1 mapToImageResult, Function0 block
     ) {
-        d51.h(mapToMemoryValue, "mapToMemoryValue");
-        d51.h(mapToImageResult, "mapToImageResult");
-        d51.h(block, "block");
+        Intrinsics.checkNotNullParameter(mapToMemoryValue, "mapToMemoryValue");
+        Intrinsics.checkNotNullParameter(mapToImageResult, "mapToImageResult");
+        Intrinsics.checkNotNullParameter(block, "block");
         mappingEntries.add(
-                new gt1(block, mapToMemoryValue, mapToImageResult)
+                new MemoryCacheWrapper(block, mapToMemoryValue, mapToImageResult)
         );
     }
 
@@ -76,25 +81,25 @@ public final class CacheConfigBuilder {
      * The wrapped factory goes into mappingEntries; hashedEntries is not touched here.
      */
     public final void addSizedEntry(
-            eq0 valueHashProvider,
-            eq0 valueSizeProvider,
-            eq0 mapToMemoryValue,
-            eq0 mapToImageResult,
-            eq0 block
+            Function1 valueHashProvider,
+            Function1 valueSizeProvider,
+            Function1 mapToMemoryValue,
+            Function1 mapToImageResult,
+            Function1 block
     ) {
-        d51.h(valueHashProvider, "valueHashProvider");
-        d51.h(valueSizeProvider, "valueSizeProvider");
-        d51.h(mapToMemoryValue, "mapToMemoryValue");
-        d51.h(mapToImageResult, "mapToImageResult");
-        d51.h(block, "block");
+        Intrinsics.checkNotNullParameter(valueHashProvider, "valueHashProvider");
+        Intrinsics.checkNotNullParameter(valueSizeProvider, "valueSizeProvider");
+        Intrinsics.checkNotNullParameter(mapToMemoryValue, "mapToMemoryValue");
+        Intrinsics.checkNotNullParameter(mapToImageResult, "mapToImageResult");
+        Intrinsics.checkNotNullParameter(block, "block");
         HashedCacheFactory hashedCacheFactory = new HashedCacheFactory(
                 valueHashProvider, valueSizeProvider, block
         );
         addEntry(mapToMemoryValue, mapToImageResult, hashedCacheFactory);
     }
 
-    public final n41 build() {
-        return new n41(
+    public final InterceptorChain build() {
+        return new InterceptorChain(
                 enabled, hashedEntries, mappingEntries, cacheFactory
         );
     }
@@ -103,33 +108,33 @@ public final class CacheConfigBuilder {
      * A null valueProvider leaves any earlier factory in place; a later non-null call replaces it.
      */
     public final void setCacheFactory(
-            vl0 valueProvider, eq0 block
+            FileSystem valueProvider, Function1 block
     ) {
-        d51.h(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         if (valueProvider != null) {
             cacheFactory = new SingleCacheFactory(valueProvider, block);
         }
     }
 
     public final void addMapping(
-            eq0 mapToMemoryValue, eq0 mapToImageResult, cq0 block
+            Function1 mapToMemoryValue, Function1 mapToImageResult, Function0 block
     ) {
-        d51.h(mapToMemoryValue, "mapToMemoryValue");
-        d51.h(mapToImageResult, "mapToImageResult");
-        d51.h(block, "block");
+        Intrinsics.checkNotNullParameter(mapToMemoryValue, "mapToMemoryValue");
+        Intrinsics.checkNotNullParameter(mapToImageResult, "mapToImageResult");
+        Intrinsics.checkNotNullParameter(block, "block");
         mappingEntries.add(
-                new gt1(block, mapToMemoryValue, mapToImageResult)
+                new MemoryCacheWrapper(block, mapToMemoryValue, mapToImageResult)
         );
     }
 
     public final void addSizedMapping(
-            eq0 valueHashProvider,
-            eq0 valueSizeProvider,
-            eq0 block
+            Function1 valueHashProvider,
+            Function1 valueSizeProvider,
+            Function1 block
     ) {
-        d51.h(valueHashProvider, "valueHashProvider");
-        d51.h(valueSizeProvider, "valueSizeProvider");
-        d51.h(block, "block");
+        Intrinsics.checkNotNullParameter(valueHashProvider, "valueHashProvider");
+        Intrinsics.checkNotNullParameter(valueSizeProvider, "valueSizeProvider");
+        Intrinsics.checkNotNullParameter(block, "block");
         SizedCacheFactory cache = new SizedCacheFactory(
                 valueHashProvider, valueSizeProvider, block
         );

@@ -1,5 +1,15 @@
 package androidx.core
 
+import com.seiko.imageloader.CacheKeys.CacheType as CacheLevel
+import com.seiko.imageloader.DataSource
+import com.seiko.imageloader.DiskCache as CacheFactoryResult
+import com.seiko.imageloader.FetchStage
+import com.seiko.imageloader.ImageResult as Requests
+import com.seiko.imageloader.Interceptor
+import com.seiko.imageloader.Options
+import com.seiko.imageloader.closeQuietly
+import com.seiko.imageloader.debug
+import com.seiko.imageloader.error
 import okio.BufferedSource
 import okio.buffer
 import okio.use
@@ -16,12 +26,12 @@ class DiskCacheInterceptor(diskCache: () -> CacheFactoryResult) : Interceptor {
     private val fileSystem get() = diskCache.fileSystem()
 
     override suspend fun intercept(chain: Interceptor.Chain): Requests {
-        val requests = chain.get()
-        val options = chain.options()
-        val logger = chain.logger()
+        val requests = chain.getRequest()
+        val options = chain.getOptions()
+        val logger = chain.getLogger()
 
         // See if we have an applicable cache value.
-        val key = chain.cache().keyFor(requests.key, options, CacheLevel.Disk) ?: return chain.proceed(requests)
+        val key = chain.getComponents().key(requests.key, options, CacheLevel.Disk) ?: return chain.proceed(requests)
         // A read failure is logged and treated as a miss, so the request still goes to the
         // network.
         val cacheRead = runCatching { openSnapshot(options, key) }
@@ -39,7 +49,7 @@ class DiskCacheInterceptor(diskCache: () -> CacheFactoryResult) : Interceptor {
         }
 
         // Otherwise, fetch from the network.
-        chain.await(FetchStage.Network)
+        chain.enterStage(FetchStage.Network)
         val rawResult = chain.proceed(requests)
         // Only Request results have a body to cache; other results pass through unchanged.
         if (rawResult !is Requests.Request) return rawResult

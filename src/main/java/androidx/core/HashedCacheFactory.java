@@ -1,18 +1,23 @@
 package androidx.core;
+import com.seiko.imageloader.ImageLoaderKt;
+import com.seiko.imageloader.MemoryCache;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred factory: every invoke() calls dt1.a with the three stored functions, and no result is
  * kept here.
  */
-public final class HashedCacheFactory extends yh1 implements cq0 {
-    public final eq0 valueHashProvider;
-    public final eq0 valueSizeProvider;
-    public final eq0 block;
+public final class HashedCacheFactory extends Lambda implements Function0 {
+    public final Function1 valueHashProvider;
+    public final Function1 valueSizeProvider;
+    public final Function1 block;
 
     public HashedCacheFactory(
-            eq0 valueHashProvider,
-            eq0 valueSizeProvider,
-            eq0 block
+            Function1 valueHashProvider,
+            Function1 valueSizeProvider,
+            Function1 block
     ) {
         super(0);
         this.valueHashProvider = valueHashProvider;
@@ -21,8 +26,8 @@ public final class HashedCacheFactory extends yh1 implements cq0 {
     }
 
     @Override
-    public final bt1 invoke() {
-        return dt1.a(
+    public final MemoryCache invoke() {
+        return ImageLoaderKt.MemoryCache(
                 valueHashProvider, valueSizeProvider, block
         );
     }

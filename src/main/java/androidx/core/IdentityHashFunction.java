@@ -1,8 +1,11 @@
 package androidx.core;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.graphics.Bitmap;
 
-public final class IdentityHashFunction extends yh1 implements eq0 {
+public final class IdentityHashFunction extends Lambda implements Function1 {
     public static final IdentityHashFunction instance = new IdentityHashFunction();
 
     public IdentityHashFunction() {
@@ -14,7 +17,7 @@ public final class IdentityHashFunction extends yh1 implements eq0 {
      * by content.
      */
     public final Integer invoke(Bitmap bitmap) {
-        d51.h(bitmap, "it");
+        Intrinsics.checkNotNullParameter(bitmap, "it");
         return System.identityHashCode(bitmap);
     }
 

@@ -1,8 +1,17 @@
 package androidx.core
 
+import com.seiko.imageloader.CachePolicy as CacheMode
+import com.seiko.imageloader.Components as FetcherRegistry
+import com.seiko.imageloader.DataSource
+import com.seiko.imageloader.DecodeResult as FetchResult
+import com.seiko.imageloader.ImageRequest
+import com.seiko.imageloader.ImageRequest as CacheLayer
+import com.seiko.imageloader.ImageResult as Requests
+import com.seiko.imageloader.Interceptor as CoreRetry
+import com.seiko.imageloader.Options
 class ImageFetcher : CoreRetry {
-    override suspend fun fetch(attempt: CoreRetry.Attempt): Requests =
-        fetchWithDiskFallback(attempt, attempt.cache())
+    override suspend fun intercept(attempt: CoreRetry.Chain): Requests =
+        fetchWithDiskFallback(attempt, attempt.getRequest())
 
 
     // Asks each fetcher in turn, starting after the last one tried, until one returns a result.
@@ -27,12 +36,12 @@ class ImageFetcher : CoreRetry {
 
 
     // A failure on a disk-sourced result is retried once with the disk cache no longer read.
-    suspend fun fetchWithDiskFallback(attempt: CoreRetry.Attempt, cache: CacheLayer): Requests {
-        val options = attempt.options()
-        val primary = attempt.fetch(cache)
+    suspend fun fetchWithDiskFallback(attempt: CoreRetry.Chain, cache: CacheLayer): Requests {
+        val options = attempt.getOptions()
+        val primary = attempt.proceed(cache)
         // Anything other than a Request is returned as it is, without asking any fetcher.
         if (primary !is Requests.Request) return primary
-        val result = runCatching { fetchWithBackoff(attempt.source(), primary, options) }
+        val result = runCatching { fetchWithBackoff(attempt.getComponents(), primary, options) }
         val t = result.exceptionOrNull() ?: return result.getOrThrow().toResult()
         // Only a failure on a disk-sourced result with disk cache enabled is retried; every other
         // failure becomes an Error.

@@ -1,53 +1,68 @@
 package androidx.core;
+import com.seiko.imageloader.Components;
+import com.seiko.imageloader.ImageAction;
+import com.seiko.imageloader.ImageLoaderConfig;
+import com.seiko.imageloader.ImageLoaderKt;
+import com.seiko.imageloader.ImageRequest;
+import com.seiko.imageloader.Interceptor;
+import com.seiko.imageloader.Logger;
+import com.seiko.imageloader.Options;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
 public final class ImageRequestPipeline {
-    public final PipelineConfig config;
-    public final ValueCollector flowCollector;
-    public final LazyValue transformations;
-    public final LazyValue requestOptions;
+    public final ImageLoaderConfig config;
+    public final FlowCollector flowCollector;
+    public final Lazy transformations;
+    public final Lazy requestOptions;
 
-    public ImageRequestPipeline(ImageRequestData initialImageRequest, PipelineConfig config, ValueCollector flowCollector) {
-        Checks.checkParameter(initialImageRequest, "initialImageRequest");
-        Checks.checkParameter(config, "config");
-        Checks.checkParameter(flowCollector, "flowCollector");
+    public ImageRequestPipeline(ImageRequest initialImageRequest, ImageLoaderConfig config, FlowCollector flowCollector) {
+        Intrinsics.checkNotNullParameter(initialImageRequest, "initialImageRequest");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(flowCollector, "flowCollector");
         this.config = config;
         this.flowCollector = flowCollector;
-        this.transformations = LazyValues.create(new TransformationsInitializer(initialImageRequest, this));
-        this.requestOptions = LazyValues.create(new RequestOptionsInitializer(initialImageRequest, this));
+        this.transformations = LazyKt.lazy(new TransformationsInitializer(initialImageRequest, this));
+        this.requestOptions = LazyKt.lazy(new RequestOptionsInitializer(initialImageRequest, this));
     }
 
-    public static final PipelineConfig access$getConfig(ImageRequestPipeline pipeline) {
+    public static final ImageLoaderConfig access$getConfig(ImageRequestPipeline pipeline) {
         return pipeline.config;
     }
 
-    public final Object emitResult(ImageResult result, CoroutineContinuation continuation) {
+    public final Object emitResult(ImageAction result, Continuation continuation) {
         Object emit = this.flowCollector.emit(result, continuation);
-        if (emit == CoroutineMarkers.suspended()) {
+        if (emit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return emit;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public final RequestOptions getRequestOptions() {
-        return (RequestOptions) this.requestOptions.getValue();
+    public final Components getRequestOptions() {
+        return (Components) this.requestOptions.getValue();
     }
 
-    public final RetryableFetch getTransformation(int i) {
-        return (RetryableFetch) getTransformations().get(i);
+    public final Interceptor getTransformation(int i) {
+        return (Interceptor) getTransformations().get(i);
     }
 
     public final List getTransformations() {
         return (List) this.transformations.getValue();
     }
 
-    public final ImageSource getDefaultSource() {
+    public final Logger getDefaultSource() {
         return this.config.getDefaultSource();
     }
 
-    public final Options fetchRequest(ImageRequestData request) {
-        Checks.checkParameter(request, "request");
-        return OptionsBuilders.build(this.config.getDefaultOptions(), new TransformationApplier(request));
+    public final Options fetchRequest(ImageRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        return ImageLoaderKt.Options(this.config.getDefaultOptions(), new TransformationApplier(request));
     }
 }

@@ -1,4 +1,12 @@
 package androidx.core;
+import com.seiko.imageloader.MappedInterceptor;
+import com.seiko.imageloader.MemoryCacheWrapper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.List;
@@ -12,9 +20,9 @@ public final class InterceptorChain {
     public final List interceptors;
     public final Lazy allInterceptors;
     public final List memoryCaches;
-    public final Action fetcherFactory;
+    public final Function0 fetcherFactory;
 
-    public InterceptorChain(boolean isEnabled, List interceptors, List memoryInterceptors, Action fetcherOrFactory) {
+    public InterceptorChain(boolean isEnabled, List interceptors, List memoryInterceptors, Function0 fetcherOrFactory) {
         Intrinsics.checkNotNullParameter(interceptors, "interceptorList");
         Intrinsics.checkNotNullParameter(memoryInterceptors, "memoryCaches");
 
@@ -23,7 +31,7 @@ public final class InterceptorChain {
         this.memoryCaches = memoryInterceptors;
         this.fetcherFactory = fetcherOrFactory;
 
-        final class ChainInterceptors extends LambdaBase implements Action {
+        final class ChainInterceptors extends Lambda implements Function0 {
             public ChainInterceptors() {
                 super(0);
             }
@@ -37,23 +45,23 @@ public final class InterceptorChain {
                     InterceptorChain chain = InterceptorChain.this;
                     // Order is fixed: lead, memory caches in list order, core, the optional
                     // factory, and tail last.
-                    List builder = ListBuilders.create();
-                    builder.add(new LeadInterceptor());
+                    List builder = CollectionsKt.createListBuilder();
+                    builder.add(new MappedInterceptor());
                     List caches = chain.getMemoryCaches();
                     int size = caches.size();
                     for (int i = 0; i < size; i++) {
-                        builder.add(((MemoryCache) caches.get(i)).asInterceptor());
+                        builder.add(((MemoryCacheWrapper) caches.get(i)).asInterceptor());
                     }
-                    builder.add(new CoreInterceptor());
-                    Action factory = chain.getFetcherFactory();
+                    builder.add(new ImageFetcher());
+                    Function0 factory = chain.getFetcherFactory();
                     if (factory != null) {
                         // Added only when a fetcher factory was supplied.
-                        builder.add(new FactoryInterceptor(factory));
+                        builder.add(new DiskCacheInterceptor(factory));
                     }
-                    builder.add(new TailInterceptor());
+                    builder.add(new RetryFetcher());
                     // For example, two given interceptors, one cache and no factory yield six
                     // entries.
-                    list = CollectionOps.plus(collection, (Iterable) ListBuilders.build(builder));
+                    list = CollectionsKt.plus(collection, (Iterable) CollectionsKt.build(builder));
                 } else {
                     // When disabled, the given list is returned as is, with no built-ins.
                     list = InterceptorChain.this.getInterceptors();
@@ -77,7 +85,7 @@ public final class InterceptorChain {
         return this.memoryCaches;
     }
 
-    public final Action getFetcherFactory() {
+    public final Function0 getFetcherFactory() {
         return this.fetcherFactory;
     }
 

@@ -1,5 +1,13 @@
 package androidx.core
 
+import com.seiko.imageloader.CacheKeys
+import com.seiko.imageloader.FetchStage
+import com.seiko.imageloader.ImageResult as Requests
+import com.seiko.imageloader.LogUtils
+import com.seiko.imageloader.MemoryCache as SizedCacheFactoryResult
+import com.seiko.imageloader.Options
+import com.seiko.imageloader.Interceptor as RetryableFetch
+import kotlin.jvm.internal.Lambda
 class MemoryCacheInterceptor(
     memoryCache: Function0<SizedCacheFactoryResult>,
     private val mapToMemoryValue: Function1<Requests, Any?>,
@@ -18,7 +26,7 @@ class MemoryCacheInterceptor(
         val logMemCache = chain.getLogger()
         // Without a key, the memory cache is bypassed entirely: it is neither read nor written.
         val key =
-            chain.getKeyGenerator().generate(request.getData(), options, CacheKeys.CacheType.Memory)
+            chain.getComponents().key(request.getData(), options, CacheKeys.CacheType.Memory)
                 ?: return chain.proceed(request)
         // A failed read is logged and treated as a miss, so cache errors never fail the request.
         val cachedResult =
@@ -94,25 +102,25 @@ class MemoryCacheInterceptor(
         }
     }
 
-    object ReadMemoryCacheMessage : Lambda(0), Function0<String> {
+    object ReadMemoryCacheMessage : Lambda<String>(0), Function0<String> {
         override fun invoke(): String {
             return "read memory cache."
         }
     }
 
-    object ReadMemoryCacheErrorMessage : Lambda(0), Function0<String> {
+    object ReadMemoryCacheErrorMessage : Lambda<String>(0), Function0<String> {
         override fun invoke(): String {
             return "read memory cache error:"
         }
     }
 
-    object WriteMemoryCacheMessage : Lambda(0), Function0<String> {
+    object WriteMemoryCacheMessage : Lambda<String>(0), Function0<String> {
         override fun invoke(): String {
             return "write memory cache."
         }
     }
 
-    object WriteMemoryCacheErrorMessage : Lambda(0), Function0<String> {
+    object WriteMemoryCacheErrorMessage : Lambda<String>(0), Function0<String> {
         override fun invoke(): String {
             return "write memory cache error:"
         }

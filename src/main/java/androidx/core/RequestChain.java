@@ -1,15 +1,28 @@
 package androidx.core;
+import com.seiko.imageloader.Components;
+import com.seiko.imageloader.FetchStage;
+import com.seiko.imageloader.ImageAction;
+import com.seiko.imageloader.ImageLoaderConfig;
+import com.seiko.imageloader.ImageRequest;
+import com.seiko.imageloader.Interceptor;
+import com.seiko.imageloader.Logger;
+import com.seiko.imageloader.Options;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One step of the pipeline; all steps share one ImageRequestPipeline and differ only in index and
  * request.
  */
-public final class RequestChain implements RetryableFetch.Chain {
+public final class RequestChain implements Interceptor.Chain {
     public final ImageRequestPipeline helper;
     public final int index;
-    public final PipelineRequest request;
+    public final ImageRequest request;
 
-    public RequestChain(ImageRequestPipeline helper, PipelineRequest request, int index) {
+    public RequestChain(ImageRequestPipeline helper, ImageRequest request, int index) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(request, "request");
         this.helper = helper;
@@ -20,7 +33,7 @@ public final class RequestChain implements RetryableFetch.Chain {
     /**
      * Starts a new pipeline at index 0 with the initial request.
      */
-    public RequestChain(PipelineRequest initialRequest, PipelineConfig config, FlowCollector flowCollector) {
+    public RequestChain(ImageRequest initialRequest, ImageLoaderConfig config, FlowCollector flowCollector) {
         this(new ImageRequestPipeline(initialRequest, config, flowCollector), initialRequest, 0);
         Intrinsics.checkNotNullParameter(initialRequest, "initialRequest");
         Intrinsics.checkNotNullParameter(config, "config");
@@ -28,29 +41,29 @@ public final class RequestChain implements RetryableFetch.Chain {
     }
 
     @Override
-    public Options proceed() {
+    public Options getOptions() {
         return this.helper.fetchRequest(getRequest());
     }
 
     @Override
-    public SourceConnection getConnection() {
+    public Logger getLogger() {
         return this.helper.getDefaultSource();
     }
 
     @Override
-    public Object proceedWithRequest(PipelineRequest request, Continuation continuation) {
+    public Object proceed(ImageRequest request, Continuation continuation) {
         // The transformation at index gets a chain positioned at index + 1, so chain 0 calls
         // transformation 0 with chain 1, and so on.
         return this.helper.getTransformation(this.index).intercept(copyAtIndex(this.index + 1, request), continuation);
     }
 
     @Override
-    public PipelineRequest getRequest() {
+    public ImageRequest getRequest() {
         return this.request;
     }
 
     @Override
-    public Object collectResult(PipelineResult result, Continuation continuation) {
+    public Object collectResult(ImageAction result, Continuation continuation) {
         Object emitResult = this.helper.emitResult(result, continuation);
         // The suspend marker is passed through so the caller suspends; any other result becomes
         // Unit.
@@ -58,14 +71,18 @@ public final class RequestChain implements RetryableFetch.Chain {
     }
 
     @Override
-    public RequestOptions getScope() {
+    public Components getComponents() {
         return this.helper.getRequestOptions();
+    }
+
+    @Override
+    public void enterStage(FetchStage stage) {
     }
 
     /**
      * Returns a new chain; this one keeps its own index and request.
      */
-    public final RequestChain copyAtIndex(int index, PipelineRequest request) {
+    public final RequestChain copyAtIndex(int index, ImageRequest request) {
         return new RequestChain(this.helper, request, index);
     }
 }

@@ -1,10 +1,14 @@
 package androidx.core;
+import com.seiko.imageloader.Components;
+import com.seiko.imageloader.ImageRequest;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RequestOptionsInitializer extends LambdaBase implements NullaryFunction {
+public final class RequestOptionsInitializer extends Lambda implements Function0 {
     public final ImageRequestPipeline this$0;
-    public final ImageRequestData $initialImageRequest;
+    public final ImageRequest $initialImageRequest;
 
-    public RequestOptionsInitializer(ImageRequestData initialImageRequest, ImageRequestPipeline pipeline) {
+    public RequestOptionsInitializer(ImageRequest initialImageRequest, ImageRequestPipeline pipeline) {
         super(0);
         this.this$0 = pipeline;
         this.$initialImageRequest = initialImageRequest;
@@ -12,11 +16,11 @@ public final class RequestOptionsInitializer extends LambdaBase implements Nulla
 
     // Merges the request's own options with the defaults, or falls back to the defaults.
     @Override
-    public final RequestOptions invoke() {
-        RequestOptions options = this.$initialImageRequest.getRequestOptions();
-        RequestOptions result = null;
+    public final Components invoke() {
+        Components options = this.$initialImageRequest.getRequestOptions();
+        Components result = null;
         if (options != null) {
-            RequestOptions merged = options.mergeWith(ImageRequestPipeline.access$getConfig(this.this$0).getDefaultRequestOptions());
+            Components merged = options.mergeWith(ImageRequestPipeline.access$getConfig(this.this$0).getDefaultRequestOptions());
             if (merged != null) {
                 result = merged;
             }

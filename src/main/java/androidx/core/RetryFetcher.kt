@@ -1,16 +1,24 @@
 package androidx.core
 
+import com.seiko.imageloader.Components as Loader
+import com.seiko.imageloader.FetchResult as LoadResult
+import com.seiko.imageloader.FetchStage
+import com.seiko.imageloader.ImageRequest as Request
+import com.seiko.imageloader.ImageResult
+import com.seiko.imageloader.Interceptor as RetryableFetch
+import com.seiko.imageloader.Options
+import com.seiko.imageloader.unwrap
 class RetryFetcher : RetryableFetch {
 
-    override suspend fun intercept(scope: RetryableFetch.Scope): ImageResult {
+    override suspend fun intercept(scope: RetryableFetch.Chain): ImageResult {
 
-        val request = scope.constraints
-        val options = scope.measurePolicy
-        scope.layoutChild(LoadState.Loading)
+        val request = scope.getRequest()
+        val options = scope.getOptions()
+        scope.enterStage(FetchStage.Network)
         // Anything thrown while loading becomes ImageResult.Error instead of propagating.
         return runCatching {
             loadWithRetry(
-                scope.coroutineScope,
+                scope.getComponents(),
                 request,
                 options
             )

@@ -1,25 +1,9 @@
 package androidx.core;
 
+import com.seiko.imageloader.Interceptor;
+
 /**
- * Takes a Scope and a continuation callback and returns an untyped Object.
+ * One step of the image pipeline: it answers the chain's request, itself or by proceeding down the chain.
  */
-public interface RetryableFetch {
-    Object fulfilObjectForKey_bridge(Scope scope, SuspendCallback continuation);
-
-    /**
-     * Supplies measure and layout calls along with their constraints, density and coroutine scope.
-     */
-    interface Scope {
-        Object measureChild(LayoutConstraints constraints, SuspendCallback continuation);
-
-        LayoutConstraints getConstraints();
-
-        Object layoutChild(ChildLayout child, SuspendCallback continuation);
-
-        ScopeContext getCoroutineScope();
-
-        Options getMeasurePolicy();
-
-        DensityInfo getDensity();
-    }
+public interface RetryableFetch extends Interceptor {
 }

@@ -1,14 +1,20 @@
 package androidx.core;
+import com.seiko.imageloader.DiskCache;
+import com.seiko.imageloader.ImageLoaderKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import okio.FileSystem;
 
 /**
  * Every invoke() calls id0.a with the stored provider and block; the result is not kept here.
  */
-public final class SingleCacheFactory extends yh1 implements cq0 {
-    public final vl0 valueProvider;
-    public final eq0 block;
+public final class SingleCacheFactory extends Lambda implements Function0 {
+    public final FileSystem valueProvider;
+    public final Function1 block;
 
     public SingleCacheFactory(
-            vl0 valueProvider, eq0 block
+            FileSystem valueProvider, Function1 block
     ) {
         super(0);
         this.valueProvider = valueProvider;
@@ -16,8 +22,8 @@ public final class SingleCacheFactory extends yh1 implements cq0 {
     }
 
     @Override
-    public final gd0 invoke() {
-        return id0.a(
+    public final DiskCache invoke() {
+        return ImageLoaderKt.DiskCache(
                 valueProvider, block
         );
     }

@@ -1,15 +1,19 @@
 package androidx.core;
+import com.seiko.imageloader.Mapper;
+import com.seiko.imageloader.Options;
+import com.seiko.imageloader.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StringDataFetcher implements rr1 {
+public final class StringDataFetcher implements Mapper {
     // Only strings are mapped; any other data yields null.
     @Override
-    public pj3 a(Object data, x12 options) {
-        d51.h(data, "data");
-        d51.h(options, "options");
+    public Uri map(Object data, Options options) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(options, "options");
         if (!(data instanceof String)) {
             return null;
         }
         // Only the string itself is passed on; options are not consulted.
-        return pj3.j0.b((String) data);
+        return Uri.Companion.parse((String) data);
     }
 }

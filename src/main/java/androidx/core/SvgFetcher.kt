@@ -2,6 +2,12 @@ package androidx.core
 
 import androidx.compose.ui.unit.Density
 import com.seiko.imageloader.util.SVGPainter
+import com.seiko.imageloader.DecodeResult as FetchResult
+import com.seiko.imageloader.Decoder as Fetcher
+import com.seiko.imageloader.ImageResult.Request
+import com.seiko.imageloader.Options
+import com.seiko.imageloader.isSvgUrl
+import com.seiko.imageloader.util.SvgDocument
 
 /**
  * Builds an SVG painter sized from the request's size resolver at the given density.

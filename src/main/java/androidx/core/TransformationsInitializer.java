@@ -1,12 +1,17 @@
 package androidx.core;
+import com.seiko.imageloader.ImageRequest;
+import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class TransformationsInitializer extends LambdaBase implements NullaryFunction {
+public final class TransformationsInitializer extends Lambda implements Function0 {
     public final ImageRequestPipeline this$0;
-    public final ImageRequestData $initialImageRequest;
+    public final ImageRequest $initialImageRequest;
 
-    public TransformationsInitializer(ImageRequestData initialImageRequest, ImageRequestPipeline pipeline) {
+    public TransformationsInitializer(ImageRequest initialImageRequest, ImageRequestPipeline pipeline) {
         super(0);
         this.this$0 = pipeline;
         this.$initialImageRequest = initialImageRequest;
@@ -18,7 +23,7 @@ public final class TransformationsInitializer extends LambdaBase implements Null
         List requestTransformations = this.$initialImageRequest.getTransformations();
         List list = null;
         if (requestTransformations != null) {
-            List combined = CollectionUtils.concat(requestTransformations, ImageRequestPipeline.access$getConfig(this.this$0).getRegistry().getTransformations());
+            List combined = CollectionsKt.plus((Collection) requestTransformations, ImageRequestPipeline.access$getConfig(this.this$0).getRegistry().getTransformations());
             if (combined != null) {
                 list = combined;
             }

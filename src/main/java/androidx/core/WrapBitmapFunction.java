@@ -1,8 +1,12 @@
 package androidx.core;
+import com.seiko.imageloader.ImageResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.graphics.Bitmap;
 
-public final class WrapBitmapFunction extends yh1 implements eq0 {
+public final class WrapBitmapFunction extends Lambda implements Function1 {
     public static final WrapBitmapFunction instance = new WrapBitmapFunction();
 
     public WrapBitmapFunction() {
@@ -12,9 +16,9 @@ public final class WrapBitmapFunction extends yh1 implements eq0 {
     /**
      * Wraps a non-null bitmap in b11.a, the type ExtractBitmapFunction unwraps.
      */
-    public final b11.a invoke(Bitmap bitmap) {
-        d51.h(bitmap, "it");
-        return new b11.a(bitmap);
+    public final ImageResult.OfBitmap invoke(Bitmap bitmap) {
+        Intrinsics.checkNotNullParameter(bitmap, "it");
+        return new ImageResult.OfBitmap(bitmap);
     }
 
     @Override
