@@ -1,16 +1,19 @@
 package androidx.core;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 import android.graphics.Path;
 import android.graphics.PointF;
 
-public class CurvePath extends AnimationKeyframe {
+public class CurvePath extends Keyframe {
     public Path path;
-    public final AnimationKeyframe keyframe;
+    public final Keyframe keyframe;
 
     /**
      * The path is built at construction from the keyframe's endpoints and control points.
      */
-    public CurvePath(DrawState lottieDrawable, AnimationKeyframe keyframe) {
+    public CurvePath(LottieComposition lottieDrawable, Keyframe keyframe) {
         super(lottieDrawable, (PointF) keyframe.startValue, (PointF) keyframe.endValue, keyframe.interpolator, keyframe.xInterpolator, keyframe.yInterpolator, keyframe.startFrame, keyframe.endFrame);
         this.keyframe = keyframe;
         updatePath();
@@ -21,7 +24,7 @@ public class CurvePath extends AnimationKeyframe {
         boolean shouldSplit = this.endValue != null && this.startValue != null && ((PointF) this.startValue).equals(((PointF) this.endValue).x, ((PointF) this.endValue).y);
         // Otherwise path keeps its earlier value, null when never built.
         if (this.startValue != null && this.endValue != null && !shouldSplit) {
-            this.path = CurveUtils.createPath((PointF) this.startValue, (PointF) this.endValue, this.keyframe.controlPoint1, this.keyframe.controlPoint2);
+            this.path = Utils.createPath((PointF) this.startValue, (PointF) this.endValue, this.keyframe.pathCp1, this.keyframe.pathCp2);
         }
     }
 
