@@ -27,7 +27,7 @@ class ArrayMapImpl(
 
     fun ensureCapacity(size: Int) {
         if (values.size <= size) {
-            val tmp = values.copyOf(values.size * 2)
+            val tmp = values.copyOf(maxOf(values.size * 2, size + 1))
             values = tmp
         }
     }

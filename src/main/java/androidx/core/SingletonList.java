@@ -2,6 +2,8 @@ package androidx.core;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Holds exactly one non-null value at one index. It cannot be changed after construction.
@@ -47,7 +49,7 @@ public final class SingletonList extends BaseArrayMap {
    public Iterator iterator() {
       // Yields the single value once. After that, hasNext is false and next throws
       // NoSuchElementException.
-      final class SingleIterator extends Object implements Iterator, IteratorMarker {
+      final class SingleIterator extends Object implements Iterator, KMappedMarker {
          public boolean hasMore = true;
 
          @Override
