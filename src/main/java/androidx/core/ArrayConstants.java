@@ -1,8 +1,10 @@
 package androidx.core;
 
+import kotlinx.serialization.KSerializer;
+
 public abstract class ArrayConstants {
     /**
      * A single shared empty array, reusable because a zero-length array cannot change.
      */
-    public static final ValueSerializer[] EMPTY = new ValueSerializer[0];
+    public static final KSerializer[] EMPTY = new KSerializer[0];
 }

@@ -1,5 +1,9 @@
 package androidx.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared singleton that maps a CharSequence to its String; null input fails the parameter check.
  */

@@ -1,10 +1,13 @@
 package androidx.core;
 
-public abstract class CharUtils extends CharDigits {
+import kotlin.ranges.CharRange;
+import kotlin.text.CharsKt;
+
+public abstract class CharUtils {
     public static final int digitValueOrThrow(char ch) {
         // A negative result from digitOf means the char is not a decimal digit, so this method
         // never returns a negative value.
-        int value = digitOf(ch, 10);
+        int value = CharsKt.digitOf(ch, 10);
         if (value < 0) {
             throw new IllegalArgumentException("Char " + ch + " is not a decimal digit");
         }
@@ -36,6 +39,6 @@ public abstract class CharUtils extends CharDigits {
     }
 
     public static final String toCharString(char c) {
-        return CharStrings.valueOf(c);
+        return String.valueOf(c);
     }
 }

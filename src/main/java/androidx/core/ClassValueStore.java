@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassValueStore extends ClassValue {
     @Override
     public ClassCacheValue computeValue(Class type) {

@@ -1,11 +1,13 @@
 package androidx.core;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import java.util.Objects;
 
 /**
  * All instances register under the one shared KEY in an execution context.
  */
-public final class CoroutineName extends ContextElementBase {
+public final class CoroutineName extends AbstractCoroutineContextElement {
     public final String name;
     public static final CoroutineName.Key KEY = new CoroutineName.Key();
 
@@ -43,7 +45,7 @@ public final class CoroutineName extends ContextElementBase {
         return "CoroutineName(" + this.name + ')';
     }
 
-    public static final class Key implements ExecutionContext.ElementKey {
+    public static final class Key implements CoroutineContext.Key {
         public Key() {
         }
     }

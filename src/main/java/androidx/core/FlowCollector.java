@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.coroutines.Continuation;
+
 public interface FlowCollector {
     /**
      * A suspending emit with the continuation passed explicitly.

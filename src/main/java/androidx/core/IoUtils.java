@@ -1,15 +1,15 @@
 package androidx.core;
 
+import kotlin.ExceptionsKt;
 import java.io.Closeable;
-import lombok.SneakyThrows;
+import java.io.IOException;
 
 public abstract class IoUtils {
     /**
      * Closes {@code closeable} if it is not null. Without a {@code cause} a failure while closing
      * propagates; with one, the failure is added to it as suppressed.
      */
-    @SneakyThrows
-    public static final void closeQuietly(Closeable closeable, Throwable cause) {
+    public static final void closeQuietly(Closeable closeable, Throwable cause) throws IOException {
         if (closeable != null) {
             if (cause == null) {
                 closeable.close();
@@ -19,7 +19,7 @@ public abstract class IoUtils {
             try {
                 closeable.close();
             } catch (Throwable closeFailure) {
-                ThrowableUtils.addSuppressed(cause, closeFailure);
+                ExceptionsKt.addSuppressed(cause, closeFailure);
             }
         }
     }

@@ -1,7 +1,9 @@
 package androidx.core;
 
+import kotlinx.coroutines.NodeList;
+
 public interface JobHolder {
-    CoroutineJob getJob();
+    NodeList getJob();
 
     boolean isActive();
 }

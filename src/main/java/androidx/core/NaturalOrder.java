@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 
 public final class NaturalOrder implements Comparator {
@@ -21,6 +23,6 @@ public final class NaturalOrder implements Comparator {
     @Override
     public final Comparator reversed() {
         // Returns a shared instance, not a new comparator per call.
-        return ReverseOrder.INSTANCE;
+        return ComparisonsKt.reverseOrder();
     }
 }

@@ -1,5 +1,6 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.snapshots.StateObject;
 import androidx.compose.runtime.snapshots.StateRecord;
 
@@ -10,9 +11,9 @@ public abstract class SnapshotConflicts {
 
     // Default merge: reports the conflict as unresolved.
     public static final StateRecord resolveConflict(StateObject stateObject, StateRecord previous, StateRecord current, StateRecord applied) {
-        Checks.checkParameter(previous, "previous");
-        Checks.checkParameter(current, "current");
-        Checks.checkParameter(applied, "applied");
+        Intrinsics.checkNotNullParameter(previous, "previous");
+        Intrinsics.checkNotNullParameter(current, "current");
+        Intrinsics.checkNotNullParameter(applied, "applied");
         return null;
     }
 }

@@ -1,15 +1,17 @@
 package androidx.core;
 
+import kotlinx.coroutines.NodeList;
+
 /**
- * Wraps one fixed JobList and always reports itself as inactive.
+ * Wraps one fixed NodeList and always reports itself as inactive.
  */
 public final class SourceHolder implements JobHolder {
 
-    public final JobList source;
+    public final NodeList source;
 
 
     @Override
-    public JobList getJob() {
+    public NodeList getJob() {
         return source;
     }
 
@@ -18,7 +20,7 @@ public final class SourceHolder implements JobHolder {
         return false;
     }
 
-    public SourceHolder(JobList source) {
+    public SourceHolder(NodeList source) {
         this.source = source;
     }
 

@@ -1,5 +1,6 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -54,13 +55,13 @@ public final class TripleValue implements Serializable {
             return false;
         }
         TripleValue other = (TripleValue) obj;
-        if (!d51.d(first, other.first)) {
+        if (!Intrinsics.areEqual(first, other.first)) {
             return false;
         }
-        if (!d51.d(second, other.second)) {
+        if (!Intrinsics.areEqual(second, other.second)) {
             return false;
         }
-        if (!d51.d(third, other.third)) {
+        if (!Intrinsics.areEqual(third, other.third)) {
             return false;
         }
         return true;

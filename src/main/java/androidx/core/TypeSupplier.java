@@ -1,6 +1,8 @@
 package androidx.core;
 
-public interface TypeSupplier extends BaseSupplier {
+import kotlin.reflect.KDeclarationContainer;
+
+public interface TypeSupplier extends KDeclarationContainer {
     /**
      * Extends BaseSupplier with access to a Java Class object.
      */

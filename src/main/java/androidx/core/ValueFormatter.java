@@ -1,7 +1,11 @@
 package androidx.core;
 
-public interface ValueFormatter extends DataFormat {
-    String format(EncodingStrategy strategy, Object value);
+import kotlinx.serialization.SerialFormat;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.DeserializationStrategy;
 
-    Object parse(DecodingStrategy strategy, String string);
+public interface ValueFormatter extends SerialFormat {
+    String format(SerializationStrategy strategy, Object value);
+
+    Object parse(DeserializationStrategy strategy, String string);
 }

@@ -1,5 +1,6 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.vector.VectorConfig;
 import androidx.compose.ui.graphics.vector.VectorProperty;
 
