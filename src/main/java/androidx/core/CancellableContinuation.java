@@ -1,5 +1,9 @@
 package androidx.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public interface CancellableContinuation extends Continuation {
     boolean cancel(Throwable cause);
 

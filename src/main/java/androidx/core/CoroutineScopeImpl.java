@@ -1,17 +1,20 @@
 package androidx.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds a fixed context; toString prints it as CoroutineScope(coroutineContext=...).
  */
-public final class CoroutineScopeImpl implements l60 {
-    public final a60 coroutineContext;
+public final class CoroutineScopeImpl implements CoroutineScope {
+    public final CoroutineContext coroutineContext;
 
-    public CoroutineScopeImpl(a60 coroutineContext) {
+    public CoroutineScopeImpl(CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
     @Override
-    public a60 getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

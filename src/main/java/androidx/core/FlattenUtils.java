@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -20,15 +23,15 @@ public abstract class FlattenUtils {
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         Set flatSet = new HashSet<>();
         // Every element must be a NullableListHolder, or this cast throws.
-        for (NullableListHolder current : (Iterable<NullableListHolder>) iterable) {
-            Iterable nested = (Iterable) current.getList();
+        for (MemberScope current : (Iterable<MemberScope>) iterable) {
+            Iterable nested = (Iterable) current.getClassifierNames();
             Set result = null;
             // A null list discards the elements gathered so far. An empty iterable yields an empty
             // set, not null.
             if (nested == null) {
                 return result;
             }
-            CollectionUtils.addAll(flatSet, nested);
+            CollectionsKt.addAll(flatSet, nested);
         }
         return flatSet;
     }

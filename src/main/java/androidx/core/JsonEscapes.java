@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Table-driven escaping for chars below 93, one past backslash (92), the highest escaped char; all
  * other chars are copied as is.
@@ -19,8 +22,8 @@ public abstract class JsonEscapes {
     public static final void escapeJsonString(
             StringBuilder sb, String value
     ) {
-        d51.h(sb, "<this>");
-        d51.h(value, "value");
+        Intrinsics.checkNotNullParameter(sb, "<this>");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         // 34 is the double quote that opens the output.
         int index = 34;
@@ -62,12 +65,12 @@ public abstract class JsonEscapes {
      * error.
      */
     public static final Boolean parseBooleanOrNull(String str) {
-        d51.h(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
 
-        if (i53.y(str, "true", true)) {
+        if (StringsKt.equals(str, "true", true)) {
             return Boolean.TRUE;
         }
-        if (i53.y(str, "false", true)) {
+        if (StringsKt.equals(str, "false", true)) {
             return Boolean.FALSE;
         }
 

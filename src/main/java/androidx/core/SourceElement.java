@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile;
+
 public interface SourceElement {
    /**
     * Shared instance for elements with no source. Its file is always SourceFile.NO_SOURCE_FILE.

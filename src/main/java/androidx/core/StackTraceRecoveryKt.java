@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class StackTraceRecoveryKt {
 
     /**
@@ -10,7 +13,7 @@ public abstract class StackTraceRecoveryKt {
         Intrinsics.checkNotNullParameter(th, "exception");
         Intrinsics.checkNotNullParameter(cont, "continuation");
         try {
-            th = ExceptionsKt.recoverWithCause(th, th.getCause());
+            th = kotlinx.coroutines.internal.StackTraceRecoveryKt.recoverStackTrace(th, cont);
         } catch (Throwable e) {
             // keep the original exception
         }

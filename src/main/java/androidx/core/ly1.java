@@ -1,6 +1,10 @@
 package androidx.core;
 
-public final class ly1 implements xd0, hs {
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
+public final class ly1 implements DisposableHandle, ChildHandle {
   public static final ly1 b;
 
   static {
@@ -9,7 +13,7 @@ public final class ly1 implements xd0, hs {
   }
 
   @Override
-  public boolean a(Throwable th) {
+  public boolean childCancelled(Throwable th) {
     // Always returns false and dispose does nothing. One shared instance serves every caller.
     return false;
   }
@@ -19,7 +23,7 @@ public final class ly1 implements xd0, hs {
   }
 
   @Override
-  public i91 getParent() {
+  public Job getParent() {
     return null;
   }
 

@@ -17,21 +17,21 @@ public final class r31 implements Predicate {
 
     @Override
     public Predicate and(Predicate predicate) {
-        return k82.a(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
     public Predicate negate() {
-        return k82.b(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return k82.c(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
     public final boolean test(Object obj) {
-        return IntentSanitizer.Builder.g(this.a, (Uri) obj);
+        return this.a.equals(((Uri) obj).getAuthority());
     }
 }

@@ -1,6 +1,10 @@
 package androidx.core;
 
-public class r51 extends q51 {
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
+
+public class r51 extends JDK7PlatformImplementations {
 
     public static final class a {
         public static final r51.a a = new r51.a();
@@ -33,8 +37,8 @@ public class r51 extends q51 {
     }
 
     @Override
-    public sc2 b() {
+    public Random defaultPlatformRandom() {
         // API 34 or an unknown level uses w52; older levels use the superclass choice.
-        return c_4(34) ? new w52() : super.b();
+        return c_4(34) ? new PlatformThreadLocalRandom() : super.defaultPlatformRandom();
     }
 }
