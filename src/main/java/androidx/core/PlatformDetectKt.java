@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 public abstract class PlatformDetectKt {
     public static final boolean hasAndroidBuild;
 
@@ -14,12 +17,12 @@ public abstract class PlatformDetectKt {
             Result.Companion companion = Result.Companion;
             // Looks up android.os.Build by name; a missing class is captured as a failed Result
             // instead of thrown.
-            p0 = Result.constructorImpl(Class.forName("android.os.Build"));
+            p0 = Class.forName("android.os.Build");
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            p0 = Result.constructorImpl(ResultKt.createFailure(th));
+            p0 = ResultKt.createFailure(th);
         }
         // The probe's outcome is not stored; the flag keeps its initial value.
-        Result.isSuccessImpl(p0);
+        boolean isSuccess = !(p0 instanceof Result.Failure);
     }
 }

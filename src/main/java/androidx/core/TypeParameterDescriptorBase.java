@@ -1,13 +1,18 @@
 package androidx.core;
 
-public abstract class TypeParameterDescriptorBase implements jf1 {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KTypeParameter;
+import kotlin.reflect.KVariance;
+
+public abstract class TypeParameterDescriptorBase implements KTypeParameter {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(w80 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -15,10 +20,10 @@ public abstract class TypeParameterDescriptorBase implements jf1 {
          * Only the IN and OUT variances get an "in " or "out " prefix, giving for example "out T";
          * any other variance gives just the name.
          */
-        public final String renderVariance(jf1 typeParameter) {
-            d51.h(typeParameter, "typeParameter");
+        public final String renderVariance(KTypeParameter typeParameter) {
+            Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
             StringBuilder sb = new StringBuilder();
-            pf1 variance = typeParameter.k();
+            KVariance variance = typeParameter.getVariance();
             switch (variance) {
                 case IN:
                     sb.append("in ");
@@ -31,7 +36,7 @@ public abstract class TypeParameterDescriptorBase implements jf1 {
             }
             sb.append(typeParameter.getName());
             String string = sb.toString();
-            d51.g(string, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             return string;
         }
     }

@@ -1,9 +1,15 @@
 package androidx.core;
 
-public final class TypeProvider extends yh1 implements eq0 {
-    public final qg1 $type;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-    public TypeProvider(qg1 type) {
+public final class TypeProvider extends Lambda implements Function1 {
+    public final KotlinType $type;
+
+    public TypeProvider(KotlinType type) {
         super(1);
         this.$type = type;
     }
@@ -11,13 +17,13 @@ public final class TypeProvider extends yh1 implements eq0 {
     /**
      * Ignores its argument and always returns the type given at construction.
      */
-    public final qg1 provideType(ru1 it) {
-        d51.h(it, "it");
+    public final KotlinType provideType(ModuleDescriptor it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return this.$type;
     }
 
     @Override
     public Object invoke(Object obj) {
-        return provideType((ru1) obj);
+        return provideType((ModuleDescriptor) obj);
     }
 }

@@ -1,5 +1,9 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
 public interface TypeRefiner {
 
     SimpleType refineType(ClassId classId, SimpleType type);

@@ -1,11 +1,15 @@
 package androidx.core;
 
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 import java.io.Serializable;
 
 /**
  * Equality and hashing cover receiver, owner, name, signature, the top-level bit, arity and flags.
  */
-public abstract class r4 implements cr0, Serializable {
+public abstract class r4 implements FunctionBase, Serializable {
     protected final Object receiver;
     private final int arity;
     private final int flags;
@@ -36,7 +40,7 @@ public abstract class r4 implements cr0, Serializable {
         }
         r4 other = (r4) obj;
         // name and signature are dereferenced here, so both must be non-null.
-        return this.isTopLevel == other.isTopLevel && this.arity == other.arity && (this.flags == other.flags && d51.d(this.receiver, other.receiver) && d51.d(this.owner, other.owner) && this.name.equals(other.name) && this.signature.equals(other.signature));
+        return this.isTopLevel == other.isTopLevel && this.arity == other.arity && (this.flags == other.flags && Intrinsics.areEqual(this.receiver, other.receiver) && Intrinsics.areEqual(this.owner, other.owner) && this.name.equals(other.name) && this.signature.equals(other.signature));
     }
 
     @Override
@@ -47,9 +51,9 @@ public abstract class r4 implements cr0, Serializable {
     /**
      * No owner gives null; otherwise the top-level bit picks kg2.c over kg2.b.
      */
-    public ae1 getOwner() {
+    public KDeclarationContainer getOwner() {
         Class cls = this.owner;
-        return cls == null ? null : this.isTopLevel ? kg2.c(cls) : kg2.b(cls);
+        return cls == null ? null : this.isTopLevel ? Reflection.getOrCreateKotlinPackage(cls) : Reflection.getOrCreateKotlinClass(cls);
     }
 
     @Override
@@ -67,6 +71,6 @@ public abstract class r4 implements cr0, Serializable {
 
     @Override
     public String toString() {
-        return kg2.i(this);
+        return Reflection.renderLambdaToString(this);
     }
 }
