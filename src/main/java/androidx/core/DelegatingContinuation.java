@@ -1,8 +1,11 @@
 package androidx.core;
 
-public final class DelegatingContinuation implements CoroutineContinuation, CallerFrameProvider {
-    public final CoroutineContinuation delegate;
-    public final ExecutionContext context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public final class DelegatingContinuation implements Continuation, CallerFrameProvider {
+    public final Continuation delegate;
+    public final CoroutineContext context;
 
     @Override
     public void resumeWith(Object result) {
@@ -10,18 +13,18 @@ public final class DelegatingContinuation implements CoroutineContinuation, Call
     }
 
     @Override
-    public ExecutionContext getContext() {
+    public CoroutineContext getContext() {
         return this.context;
     }
 
-    public DelegatingContinuation(CoroutineContinuation continuation, ExecutionContext context) {
+    public DelegatingContinuation(Continuation continuation, CoroutineContext context) {
         this.delegate = continuation;
         this.context = context;
     }
 
     @Override
     public CallerFrameProvider getCallerFrame() {
-        CoroutineContinuation continuation = this.delegate;
+        Continuation continuation = this.delegate;
         if (continuation instanceof CallerFrameProvider) {
             return (CallerFrameProvider) continuation;
         }

@@ -1,5 +1,9 @@
 package androidx.core;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 import java.lang.reflect.Method;
 
 /**
@@ -7,8 +11,8 @@ import java.lang.reflect.Method;
  * addSuppressed.
  */
 public abstract class SuppressionReporter {
-    public sc2 createSuppressionPolicy() {
-        return new al0();
+    public Random createSuppressionPolicy() {
+        return new FallbackThreadLocalRandom();
     }
 
     /**
@@ -19,8 +23,8 @@ public abstract class SuppressionReporter {
             Throwable cause, Throwable exception
     ) {
         try {
-            d51.h(cause, "cause");
-            d51.h(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
 
             Method method = SuppressionMethods.addSuppressedMethod;
 
@@ -57,7 +61,7 @@ public abstract class SuppressionReporter {
             // getMethods lists public methods, inherited ones included; the lookup runs once, at
             // class init.
             Method[] methodArr = Throwable.class.getMethods();
-            d51.e(methodArr);
+            Intrinsics.checkNotNull(methodArr);
             int length = methodArr.length;
             Method method = null;
             int i = 0;
@@ -65,10 +69,10 @@ public abstract class SuppressionReporter {
             // Throwable; null if none matches.
             while (i < length) {
                 Method candidate = methodArr[i];
-                if (d51.d(candidate.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = candidate.getParameterTypes();
-                    d51.g(parameterTypes, "getParameterTypes(...)");
-                    isFirstTypeThrowable = d51.d(vd.z0(parameterTypes), Throwable.class);
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                    isFirstTypeThrowable = Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class);
                 } else {
                     isFirstTypeThrowable = false;
                 }
@@ -83,7 +87,7 @@ public abstract class SuppressionReporter {
             Method suppressedGetter = null;
             // getSuppressed is matched by name only, with no parameter check; null if absent.
             for (Method candidate : methodArr) {
-                if (d51.d(candidate.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                     suppressedGetter = candidate;
                     break;
                 }
