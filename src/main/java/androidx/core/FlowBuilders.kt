@@ -1,14 +1,16 @@
+@file:OptIn(kotlin.experimental.ExperimentalTypeInference::class)
+
 package androidx.core
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ProducerScope
+import kotlinx.coroutines.channels.ProducerScope
 
 public fun <T> flow(@BuilderInference block: suspend FlowCollector<T>.() -> Unit): Flow<T> =
-    BlockFlow(block)
+    kotlinx.coroutines.flow.flow(block)
 
 public fun <T> channelFlow(@BuilderInference block: suspend ProducerScope<T>.() -> Unit): Flow<T> =
-    BlockChannelFlow(block)
+    kotlinx.coroutines.flow.channelFlow(block)
 
 /**
  * Each collect emits single once, then completes.
