@@ -1,5 +1,24 @@
 package androidx.core;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.BooleanValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.CharValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.DoubleValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.FloatValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.NullValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +33,7 @@ public final class r30 {
      * Default-argument bridge: bit 2 set in mask means the module was omitted and is replaced by
      * null. marker is ignored.
      */
-    public static q30 d(r30 factory, Object value, ru1 module, int mask, Object marker) {
+    public static ConstantValue d(r30 factory, Object value, ModuleDescriptor module, int mask, Object marker) {
         if ((mask & 2) != 0) {
             module = null;
         }
@@ -24,21 +43,21 @@ public final class r30 {
     /**
      * Wraps an already converted list with an explicit element type.
      */
-    public final rd a(List value, qg1 type) {
-        d51.h(value, "value");
-        d51.h(type, "type");
-        return new qf3(value, type);
+    public final ArrayValue a(List value, KotlinType type) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(type, "type");
+        return new TypedListValue(value, type);
     }
 
     /**
      * Each element goes through c without a module. Elements for which c returns null are dropped,
      * so the result can be shorter than the input.
      */
-    public final rd b(List value, ru1 module, t82 componentType) {
-        Iterable elements = (Iterable) xv.g1(value);
+    public final ArrayValue b(List value, ModuleDescriptor module, PrimitiveType componentType) {
+        Iterable elements = (Iterable) CollectionsKt.toList(value);
         ArrayList arrayList = new ArrayList();
         for (Object next : elements) {
-            q30 constant = d(this, next, null, 2, null);
+            ConstantValue constant = d(this, next, null, 2, null);
             if (constant != null) {
                 arrayList.add(constant);
             }
@@ -46,73 +65,73 @@ public final class r30 {
         // With a module, the primitive type is resolved now. Without one, the lookup is deferred
         // to r30$a, which resolves it from whatever module it is given later.
         if (module != null) {
-            rz2 primitiveType = module.l().O(componentType);
-            d51.g(primitiveType, "module.builtIns.getPrimi\u2026KotlinType(componentType)");
-            return new qf3(arrayList, primitiveType);
+            SimpleType primitiveType = module.getBuiltIns().getPrimitiveArrayKotlinType(componentType);
+            Intrinsics.checkNotNullExpressionValue(primitiveType, "module.builtIns.getPrimitiveArrayKotlinType(componentType)");
+            return new TypedListValue(arrayList, primitiveType);
         }
         r30$a componentTypeLambda = new r30$a(componentType);
-        return new rd(arrayList, componentTypeLambda);
+        return new ArrayValue(arrayList, componentTypeLambda);
     }
 
     /**
      * Boxed primitives and String map one-to-one to wrappers, primitive arrays become array values
      * through b, null becomes vz1, and any other type yields null.
      */
-    public final q30 c(Object value, ru1 module) {
+    public final ConstantValue c(Object value, ModuleDescriptor module) {
         if (value instanceof Byte) {
-            return new ul(((Number) value).byteValue());
+            return new ByteValue(((Number) value).byteValue());
         }
         if (value instanceof Short) {
-            return new vv2(((Number) value).shortValue());
+            return new ShortValue(((Number) value).shortValue());
         }
         if (value instanceof Integer) {
-            return new h31(((Number) value).intValue());
+            return new IntValue(((Number) value).intValue());
         }
         if (value instanceof Long) {
-            return new xn1(((Number) value).longValue());
+            return new LongValue(((Number) value).longValue());
         }
         if (value instanceof Character) {
-            return new tr(((Character) value).charValue());
+            return new CharValue(((Character) value).charValue());
         }
         if (value instanceof Float) {
-            return new ao0(((Number) value).floatValue());
+            return new FloatValue(((Number) value).floatValue());
         }
         if (value instanceof Double) {
-            return new me0(((Number) value).doubleValue());
+            return new DoubleValue(((Number) value).doubleValue());
         }
         if (value instanceof Boolean) {
-            return new zi(((Boolean) value).booleanValue());
+            return new BooleanValue(((Boolean) value).booleanValue());
         }
         if (value instanceof String) {
-            return new t43((String) value);
+            return new StringValue((String) value);
         }
         if (value instanceof byte[]) {
-            return b(vd.H0((byte[]) value), module, t82.BYTE);
+            return b(ArraysKt.toList((byte[]) value), module, PrimitiveType.BYTE);
         }
         if (value instanceof short[]) {
-            return b(vd.O0((short[]) value), module, t82.SHORT);
+            return b(ArraysKt.toList((short[]) value), module, PrimitiveType.SHORT);
         }
         if (value instanceof int[]) {
-            return b(vd.L0((int[]) value), module, t82.INT);
+            return b(ArraysKt.toList((int[]) value), module, PrimitiveType.INT);
         }
         if (value instanceof long[]) {
-            return b(vd.M0((long[]) value), module, t82.LONG);
+            return b(ArraysKt.toList((long[]) value), module, PrimitiveType.LONG);
         }
         if (value instanceof char[]) {
-            return b(vd.I0((char[]) value), module, t82.CHAR);
+            return b(ArraysKt.toList((char[]) value), module, PrimitiveType.CHAR);
         }
         if (value instanceof float[]) {
-            return b(vd.K0((float[]) value), module, t82.FLOAT);
+            return b(ArraysKt.toList((float[]) value), module, PrimitiveType.FLOAT);
         }
         if (value instanceof double[]) {
-            return b(vd.J0((double[]) value), module, t82.DOUBLE);
+            return b(ArraysKt.toList((double[]) value), module, PrimitiveType.DOUBLE);
         }
         if (value instanceof boolean[]) {
-            return b(vd.P0((boolean[]) value), module, t82.BOOLEAN);
+            return b(ArraysKt.toList((boolean[]) value), module, PrimitiveType.BOOLEAN);
         }
         // instanceof never matches null, so a null value always falls through to this check.
         if (value == null) {
-            return new vz1();
+            return new NullValue();
         }
         return null;
     }
