@@ -1,20 +1,28 @@
 package androidx.core;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class CoroutineStartKt {
-    public static final p50 createCoroutine(sq0 block, Object receiver, p50 completion) {
-        d51.h(block, "<this>");
-        d51.h(completion, "completion");
+    public static final Continuation createCoroutine(Function2 block, Object receiver, Continuation completion) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // The block is wrapped but not resumed here. The caller starts it later through the
         // returned continuation.
-        return new lo2(e51.c(e51.a(block, receiver, completion)), f51.e());
+        return new SafeContinuation(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), IntrinsicsKt.getCOROUTINE_SUSPENDED());
     }
 
-    public static final void startCoroutine(sq0 block, Object receiver, p50 completion) {
-        d51.h(block, "<this>");
-        d51.h(completion, "completion");
-        p50 coroutine = e51.c(e51.a(block, receiver, completion));
-        yk2.a companion = yk2.c;
+    public static final void startCoroutine(Function2 block, Object receiver, Continuation completion) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Continuation coroutine = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+        Result.Companion companion = Result.Companion;
         // A single resume runs the block now, on this call.
-        coroutine.resumeWith(yk2.b(ai3.a));
+        coroutine.resumeWith(Unit.INSTANCE);
     }
 }

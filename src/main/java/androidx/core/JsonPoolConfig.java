@@ -1,5 +1,10 @@
 package androidx.core;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * The pool size is read once, when the class loads, so later changes to the property have no
  * effect.
@@ -11,16 +16,16 @@ public abstract class JsonPoolConfig {
         Integer configured;
         Object result;
         try {
-            yk2.a resultCompanion = yk2.c;
+            Result.Companion resultCompanion = Result.Companion;
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            d51.g(property, "getProperty(\"kotlinx.ser\u2026lization.json.pool.size\")");
-            result = yk2.b(h53.n(property));
+            Intrinsics.checkNotNullExpressionValue(property, "getProperty(\"kotlinx.ser\u2026lization.json.pool.size\")");
+            result = StringsKt.toIntOrNull(property);
         } catch (Throwable th) {
-            yk2.a resultCompanion = yk2.c;
-            result = yk2.b(al2.a(th));
+            Result.Companion resultCompanion = Result.Companion;
+            result = ResultKt.createFailure(th);
         }
         // A missing or unparsable property falls back to the default size
-        configured = (Integer) (yk2.g(result) ? null : result);
+        configured = (Integer) (result instanceof Result.Failure ? null : result);
         // The default is 1048576 * 2 = 2097152.
         poolSize = configured != null ? configured.intValue() : 1048576 * 2;
     }

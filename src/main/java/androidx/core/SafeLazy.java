@@ -1,22 +1,28 @@
 package androidx.core;
 
+import kotlin.InitializedLazyImpl;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
- * Computes once under lock with double-checked locking; ug3.a marks a value not yet computed.
+ * Computes once under lock with double-checked locking; UNINITIALIZED_VALUE.INSTANCE marks a value not yet computed.
  */
-public final class SafeLazy implements gi1, Serializable {
+public final class SafeLazy implements Lazy, Serializable {
 
     public volatile Object _value;
 
     public final Object lock;
 
-    public cq0 initializer;
+    public Function0 initializer;
 
-    public SafeLazy(cq0 initializer, Object lock) {
-        d51.h(initializer, "initializer");
+    public SafeLazy(Function0 initializer, Object lock) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
-        this._value = ug3.a;
+        this._value = UNINITIALIZED_VALUE.INSTANCE;
         // A null lock falls back to this instance.
         this.lock = lock == null ? this : lock;
     }
@@ -24,7 +30,7 @@ public final class SafeLazy implements gi1, Serializable {
     /**
      * Bit 1 (value 2) of mask drops the given lock, so the instance itself is used.
      */
-    public SafeLazy(cq0 initializer, Object lock, int mask, w80 marker) {
+    public SafeLazy(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
         this(initializer, (mask & 2) != 0 ? null : lock);
     }
 
@@ -32,14 +38,14 @@ public final class SafeLazy implements gi1, Serializable {
      * Serializes the computed value through v11, which forces initialization first.
      */
     private final Object writeReplace() {
-        return new v11(getValue());
+        return new InitializedLazyImpl(getValue());
     }
 
     @Override
     public Object getValue() {
         // Fast path reads the volatile field without locking; once set, the value never changes.
         Object value = this._value;
-        Object uninitialized = ug3.a;
+        Object uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (value != uninitialized) {
             return value;
         }
@@ -47,8 +53,8 @@ public final class SafeLazy implements gi1, Serializable {
         synchronized (this.lock) {
             value = this._value;
             if (value == uninitialized) {
-                cq0 function = this.initializer;
-                d51.e(function);
+                Function0 function = this.initializer;
+                Intrinsics.checkNotNull(function);
                 value = function.invoke();
                 this._value = value;
                 // Clearing the initializer frees what it captured. If invoke throws, _value stays
@@ -61,7 +67,7 @@ public final class SafeLazy implements gi1, Serializable {
 
     @Override
     public boolean isInitialized() {
-        return this._value != ug3.a;
+        return this._value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override

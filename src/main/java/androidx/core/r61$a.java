@@ -1,8 +1,14 @@
 package androidx.core;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue;
 import java.util.Map;
 
-public final class r61$a extends yh1 implements cq0 {
+public final class r61$a extends Lambda implements Function0 {
     public static final r61$a b = new r61$a();
 
     public r61$a() {
@@ -13,6 +19,6 @@ public final class r61$a extends yh1 implements cq0 {
     public final Map invoke() {
         // One entry, with key z51.a_4.b() and the string constant "Deprecated in Java" as its
         // value.
-        return ur1.f(wc3.a(z51.a_4.b(), new t43("Deprecated in Java")));
+        return MapsKt.mapOf(TuplesKt.to(JavaAnnotationMapper.INSTANCE.getDEPRECATED_ANNOTATION_MESSAGE$descriptors_jvm(), new StringValue("Deprecated in Java")));
     }
 }
