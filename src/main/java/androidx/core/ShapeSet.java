@@ -1,18 +1,19 @@
 package androidx.core;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+
 /**
- * Five size slots stored as given, with no null checks. extraSmall is a ColorValue while the other
- * four are PointData.
+ * Five size slots stored as given, with no null checks.
  */
 public class ShapeSet {
-    public final ColorValue extraSmall;
-    public final PointData small;
-    public final PointData medium;
-    public final PointData large;
-    public final PointData extraLarge;
+    public final CornerBasedShape extraSmall;
+    public final CornerBasedShape small;
+    public final CornerBasedShape medium;
+    public final CornerBasedShape large;
+    public final CornerBasedShape extraLarge;
 
 
-    public ShapeSet(ColorValue colorValue,PointData pointData,PointData pointData2,PointData pointData3,PointData pointData4){
+    public ShapeSet(CornerBasedShape colorValue,CornerBasedShape pointData,CornerBasedShape pointData2,CornerBasedShape pointData3,CornerBasedShape pointData4){
         this.extraSmall=colorValue;
         this.small=pointData;
         this.medium=pointData2;
@@ -20,23 +21,23 @@ public class ShapeSet {
         this.extraLarge=pointData4;
     }
 
-    public ColorValue getExtraSmall(){
+    public CornerBasedShape getExtraSmall(){
         return this.extraSmall;
     }
 
-    public PointData getMedium(){
+    public CornerBasedShape getMedium(){
         return this.medium;
     }
 
-    public PointData getLarge(){
+    public CornerBasedShape getLarge(){
         return this.large;
     }
 
-    public PointData getSmall(){
+    public CornerBasedShape getSmall(){
         return this.small;
     }
 
-    public PointData getExtraLarge(){
+    public CornerBasedShape getExtraLarge(){
         return this.extraLarge;
     }
 }

@@ -1,47 +1,51 @@
 package androidx.core;
 
-public final class UnsignedNumberWriter extends NumberWriter {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+
+public final class UnsignedNumberWriter extends Composer {
     public final boolean unsigned;
 
-    public UnsignedNumberWriter(JsonWriter jsonWriter, boolean unsigned) {
+    public UnsignedNumberWriter(InternalJsonWriter jsonWriter, boolean unsigned) {
         super(jsonWriter);
-        Checks.checkParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         this.unsigned = unsigned;
     }
 
     @Override
-    public void writeInt(int i) {
+    public void print(int i) {
         if (this.unsigned) {
-            printQuoted(Integer.toUnsignedString(UnsignedInt.from(i)));
+            printQuoted(Integer.toUnsignedString(i));
         } else {
-            print(Integer.toUnsignedString(UnsignedInt.from(i)));
+            print(Integer.toUnsignedString(i));
         }
     }
 
     @Override
-    public void writeLong(long value) {
+    public void print(long value) {
         if (this.unsigned) {
-            printQuoted(Long.toUnsignedString(UnsignedLong.from(value)));
+            printQuoted(Long.toUnsignedString(value));
         } else {
-            print(Long.toUnsignedString(UnsignedLong.from(value)));
+            print(Long.toUnsignedString(value));
         }
     }
 
     @Override
-    public void writeShort(short s) {
+    public void print(short s) {
         if (this.unsigned) {
-            printQuoted(UnsignedShort.asString(UnsignedShort.from(s)));
+            printQuoted(String.valueOf(Short.toUnsignedInt(s)));
         } else {
-            print(UnsignedShort.asString(UnsignedShort.from(s)));
+            print(String.valueOf(Short.toUnsignedInt(s)));
         }
     }
 
     @Override
-    public void writeByte(byte b) {
+    public void print(byte b) {
         if (this.unsigned) {
-            printQuoted(UnsignedByte.asString(UnsignedByte.from(b)));
+            printQuoted(String.valueOf(Byte.toUnsignedInt(b)));
         } else {
-            print(UnsignedByte.asString(UnsignedByte.from(b)));
+            print(String.valueOf(Byte.toUnsignedInt(b)));
         }
     }
 }
