@@ -1,7 +1,10 @@
 package moe.tlaster.precompose.lifecycle;
 
-import androidx.core.d51;
-import androidx.core.xv;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,6 +22,28 @@ public final class LifecycleRegistry implements Lifecycle {
     public LifecycleRegistry() {
         this.observers = new ArrayList();
         this.state = Lifecycle.State.Initialized;
+        this.stateFlow = StateFlowKt.MutableStateFlow(this.state);
+    }
+
+    public final MutableStateFlow stateFlow;
+
+    @Override
+    public Lifecycle.State getCurrentState() {
+        return this.state;
+    }
+
+    @Override
+    public StateFlow getCurrentStateFlow() {
+        return this.stateFlow;
+    }
+
+    @Override
+    public boolean hasObserver() {
+        return !this.observers.isEmpty();
+    }
+
+    public final void updateState(Lifecycle.State value) {
+        setState(value);
     }
 
     public Lifecycle.State getState() {
@@ -26,9 +51,10 @@ public final class LifecycleRegistry implements Lifecycle {
     }
 
     public void setState(Lifecycle.State value) {
-        d51.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (this.state != Lifecycle.State.Destroyed && value != Lifecycle.State.Initialized) {
             this.state = value;
+            this.stateFlow.setValue(value);
             // There is no same-state check, so setting the current state again still notifies
             // every observer.
             this.notifyObservers(value);
@@ -36,7 +62,7 @@ public final class LifecycleRegistry implements Lifecycle {
     }
 
     public final void notifyObservers(Lifecycle.State newState) {
-        Iterator it = ((List) xv.j1(this.observers)).iterator();
+        Iterator it = ((List) CollectionsKt.toList(this.observers)).iterator();
         while (it.hasNext()) {
             LifecycleObserver observer = (LifecycleObserver) it.next();
             observer.onStateChanged(newState);
@@ -45,7 +71,7 @@ public final class LifecycleRegistry implements Lifecycle {
 
     @Override
     public void addObserver(LifecycleObserver observer) {
-        d51.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.add(observer);
         // A new observer immediately gets the current state. Adding one twice keeps both entries,
         // so it is notified twice.
@@ -54,7 +80,7 @@ public final class LifecycleRegistry implements Lifecycle {
 
     @Override
     public void removeObserver(LifecycleObserver observer) {
-        d51.h(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.remove(observer);
     }
 }
