@@ -1,18 +1,22 @@
 package androidx.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import java.util.Collection;
 
 /**
  * Every lookup takes the class descriptor whose contributed members or names are wanted.
  */
 public interface ContributedMemberProvider {
-    Collection getClassifierNames(ct classDescriptor);
+    Collection getClassifierNames(ClassDescriptor classDescriptor);
 
-    Collection getContributedFunctions(iw1 name, ct recipients);
+    Collection getContributedFunctions(Name name, ClassDescriptor recipients);
 
-    Collection getContributedVariables(ct recipients);
+    Collection getContributedVariables(ClassDescriptor recipients);
 
-    Collection getNestedClassNames(ct classDescriptor);
+    Collection getNestedClassNames(ClassDescriptor classDescriptor);
 
     // Provider that contributes nothing.
     final class EmptyMemberProvider implements ContributedMemberProvider {
@@ -27,31 +31,31 @@ public interface ContributedMemberProvider {
         }
 
         @Override
-        public Collection getClassifierNames(ct classDescriptor) {
+        public Collection getClassifierNames(ClassDescriptor classDescriptor) {
             // The argument is still passed to d51.h by name even though the result ignores it.
-            d51.h(classDescriptor, "classDescriptor");
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             // The result does not depend on the argument; every lookup in this class ends in
             // pv.o().
-            return pv.o();
+            return CollectionsKt.emptyList();
         }
 
         @Override
-        public Collection getContributedFunctions(iw1 name, ct classDescriptor) {
-            d51.h(name, "name");
-            d51.h(classDescriptor, "classDescriptor");
-            return pv.o();
+        public Collection getContributedFunctions(Name name, ClassDescriptor classDescriptor) {
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            return CollectionsKt.emptyList();
         }
 
         @Override
-        public Collection getContributedVariables(ct classDescriptor) {
-            d51.h(classDescriptor, "classDescriptor");
-            return pv.o();
+        public Collection getContributedVariables(ClassDescriptor classDescriptor) {
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            return CollectionsKt.emptyList();
         }
 
         @Override
-        public Collection getNestedClassNames(ct classDescriptor) {
-            d51.h(classDescriptor, "classDescriptor");
-            return pv.o();
+        public Collection getNestedClassNames(ClassDescriptor classDescriptor) {
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            return CollectionsKt.emptyList();
         }
     }
 }

@@ -1,5 +1,17 @@
 package androidx.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
+import kotlin.reflect.jvm.internal.KProperty1Impl;
+import kotlin.reflect.jvm.internal.KPropertyImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+
 /**
  * Writable reflected property whose setter is built on first use and then reused.
  */
@@ -32,7 +44,6 @@ public final class MutablePropertyImpl extends KProperty1Impl implements KMutabl
             getProperty().set(obj,obj2);
         }
 
-        @Override
         public KProperty getBaseProperty(){
             return getProperty();
         }

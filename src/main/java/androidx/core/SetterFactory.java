@@ -1,5 +1,8 @@
 package androidx.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the PropertySetter for one property; the lazy in MutablePropertyImpl invokes it.
  */
