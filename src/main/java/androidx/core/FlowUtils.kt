@@ -1,3 +1,7 @@
+// ChannelFlow, NO_VALUE and the channel capacities are internal to kotlinx.coroutines.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package androidx.core
 
 import kotlinx.coroutines.CoroutineScope
@@ -6,6 +10,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.NO_VALUE as NoValue
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -23,13 +31,13 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Creates a [SharedFlow] that shares emissions from a [MutableSharedFlow] with multiple consumers.
  */
 internal fun <T> MutableSharedFlow<T>.toSharedFlow(): SharedFlow<T> =
-	ReadonlySharedFlow(flow = this, job = null)
+	asSharedFlow()
 
 /**
  * Creates a [StateFlow] that represents the most recent state of a [MutableStateFlow].
  */
 internal fun <T> MutableStateFlow<T>.toStateFlow(): StateFlow<T> =
-	ReadonlyStateFlow(flow = this, job = null)
+	asStateFlow()
 
 /**
  * Works out the upstream flow, extra buffer capacity, overflow strategy and context used to share this flow
@@ -41,7 +49,7 @@ internal fun <T> Flow<T>.fuseFlow(replay: Int): FusedFlow<T> {
 
 	// A channel flow with a plain upstream is fused: its buffer settings and context are taken over
 	if (this is ChannelFlow<T>) {
-		val upstream = this.upstream()
+		val upstream = this.dropChannelOperators()
 		if (upstream != null) {
 			val produceCapacity = when {
 				// an explicit buffer size is kept as it is
@@ -115,5 +123,5 @@ fun <T> Flow<T>.stateIn(scope: CoroutineScope, started: SharingStarted, initialV
 	// Replay 1 matches the single value a state flow holds.
 	val produceCapacity = fuseFlow(1)
 	val shared = MutableStateFlow(initialValue)
-	return startSharing(scope = scope, context = produceCapacity.context, upstream = produceCapacity.flow, shared = shared, started = started, initialValue = initialValue).let { ReadonlyStateFlow(shared, it) }
+	return startSharing(scope = scope, context = produceCapacity.context, upstream = produceCapacity.flow, shared = shared, started = started, initialValue = initialValue).let { shared.asStateFlow() }
 }
