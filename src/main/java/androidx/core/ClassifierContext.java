@@ -1,14 +1,22 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Receiver value tied to a class descriptor. declarationType and typeChecker are not null-checked.
  */
 public final class ClassifierContext extends AbstractReceiverValue implements ImplicitReceiver {
 
     public final ClassDescriptor declarationDescriptor;
-    public final DeclarationType declarationType;
+    public final Name declarationType;
 
-    public ClassifierContext(ClassDescriptor declarationDescriptor, SimpleTypeBase type, DeclarationType declarationType, ReceiverValue typeChecker) {
+    public ClassifierContext(ClassDescriptor declarationDescriptor, KotlinType type, Name declarationType, ReceiverValue typeChecker) {
         super(type, typeChecker);
         Intrinsics.checkNotNullParameter(declarationDescriptor, "declarationDescriptor");
         Intrinsics.checkNotNullParameter(type, "receiverType");
@@ -17,8 +25,7 @@ public final class ClassifierContext extends AbstractReceiverValue implements Im
         this.declarationType = declarationType;
     }
 
-    @Override
-    public DeclarationType getDeclarationType() {
+    public Name getDeclarationType() {
         return this.declarationType;
     }
 
