@@ -1,25 +1,32 @@
 package androidx.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobNode;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class OnceInvoker extends CompletionNode {
+public final class OnceInvoker extends JobNode {
     private volatile int _invoked;
-    public final UnaryFunction handler;
+    public final Function1 handler;
     public static final AtomicIntegerFieldUpdater invokedUpdater = AtomicIntegerFieldUpdater.newUpdater(OnceInvoker.class, "_invoked");
 
-    @Override
     public Object invoke(Object cause) {
-        invokeOnce((Throwable) cause);
-        return UnitValue.INSTANCE;
+        invoke((Throwable) cause);
+        return Unit.INSTANCE;
     }
 
-    public OnceInvoker(UnaryFunction handler) {
+    public OnceInvoker(Function1 handler) {
         this.handler = handler;
+    }
+
+    @Override
+    public boolean getOnCancelling() {
+        return true;
     }
 
     // Only the first call reaches the handler.
     @Override
-    public void invokeOnce(Throwable th) {
+    public void invoke(Throwable th) {
         if (invokedUpdater.compareAndSet(this, 0, 1)) {
             this.handler.invoke(th);
         }

@@ -1,17 +1,21 @@
 package androidx.core;
 
+import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 import java.util.List;
 
 /**
  * Describes a value with a serial name and kind and no child elements.
  */
-public final class PrimitiveSerialDescriptor implements os2 {
+public final class PrimitiveSerialDescriptor implements SerialDescriptor {
     public final String serialName;
-    public final r82 kind;
+    public final SerialKind kind;
 
-    public PrimitiveSerialDescriptor(String serialName, r82 kind) {
-        d51.h(serialName, "serialName");
-        d51.h(kind, "kind");
+    public PrimitiveSerialDescriptor(String serialName, SerialKind kind) {
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.serialName = serialName;
         this.kind = kind;
     }
@@ -22,46 +26,46 @@ public final class PrimitiveSerialDescriptor implements os2 {
     }
 
     @Override
-    public boolean b() {
-        return os2.a.c(this);
+    public boolean isNullable() {
+        return SerialDescriptor.DefaultImpls.isNullable(this);
     }
 
     @Override
-    public int c(String name) {
-        d51.h(name, "name");
+    public int getElementIndex(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
         throwPrimitiveError();
         // Never reached, since throwPrimitiveError always throws. The throw lets the method end
         // without a return value.
-        throw new lg1();
+        throw new KotlinNothingValueException();
     }
 
     @Override
-    public int d() {
+    public int getElementsCount() {
         // Zero elements, consistent with every per-element query throwing.
         return 0;
     }
 
     @Override
-    public String e(int index) {
+    public String getElementName(int index) {
         throwPrimitiveError();
-        throw new lg1();
+        throw new KotlinNothingValueException();
     }
 
     @Override
-    public List f(int index) {
+    public List getElementAnnotations(int index) {
         throwPrimitiveError();
-        throw new lg1();
+        throw new KotlinNothingValueException();
     }
 
     @Override
     public List getAnnotations() {
-        return os2.a.a(this);
+        return SerialDescriptor.DefaultImpls.getAnnotations(this);
     }
 
     @Override
-    public os2 h(int index) {
+    public SerialDescriptor getElementDescriptor(int index) {
         throwPrimitiveError();
-        throw new lg1();
+        throw new KotlinNothingValueException();
     }
 
     @Override
@@ -73,40 +77,40 @@ public final class PrimitiveSerialDescriptor implements os2 {
             return false;
         }
         // Equality uses only the serial name and the kind.
-        return d51.d(i(), ((PrimitiveSerialDescriptor) obj).i()) && d51.d(g(), ((PrimitiveSerialDescriptor) obj).g());
+        return Intrinsics.areEqual(getSerialName(), ((PrimitiveSerialDescriptor) obj).getSerialName()) && Intrinsics.areEqual(getKind(), ((PrimitiveSerialDescriptor) obj).getKind());
     }
 
     @Override
     public int hashCode() {
         // Combines the same two values as equals. Example: a name hash of 5 and a kind hash of 2
         // give 5 + 2 * 31 = 67.
-        return i().hashCode() + g().hashCode() * 31;
+        return getSerialName().hashCode() + getKind().hashCode() * 31;
     }
 
     @Override
-    public String i() {
+    public String getSerialName() {
         return this.serialName;
     }
 
     @Override
     public boolean isInline() {
-        return os2.a.b(this);
+        return SerialDescriptor.DefaultImpls.isInline(this);
     }
 
     @Override
-    public boolean j(int index) {
+    public boolean isElementOptional(int index) {
         throwPrimitiveError();
-        throw new lg1();
+        throw new KotlinNothingValueException();
     }
 
     @Override
-    public r82 g() {
+    public SerialKind getKind() {
         return this.kind;
     }
 
     @Override
     public String toString() {
         // Output shows only the serial name, not the kind.
-        return "PrimitiveDescriptor(" + i() + ")";
+        return "PrimitiveDescriptor(" + getSerialName() + ")";
     }
 }
