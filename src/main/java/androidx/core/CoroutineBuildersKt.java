@@ -1,5 +1,26 @@
 package androidx.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+
 public abstract class CoroutineBuildersKt {
     /**
      * Bit 0 of i resets context to empty and bit 1 resets start to DEFAULT; obj is ignored. For
@@ -12,11 +33,11 @@ public abstract class CoroutineBuildersKt {
         if ((i & 2) != 0) {
             coroutineStart = CoroutineStart.DEFAULT;
         }
-        return BuildersKt.startCoroutine(coroutineScope, coroutineContext, coroutineStart, function2);
+        return startCoroutine(coroutineScope, coroutineContext, coroutineStart, function2);
     }
 
     public static final Deferred startCoroutine(CoroutineScope $this$startCoroutine, CoroutineContext context, CoroutineStart start, Function2 block) {
-        CoroutineContext newContext = ContextsKt.newCoroutineContext($this$startCoroutine, context);
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext($this$startCoroutine, context);
         // A lazy start uses a coroutine that holds the block until it is started; any other mode
         // begins as start specifies.
         DeferredCoroutine deferredCoroutine = start.isLazy() ? new LazyDeferredCoroutine(newContext, block) : new DeferredCoroutine(newContext, true);
@@ -24,19 +45,19 @@ public abstract class CoroutineBuildersKt {
         return deferredCoroutine;
     }
 
-    public static CoroutineJob createCoroutineFlowWithDefaults$default(CoroutineScope coroutineScope, CoroutineContext coroutineContext, CoroutineStart coroutineStart, Function2 function2, int i, Object obj) {
+    public static Job createCoroutineFlowWithDefaults$default(CoroutineScope coroutineScope, CoroutineContext coroutineContext, CoroutineStart coroutineStart, Function2 function2, int i, Object obj) {
         if ((i & 1) != 0) {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
         }
         if ((i & 2) != 0) {
             coroutineStart = CoroutineStart.DEFAULT;
         }
-        return BuildersKt.createCoroutineFlow(coroutineScope, coroutineContext, coroutineStart, function2);
+        return createCoroutineFlow(coroutineScope, coroutineContext, coroutineStart, function2);
     }
 
-    public static final CoroutineJob createCoroutineFlow(CoroutineScope $this$createCoroutineFlow, CoroutineContext context, CoroutineStart start, Function2 block) {
-        CoroutineContext newContext = ContextsKt.newCoroutineContext($this$createCoroutineFlow, context);
-        AbstractJob coroutine;
+    public static final Job createCoroutineFlow(CoroutineScope $this$createCoroutineFlow, CoroutineContext context, CoroutineStart start, Function2 block) {
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext($this$createCoroutineFlow, context);
+        AbstractCoroutine coroutine;
         if (start.isLazy()) {
             coroutine = new LazyJob(newContext, block);
         } else {
@@ -54,33 +75,33 @@ public abstract class CoroutineBuildersKt {
     public static final Object withContextSuspend(CoroutineContext coroutineContext, Function2 block, Continuation continuation) {
         Object uCont;
         CoroutineContext oldContext = continuation.getContext();
-        CoroutineContext newContext = ContextsKt.foldCopies(oldContext, coroutineContext);
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(oldContext, coroutineContext);
         // The merged context is checked before any coroutine is created.
-        CoroutineChecks.checkCoroutineContext(newContext);
+        JobKt.ensureActive(newContext);
         if (newContext == oldContext) {
             UndispatchedCoroutine uCont2 = new UndispatchedCoroutine(newContext, continuation);
-            uCont = CoroutineStartHelper.startUndispatched(uCont2, uCont2, block);
+            uCont = UndispatchedKt.startUndispatchedOrReturn(uCont2, uCont2, block);
         } else {
             ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
             if (Intrinsics.areEqual(newContext.get(key), oldContext.get(key))) {
-                ThreadContextCoroutine uCont3 = new ThreadContextCoroutine(newContext, continuation);
+                UndispatchedCoroutine uCont3 = new UndispatchedCoroutine(newContext, continuation);
                 CoroutineContext context = uCont3.getContext();
                 // The finally restores the previous thread context even when the block throws.
-                Object oldValue = ThreadContext.updateThreadContext(context, null);
+                Object oldValue = ThreadContextKt.updateThreadContext2(context, null);
                 try {
-                    uCont = CoroutineStartHelper.startUndispatched(uCont3, uCont3, block);
+                    uCont = UndispatchedKt.startUndispatchedOrReturn(uCont3, uCont3, block);
                 } finally {
-                    ThreadContext.restoreThreadContext(context, oldValue);
+                    ThreadContextKt.restoreThreadContext2(context, oldValue);
                 }
             } else {
-                BlockingCoroutine uCont4 = new BlockingCoroutine(newContext, continuation);
-                CancellableKt.startCoroutineCancellable$default(block, uCont4, uCont4, (Function1) null, 4, (Object) null);
-                uCont = uCont4.joinBlocking();
+                DispatchedCoroutine uCont4 = new DispatchedCoroutine(newContext, continuation);
+                CancellableKt.startCoroutineCancellable(block, uCont4, uCont4);
+                uCont = uCont4.getResult$kotlinx_coroutines_core();
             }
         }
         // Only a suspended result is reported to the probe; a direct value is returned as is.
         if (uCont == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineUtils.probeCoroutineSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return uCont;
     }
