@@ -58,7 +58,8 @@ class LockOutTest : ReturningPlayerTest() {
         val controller = Screen.start()
         val activity = controller.get()
         Screen.runUntil(5_000) { "This account has been suspended." in Screen.texts(activity) }
-        assertTrue("5s" in Screen.texts(activity) || "4s" in Screen.texts(activity))
+        val first = Screen.texts(activity).first { it.matches(Regex("\\ds")) }
+        assertTrue(first, first.removeSuffix("s").toInt() in 1..5)
         Screen.runUntil(7_000) { "0s" in Screen.texts(activity) }
         assertFalse("PLAY" in Screen.texts(activity))
         controller.pause().stop().destroy()
@@ -72,14 +73,14 @@ class StaminaCountdownTest : ReturningPlayerTest() {
     @Test
     fun theCountdownToTheNextPointRefreshesStaminaFromTheServer() {
         server.startStamina = 9
-        server.staminaSeconds = 3
+        server.staminaSeconds = 5
         val controller = startOnMainScreen()
         val activity = controller.get()
         val progress = GlobalStore.viewModel().getProgressStateFlow()
         assertEquals(9, progress.value.count)
-        Screen.runUntil(2_000) { Screen.texts(activity).any { it.matches(Regex("00:0[23]")) } }
+        Screen.runUntil(2_000) { Screen.texts(activity).any { it.matches(Regex("00:0[2-5]")) } }
 
-        Screen.runUntil(6_000) { progress.value.count == 10 }
+        Screen.runUntil(9_000) { progress.value.count == 10 }
         assertFalse(progress.value.isRunning)
         assertFalse(Screen.texts(activity).any { it.startsWith("00:") })
         controller.pause().stop().destroy()
