@@ -11,6 +11,8 @@ class BaseApp : Application() {
         AppContextHolder.instance.setApplication(this)
         // The stored language applies from the start.
         androidx.core.AppDispatchers.updateLanguageCode(unnamed.PlatformUtils.getLanguageCode())
+        // The ad controllers load their first ads.
+        androidx.core.AdControllers.start(this)
     }
 
     companion object {

@@ -1,5 +1,9 @@
 package androidx.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 import android.view.View;
 
@@ -30,7 +34,7 @@ public abstract class BannerAd extends AdBase {
             Intrinsics.checkNotNullParameter(loadFailed, "loadFailed");
             BaseAdView adView = new AdView(context);
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdUnitId(AdMobAdIds.INSTANCE.getBannerUnitId());
+            adView.setAdUnitId(ConfigKeys.INSTANCE.getKey9());
             adView.setAdListener(new BannerAdListener(loadSuccess, loadFailed));
             adView.loadAd(new AdRequest.Builder().build());
             return adView;

@@ -1,6 +1,7 @@
 package androidx.core
 
 import ads.banner.ui.BaseBannerAd
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
@@ -32,9 +33,9 @@ fun BannerAd(modifier: Modifier, placementId: String) {
 	val list = rememberSaveable(init = BannerListProvider)
 
 	BaseBannerAd(
-		isLoad = isLoad, list = list,
-		loadNew = { onLoaded, onFailed -> map[placementId] = BannerAdManager.get().load(context, list, onLoaded, onFailed) },
-		destroy = { map[placementId] = null },
+		isLoad = isLoad, strategyList = list as MutableList<Any>,
+		setViewAction = { onLoaded, onFailed -> map[placementId] = BannerAdManager.get().load(context, list, onLoaded, onFailed) },
+		clearViewAction = { map[placementId] = null },
 	)
 
 	// A local copy lets the null check smart-cast. A delegated property cannot be smart-cast
@@ -46,7 +47,7 @@ fun BannerAd(modifier: Modifier, placementId: String) {
 		factory = { (currentView.parent as? ViewGroup)?.removeView(currentView); currentView },
 		modifier = modifier.padding(horizontal = 20.dp).wrapContentSize(align = Alignment.BottomCenter),
 		update = {
-			AppLog.log("isLoad", "${isLoad.value}")
+			Log.d("isLoad", "${isLoad.value}")
 			if (isLoad.value) { currentView.setTag(R.id.tag_banner_load, true); it.visibility = View.VISIBLE }
 			else it.visibility = View.GONE
 		}

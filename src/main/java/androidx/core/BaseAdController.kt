@@ -15,7 +15,27 @@ abstract class BaseAdController(
     private var fallbackCallback: (() -> Unit)? = null
     private var failureCount = 0
 
-    abstract fun loadAds()
+    open fun loadAds() = load()
+
+    /** Loads an ad: the controllers override this or [loadAds]. */
+    open fun load() {}
+
+    /** Shows the loaded ad: the controllers override this or [refreshAds]. */
+    open fun show() {}
+
+    open fun refreshAds() = show()
+
+    /** Whether the ad being shown was watched to its reward. */
+    var isRewarded = false
+
+    fun markRewarded(value: Boolean) {
+        isRewarded = value
+    }
+
+    /** The ad closed: the caller's callback runs. */
+    fun notifyDismissed() = invokeCallback()
+
+    open fun onCompleted() = invokeCallback()
 
     private var refreshJob: Job? = null
 
@@ -30,7 +50,7 @@ abstract class BaseAdController(
             refreshJob = null
 
             // Schedule refresh after delay
-            val job = CoroutineScope(CoroutineContexts.Feed).launch(Dispatchers.IO) {
+            val job = CoroutineScope(CoroutineContexts.Feed).launch(CoroutineContexts.IO) {
                 delay(600000) // 10 minutes
                 withContext(Dispatchers.Main) {
                     // The counter is cleared first so the retry calls loadAds instead of
@@ -97,7 +117,7 @@ abstract class BaseAdController(
         }
     }
 
-    abstract fun release()
+    open fun release() = reset()
 
     companion object
 }

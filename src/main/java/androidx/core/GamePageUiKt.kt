@@ -1,5 +1,6 @@
 package androidx.core
 
+import ads.banner.ui.GameBannerAd
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -357,6 +358,11 @@ fun gamePage(
                 Spacer(Modifier.fillMaxHeight(0.6f))
             }
         }
+
+        GameBannerAd(
+            Modifier.align(Alignment.BottomCenter),
+            gameViewModel.pageState
+        )
 
         gameViewModel.questionState.value.error?.let { dialog ->
             GameDialog(

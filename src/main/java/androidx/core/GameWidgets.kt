@@ -151,15 +151,3 @@ fun PuzzleOverlay(viewModel: SplitPuzzleViewModel) {
         }
     }
 }
-
-/**
- * Stand-in for the rewarded ad until the ad controllers show one: the ad counts as watched at
- * once. [onLoading] is told while it loads, [onDismiss] when it closes, [onReward] when it was watched.
- */
-object RewardedAdManager {
-    fun show(onLoading: (Boolean) -> Unit, onDismiss: () -> Unit, onReward: () -> Unit) {
-        onLoading(true)
-        onReward()
-        onDismiss()
-    }
-}

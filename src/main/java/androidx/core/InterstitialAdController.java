@@ -1,5 +1,10 @@
 package androidx.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdRequest;
@@ -18,7 +23,7 @@ public final class InterstitialAdController extends BaseAdController {
     public InterstitialAdLoadCallback loadCallback;
     public InterstitialAd interstitialAd;
 
-    private class LoadInterstitialAction extends LambdaBase implements BodyProvider {
+    private class LoadInterstitialAction extends Lambda implements Function1 {
         public LoadInterstitialAction() {
             super(1);
         }
@@ -28,7 +33,7 @@ public final class InterstitialAdController extends BaseAdController {
          */
         public final void loadAd(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "$this$runOnTopActivity");
-            String adId = AdMobAdIds.INSTANCE.getInterstitialUnitId();
+            String adId = ConfigKeys.INSTANCE.getKey10();
             AdRequest request = new AdRequest.Builder().build();
 
             InterstitialAdLoadCallback callback = fetchLoadCallback(InterstitialAdController.this);
@@ -59,7 +64,7 @@ public final class InterstitialAdController extends BaseAdController {
         ActivityRunner.Companion.runOnTopActivity(new ShowInterstitialAction());
     }
 
-    private class ShowInterstitialAction extends LambdaBase implements BodyProvider {
+    private class ShowInterstitialAction extends Lambda implements Function1 {
         public ShowInterstitialAction() {
             super(1);
         }
@@ -148,6 +153,7 @@ public final class InterstitialAdController extends BaseAdController {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
+                    InterstitialAdController.this.invokeCallback();
                 }
 
                 @Override

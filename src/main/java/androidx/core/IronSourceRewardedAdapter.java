@@ -1,5 +1,10 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -84,9 +89,9 @@ public final class IronSourceRewardedAdapter extends BaseAdController {
                                     IronSourceRewardedAdapter.this
                             )
                     ) {
-                        long startTime = DeviceInfo.now();
+                        long startTime = System.currentTimeMillis();
 
-                        RewardPrefs sharedPreferences = RewardPrefs.instance;
+                        RewardPrefs sharedPreferences = RewardPrefs.INSTANCE;
                         long timeBefore = sharedPreferences.getLastTime();
                         // Whole seconds since the stored time, truncated: 125900 ms gives 125.
                         long duration = (startTime - timeBefore) / 1000;
@@ -104,20 +109,20 @@ public final class IronSourceRewardedAdapter extends BaseAdController {
 
                         // Two extra fields come from wc2.r over e31(0, 9) and e31(5, 9), both
                         // using sc2.b.
-                        e31 firstRange = new e31(0, 9);
-                        sc2.a firstSpec = sc2.b;
-                        int firstKey = wc2.r(firstRange, firstSpec);
+                        IntRange firstRange = new IntRange(0, 9);
+                        Random.Default firstSpec = Random.Default;
+                        int firstKey = RangesKt.random(firstRange, firstSpec);
                         sb.append(firstKey);
                         sb.append("#");
 
-                        e31 secondRange = new e31(5, 9);
-                        int secondKey = wc2.r(secondRange, firstSpec);
+                        IntRange secondRange = new IntRange(5, 9);
+                        int secondKey = RangesKt.random(secondRange, firstSpec);
                         sb.append(secondKey);
 
                         // Plain record before encryption, e.g. user 42, time 5000, 3 seconds:
                         // 42#5000#3#7#6.
                         String originalKey = sb.toString();
-                        String encryptedKey = CryptoUtils.instance.encrypt(originalKey);
+                        String encryptedKey = CryptoUtils.INSTANCE.encrypt(originalKey);
                         sharedPreferences.save(encryptedKey, startTime);
                     }
                     IronSourceRewardedAdapter.onAdClosedInternal(
@@ -163,7 +168,7 @@ public final class IronSourceRewardedAdapter extends BaseAdController {
             };
         }
         LevelPlayRewardedVideoListener levelPlayRewardedVideoListener = rewardedListener;
-        d51.e(levelPlayRewardedVideoListener);
+        Intrinsics.checkNotNull(levelPlayRewardedVideoListener);
         return levelPlayRewardedVideoListener;
     }
 }

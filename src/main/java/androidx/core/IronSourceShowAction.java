@@ -1,5 +1,10 @@
 package androidx.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 
 import com.ironsource.mediationsdk.IronSource;
@@ -8,7 +13,7 @@ import com.ironsource.mediationsdk.IronSource;
  * Stateless, so one shared INSTANCE serves every show. It shows an interstitial on the given
  * activity.
  */
-public final class IronSourceShowAction extends LambdaBase implements BodyProvider {
+public final class IronSourceShowAction extends Lambda implements Function1 {
     public static final IronSourceShowAction INSTANCE = new IronSourceShowAction();
 
     public IronSourceShowAction() {

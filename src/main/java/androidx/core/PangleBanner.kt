@@ -1,6 +1,7 @@
 package androidx.core
 
 import android.content.Context
+import android.util.Log
 import android.view.View
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionCallback
@@ -8,7 +9,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize
 import com.bytedance.sdk.openadsdk.api.model.PAGErrorModel
-import androidx.core.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -22,13 +23,13 @@ abstract class PangleBanner(): AdBase() {
          */
         suspend fun loadBanner(request: PAGBannerRequest) : PAGBannerAd? {
            return suspendCancellableCoroutine { continuation ->
-                PAGBannerAd.loadAd(PangleAdConfig.bannerId(),request,LoadListener(continuation))
+                PAGBannerAd.loadAd(ConfigKeys.key3,request,LoadListener(continuation))
             }
         }
 
         class LoadListener(private val continuation: CancellableContinuation<PAGBannerAd?>) : PAGBannerAdLoadListener {
             override fun onAdLoaded(ad: PAGBannerAd?) {
-                AppLog.d("PangleBanner", "Load")
+                Log.d("PangleBanner", "Load")
                 continuation.resume(ad)
             }
 
@@ -54,11 +55,11 @@ abstract class PangleBanner(): AdBase() {
             override fun onAdDismissed() {
             }
             override fun onAdShowFailed(pagErrorModel: PAGErrorModel) {
-                AppLog.d("PangleBanner", "adDidShowFail")
+                Log.d("PangleBanner", "adDidShowFail")
                 onFailed.invoke()
             }
             override fun onAdShowed() {
-                AppLog.d("PangleBanner", "adDidShow")
+                Log.d("PangleBanner", "adDidShow")
                 onShown.invoke()
             }
         }
@@ -67,7 +68,7 @@ abstract class PangleBanner(): AdBase() {
             // Always requests the fixed 320x50 banner size.
             val ad = loadBanner(PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50) )
             if(ad!=null){
-                AppLog.d("PangleBanner", "Load $ad")
+                Log.d("PangleBanner", "Load $ad")
                 ad.setAdInteractionCallback(createInteractionCallback(onShown,onFailed))
                 onShown.invoke()
                 return ad.bannerView

@@ -1,5 +1,12 @@
 package androidx.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 import android.app.Activity;
 
 import com.mbridge.msdk.out.MBRewardVideoHandler;
@@ -15,7 +22,7 @@ public final class RewardVideoAdController extends BaseAdController {
     public void loadAds() {
         // Each handler call below is null-checked, because the handler stays null until the runner
         // has invoked CreateHandlerOnTopActivity.
-        ActivityRunner.instance.run(new CreateHandlerOnTopActivity());
+        ActivityRunner.instance.runOnTopActivity(new CreateHandlerOnTopActivity());
         MBRewardVideoHandler mBRewardVideoHandler = rewardVideoHandler;
         if (mBRewardVideoHandler != null) {
             mBRewardVideoHandler.setRewardVideoListener(getRewardVideoListener());
@@ -46,8 +53,8 @@ public final class RewardVideoAdController extends BaseAdController {
         }
         setEnabled(false);
         scheduleRefresh();
-        setRewardGranted(false);
-        dismissAd();
+        markRewarded(false);
+        notifyDismissed();
     }
 
     /**
@@ -60,21 +67,21 @@ public final class RewardVideoAdController extends BaseAdController {
                 public void onAdClose(MBridgeIds ids, RewardInfo info) {
                     // A token is recorded only when isAdReady holds. The third field is the whole
                     // seconds since the last recorded timestamp, so a gap of 90500 ms gives 90.
-                    if (RewardVideoAdController.this.isAdReady()) {
-                        long currentTime = DeviceInfo.getTimestamp();
-                        long lastTime = SessionTracker.instance.getLastTimestamp();
-                        String token = CryptoUtils.instance.encrypt(SharedPrefs.instance.getUserId() + "#" + currentTime + "#" + ((currentTime - lastTime) / 1000) + "#" + RandomStrings.generate(new IndexRange(0, 9), RandomSource.instance) + "#" + RandomStrings.generate(new IndexRange(5, 9), RandomSource.instance));
-                        SessionTracker.instance.record(token, currentTime);
+                    if (RewardVideoAdController.this.isRewarded()) {
+                        long currentTime = System.currentTimeMillis();
+                        long lastTime = RewardPrefs.INSTANCE.getLastTime();
+                        String token = CryptoUtils.INSTANCE.encrypt(AuthSession.instance.getUserId() + "#" + currentTime + "#" + ((currentTime - lastTime) / 1000) + "#" + RangesKt.random(new IntRange(0, 9), Random.Default) + "#" + RangesKt.random(new IntRange(5, 9), Random.Default));
+                        RewardPrefs.INSTANCE.save(token, currentTime);
                     }
                     // Dismisses on every close, whether or not a token was recorded.
-                    RewardVideoAdController.this.dismissAd();
+                    RewardVideoAdController.this.notifyDismissed();
                 }
 
                 @Override // com.mbridge.msdk.out.RewardVideoListener
                 public void onAdShow(MBridgeIds ids) {
                     // A shown ad starts with no reward. onVideoComplete later sets the reward to
                     // true.
-                    RewardVideoAdController.this.setRewardGranted(false);
+                    RewardVideoAdController.this.markRewarded(false);
                     RewardVideoAdController.this.setEnabled(false);
                     RewardVideoAdController.this.scheduleRefresh();
                 }
@@ -89,7 +96,7 @@ public final class RewardVideoAdController extends BaseAdController {
 
                 @Override // com.mbridge.msdk.out.RewardVideoListener
                 public void onShowFail(MBridgeIds ids, String message) {
-                    RewardVideoAdController.this.setRewardGranted(false);
+                    RewardVideoAdController.this.markRewarded(false);
                     RewardVideoAdController.this.setEnabled(false);
                     RewardVideoAdController.this.onFailure();
                 }
@@ -100,7 +107,7 @@ public final class RewardVideoAdController extends BaseAdController {
 
                 @Override // com.mbridge.msdk.out.RewardVideoListener
                 public void onVideoComplete(MBridgeIds ids) {
-                    RewardVideoAdController.this.setRewardGranted(true);
+                    RewardVideoAdController.this.markRewarded(true);
                 }
 
                 @Override // com.mbridge.msdk.out.RewardVideoListener
@@ -122,7 +129,7 @@ public final class RewardVideoAdController extends BaseAdController {
     /**
      * Runs with the top activity as its single argument, hence arity 1.
      */
-    private final class CreateHandlerOnTopActivity extends LambdaBase implements Function1 {
+    private final class CreateHandlerOnTopActivity extends Lambda implements Function1 {
         public CreateHandlerOnTopActivity() {
             super(1);
         }
@@ -131,7 +138,7 @@ public final class RewardVideoAdController extends BaseAdController {
             // Creates the handler only once. Later runs keep the existing handler and its
             // listener.
             if (RewardVideoAdController.this.rewardVideoHandler == null) {
-                RewardVideoAdController.this.rewardVideoHandler = new MBRewardVideoHandler(activity, AdCredentials.instance.getAppId(), AdCredentials.instance.getUnitId());
+                RewardVideoAdController.this.rewardVideoHandler = new MBRewardVideoHandler(activity, ConfigKeys.INSTANCE.getKey5(), ConfigKeys.INSTANCE.getKey6());
             }
         }
 

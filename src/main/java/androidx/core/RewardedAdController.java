@@ -1,5 +1,13 @@
 package androidx.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem;
@@ -51,7 +59,7 @@ public final class RewardedAdController extends BaseAdController {
         // Cleared so that getLoadListener builds a fresh listener for this load.
         this.loadListener = null;
 
-        String rewardedId = PangleAdIds.INSTANCE.getRewardedUnitId();
+        String rewardedId = ConfigKeys.INSTANCE.getKey7();
         PAGRewardedRequest request = this.rewardedRequest;
         Intrinsics.checkNotNull(request);
 
@@ -78,7 +86,7 @@ public final class RewardedAdController extends BaseAdController {
         }
     }
 
-    private class ShowRewardedAction extends LambdaBase implements BodyProvider {
+    private class ShowRewardedAction extends Lambda implements Function1 {
         public ShowRewardedAction() {
             super(1);
         }
@@ -157,8 +165,8 @@ public final class RewardedAdController extends BaseAdController {
                 public void onAdDismissed() {
                     // An entry is recorded only when a reward was earned during this showing.
                     if (checkRewarded(RewardedAdController.this)) {
-                        long currentTime = DeviceInfo.currentTime();
-                        RewardLog store = RewardLog.INSTANCE;
+                        long currentTime = System.currentTimeMillis();
+                        RewardPrefs store = RewardPrefs.INSTANCE;
                         long lastInterstitialTime = store.getLastTime();
 
                         CryptoUtils crypto = CryptoUtils.INSTANCE;
@@ -169,18 +177,18 @@ public final class RewardedAdController extends BaseAdController {
 
                         // IntRange bounds are inclusive: r1 is 0 to 9, and r2 is 5 to 9.
                         IntRange range1 = new IntRange(0, 9);
-                        RandomSource.Default rnd = RandomSource.DEFAULT;
-                        int r1 = Ranges.random(range1, rnd);
+                        Random.Default rnd = Random.Default;
+                        int r1 = RangesKt.random(range1, rnd);
 
                         IntRange range2 = new IntRange(5, 9);
-                        int r2 = Ranges.random(range2, rnd);
+                        int r2 = RangesKt.random(range2, rnd);
 
                         // Fields are joined with '#', for example "42#125000#120#3#7", and
                         // encrypted before storing.
                         String data = userId + "#" + currentTime + "#" + adDelay + "#" + r1 + "#" + r2;
                         String encrypted = crypto.encrypt(data);
 
-                        store.record(encrypted, currentTime);
+                        store.save(encrypted, currentTime);
                     }
                     // Dismissal is reported before scheduleRefresh clears the ad.
                     handleDismiss(RewardedAdController.this);

@@ -1,5 +1,10 @@
 package androidx.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 
 import com.ironsource.mediationsdk.IronSource;
@@ -8,7 +13,7 @@ import com.ironsource.mediationsdk.IronSource;
  * Passed to runOnTopActivity; shows the rewarded video on the given activity and returns ai3.a as
  * its Object result.
  */
-public final class ShowRewardedOnTop extends yh1 implements eq0 {
+public final class ShowRewardedOnTop extends Lambda implements Function1 {
     public static final ShowRewardedOnTop instance = new ShowRewardedOnTop();
 
     public ShowRewardedOnTop() {
@@ -16,13 +21,13 @@ public final class ShowRewardedOnTop extends yh1 implements eq0 {
     }
 
     public final void invoke(Activity activity) {
-        d51.h(activity, "$this$runOnTopActivity");
+        Intrinsics.checkNotNullParameter(activity, "$this$runOnTopActivity");
         IronSource.showRewardedVideo(activity);
     }
 
     @Override
     public Object invoke(Object arg) {
         invoke((Activity) arg);
-        return ai3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package ui.main
 
+import ads.banner.ui.MainBannerAd
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -237,6 +238,7 @@ fun MainScreen(
                         .padding(bottom = 135.dp),
                     onClick = { onClickEvent("RemoveAdsScreen") }
                 )
+                MainBannerAd(Modifier.align(Alignment.BottomCenter))
             }
             MainBottomBar(Modifier, onClickEvent)
         }

@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.core.bk3
-import androidx.core.cs0
-import androidx.core.rg
-import androidx.core.we2
-import androidx.core.yj1
-import androidx.core.zj1
+import androidx.core.ReaderSettings
+import androidx.core.AnimationMode
+import androidx.core.BannerAd
+import kotlin.jvm.internal.Ref
+import moe.tlaster.precompose.lifecycle.LifecycleOwner
+import moe.tlaster.precompose.lifecycle.LocalLifecycleOwner
 import kotlinx.coroutines.delay
 import moe.tlaster.precompose.lifecycle.LifecycleObserver
 
@@ -27,7 +27,7 @@ fun BaseBannerAd(
     strategyList: MutableList<Any>,
     setViewAction: suspend (() -> Unit, () -> Unit) -> Unit,
     clearViewAction: () -> Unit,
-    lifecycleOwner: yj1 = zj1.b().current,
+    lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
 ) {
 
     // Saved across recreation; each change relaunches the effect below, which drives every retry.
@@ -72,15 +72,15 @@ fun BaseBannerAd(
     DisposableEffect(lifecycleOwner) {
         // The holder gives the observer a reference to itself for its Destroyed handler; onDispose
         // does nothing with it.
-        val observerHolder = we2<LifecycleObserver>()
+        val observerHolder = Ref.ObjectRef<LifecycleObserver>()
         val observer = BaseBannerAdObserver(
             clearViewAction,
             observerHolder,
             lifecycleOwner
         )
-        observerHolder.b = observer
-        lifecycleOwner.lifecycle.b(observer)
-        onDispose { }
+        observerHolder.element = observer
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
 }
@@ -88,11 +88,11 @@ fun BaseBannerAd(
 @Composable
 fun GameBannerAd(
     modifier: Modifier,
-    gameStageState: State<cs0>,
+    gameStageState: State<AnimationMode>,
 ) {
 
-    if (bk3.r().value || gameStageState.value == cs0.RewardPage) return
-    rg.a(
+    if (ReaderSettings.loading.value || gameStageState.value == AnimationMode.RewardPage) return
+    BannerAd(
         modifier
             .fillMaxWidth()
             .height(50.dp),
@@ -104,8 +104,8 @@ fun GameBannerAd(
 fun MainBannerAd(
     modifier: Modifier,
 ) {
-    if (bk3.r().value) return
-    rg.a(
+    if (ReaderSettings.loading.value) return
+    BannerAd(
         modifier
             .fillMaxWidth()
             .height(50.dp),

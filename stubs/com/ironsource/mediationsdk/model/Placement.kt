@@ -1,0 +1,4 @@
+package com.ironsource.mediationsdk.model
+
+/** Stand-in for ironSource's (not served) placement. */
+class Placement
