@@ -34,6 +34,7 @@ fun bannerShown(activity: Activity): Boolean {
 class AdTests : ReturningPlayerTest() {
     @Test
     fun theMainScreenShowsABannerUntilAdsAreRemoved() {
+        ReaderSettings.setLoading(false)
         val controller = startOnMainScreen()
         val activity = controller.get()
         Screen.runUntil(5_000) { bannerShown(activity) }

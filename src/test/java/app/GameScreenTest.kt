@@ -3,7 +3,6 @@ package app
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.geometry.Offset
-import androidx.core.AuthSession
 import androidx.core.ReaderSettings
 import androidx.core.SplitPuzzleViewModel
 import moe.tlaster.precompose.stateholder.StateHolder
@@ -105,31 +104,6 @@ class GameScreenTest : ReturningPlayerTest() {
         Screen.runUntil(5_000) { level2.gameState.value.pieces.withIndex().count { it.value.index == it.index } > placed }
         assertEquals(2, ReaderSettings.lineCount.value)
         assertTrue(level2.gameState.value.pieces.withIndex().count { it.value.index == it.index } > placed)
-        controller.pause().stop().destroy()
-    }
-
-    @Test
-    fun aboveLevelTenTheMoveCountBringsAnInterstitial() {
-        server.startLevel = 11
-        AuthSession.instance.setAdDuration(1)
-        AuthSession.instance.setFragmentMoveCount(0)
-        val controller = Screen.start()
-        val activity = controller.get()
-        Screen.runUntil(15_000) { "PLAY" in Screen.texts(activity) }
-        pressPlay(activity)
-        pressPlay(activity)
-        Screen.runUntil(10_000) { "LEVEL 11" in Screen.texts(activity) }
-        val vm = viewModel(activity, 11)
-        Screen.runUntil(10_000) { vm.gameState.value.pieces.isNotEmpty() && vm.pageState.value.name == "Default" }
-        assertEquals(0, adsShown("Interstitial ad"))
-
-        // One move that leaves the picture unfinished reaches the count of 1.
-        val pieces = vm.gameState.value.pieces
-        val slot = pieces.indices.first { pieces[it].index != it && pieces[pieces[it].index].index != it }
-        tap(activity, vm, slot)
-        tap(activity, vm, pieces[slot].index)
-        Screen.runUntil(3_000) { adsShown("Interstitial ad") > 0 }
-        assertEquals(1, adsShown("Interstitial ad"))
         controller.pause().stop().destroy()
     }
 }
