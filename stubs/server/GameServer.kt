@@ -82,6 +82,10 @@ class GameServer(private val port: Int) {
     @Volatile
     var staminaSeconds = 300L
 
+    /** Set by a test: the level a new player starts at. */
+    @Volatile
+    var startLevel = 1
+
     /** Set by a test: the house ad is running. */
     @Volatile
     var houseAd = false
@@ -146,7 +150,7 @@ class GameServer(private val port: Int) {
     /** Logs a device in: the first visit makes its player, later ones find it again. */
     private fun authDevice(body: JsonObject): JsonObject {
         val device = body["device"]?.jsonPrimitive?.content ?: return result(-1, "no device")
-        val player = players.getOrPut(device) { Player(players.size + 1, UUID.randomUUID().toString(), device).apply { stamina = startStamina } }
+        val player = players.getOrPut(device) { Player(players.size + 1, UUID.randomUUID().toString(), device).apply { stamina = startStamina; level = startLevel } }
         return result(1, "ok", buildJsonObject {
             put("token", player.token)
             put("userInfo", buildJsonObject {

@@ -3,6 +3,7 @@ package app
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.geometry.Offset
+import androidx.core.AuthSession
 import androidx.core.ReaderSettings
 import androidx.core.SplitPuzzleViewModel
 import moe.tlaster.precompose.stateholder.StateHolder
@@ -14,17 +15,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
-class GameScreenTest : ReturningPlayerTest() {
-    private fun pressPlay(activity: MainActivity) {
+/** A game test: Play, the game's view model, and taps on its pieces. */
+abstract class GameTest : ReturningPlayerTest() {
+    protected fun pressPlay(activity: MainActivity) {
         Screen.click(activity, "PLAY")
         Screen.runFor(2000)
     }
 
     /** The view model of [level]'s game, from the state holder that PreCompose keeps in the activity. */
-    private fun viewModel(activity: MainActivity, level: Int): SplitPuzzleViewModel {
+    protected fun viewModel(activity: MainActivity, level: Int): SplitPuzzleViewModel {
         val store = activity.viewModelStore
         val holder = store.keys().mapNotNull { store[it] }.first { it is moe.tlaster.precompose.lifecycle.LifecycleOwner }
         val stateHolder = holder.javaClass.getMethod("getStateHolder").apply { isAccessible = true }.invoke(holder) as StateHolder
@@ -41,7 +40,7 @@ class GameScreenTest : ReturningPlayerTest() {
     }
 
     /** A tap at a board point of the piece slot [index]. */
-    private fun tap(activity: MainActivity, vm: SplitPuzzleViewModel, index: Int) {
+    protected fun tap(activity: MainActivity, vm: SplitPuzzleViewModel, index: Int) {
         val point = vm.puzzlePosition + vm.getPieceOffset(index) + Offset(vm.getBoardSize().width, vm.getBoardSize().height) / 2f
         val time = SystemClock.uptimeMillis()
         val root = activity.window.decorView
@@ -50,6 +49,12 @@ class GameScreenTest : ReturningPlayerTest() {
         Screen.runFor(400)
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class GameScreenTest : GameTest() {
     @Test
     fun playOpensTheLevelAndSwappingEveryPieceHomeClaimsTheReward() {
         val controller = Screen.start()
@@ -104,6 +109,34 @@ class GameScreenTest : ReturningPlayerTest() {
         Screen.runUntil(5_000) { level2.gameState.value.pieces.withIndex().count { it.value.index == it.index } > placed }
         assertEquals(2, ReaderSettings.lineCount.value)
         assertTrue(level2.gameState.value.pieces.withIndex().count { it.value.index == it.index } > placed)
+        controller.pause().stop().destroy()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class InterstitialTest : GameTest() {
+    @Test
+    fun aboveLevelTenTheMoveCountBringsAnInterstitial() {
+        server.startLevel = 11
+        val controller = startOnMainScreen()
+        val activity = controller.get()
+        AuthSession.instance.setAdDuration(1)
+        AuthSession.instance.setFragmentMoveCount(0)
+        pressPlay(activity)
+        pressPlay(activity)
+        Screen.runUntil(10_000) { "LEVEL 11" in Screen.texts(activity) }
+        val vm = viewModel(activity, 11)
+        Screen.runUntil(10_000) { vm.gameState.value.pieces.isNotEmpty() && vm.pageState.value.name == "Default" }
+        assertEquals(0, adsShown("Interstitial ad"))
+
+        // One move that leaves the picture unfinished reaches the count of 1.
+        val pieces = vm.gameState.value.pieces
+        val slot = pieces.indices.first { pieces[it].index != it && pieces[pieces[it].index].index != it }
+        tap(activity, vm, slot)
+        tap(activity, vm, pieces[slot].index)
+        Screen.runUntil(3_000) { adsShown("Interstitial ad") > 0 }
         controller.pause().stop().destroy()
     }
 }
