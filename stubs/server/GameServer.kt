@@ -90,6 +90,12 @@ class GameServer(private val port: Int) {
     @Volatile
     var houseAd = false
 
+    /** Set by a test: a published update of the app, forced or not, with its page (null: the app store). */
+    @Volatile
+    var update: Update? = null
+
+    class Update(val force: Boolean, val url: String?)
+
     /** The house-ad reports: the ad's id and the report's type (1 shown, 2 clicked). */
     val adReports = mutableListOf<Pair<Int, Int>>()
 
@@ -106,6 +112,7 @@ class GameServer(private val port: Int) {
         val reply = synchronized(players) {
             forcedCode?.let { result(it, "refused") } ?: when (endpoint) {
                 "authDevice" -> authDevice(body)
+                "getWebgf" -> withPlayer(exchange) { result(1, "ok", buildJsonObject { put("info", webGift(it, host(exchange))) }) }
                 "getAd" -> withPlayer(exchange) { result(1, "ok", buildJsonObject { put("info", houseAd(host(exchange))) }) }
                 "adCensusAdd" -> withPlayer(exchange) { adReports += body.string("adId")!!.toInt() to body.string("type")!!.toInt(); result(1, "ok") }
                 "physicalStrengthRecovery" -> withPlayer(exchange) { result(1, "ok", appInfo(it)) }
@@ -163,6 +170,7 @@ class GameServer(private val port: Int) {
                 put("propTips", player.hints)
             })
             put("appInfo", appInfo(player))
+            update?.let { put("hasUpdate", true); put("force", it.force); it.url?.let { url -> put("updateUrl", url) } }
         })
     }
 
@@ -211,13 +219,13 @@ class GameServer(private val port: Int) {
     private fun resource(exchange: HttpExchange) {
         val name = exchange.requestURI.path.removePrefix("/res/")
         val chapter = name.removePrefix("chapter-").substringBefore('.').toIntOrNull()
-            ?: 0.takeIf { name.startsWith("goods-") }
+            ?: 0.takeIf { name.startsWith("goods-") || name == "webgift.png" }
         val pack = name.endsWith(".zip")
         if (chapter == null || chapter !in 0..CHAPTERS || failResources && !pack) {
             exchange.sendResponseHeaders(404, -1)
             return
         }
-        // A shop item's icon is chapter 0's colour with a band of its own.
+        // A shop item's icon and the web gift's picture are chapter 0's colour with a band of their own.
         val picture = picture(chapter, if (chapter == 0) name.hashCode().mod(LEVELS_PER_CHAPTER) else 0)
         val whole = if (pack) ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { zip ->
@@ -274,6 +282,15 @@ class GameServer(private val port: Int) {
         put("adUrl", "$host/res/chapter-1.png")
         put("jumpUrl", "https://play.google.com/store/apps")
         put("states", if (houseAd) 1 else 0)
+    }
+
+    /** The web gift: the activation button's picture, whether the player is activated (as [activationInfo]), no skip, view type 2. */
+    private fun webGift(player: Player, host: String) = buildJsonObject {
+        put("isOpen", true)
+        put("isActivation", player.account != null && player.draws >= DRAWS)
+        put("skipCondition", false)
+        put("imgUrl", "$host/res/webgift.png")
+        put("webViewType", 2)
     }
 
     /** Runs [reply] for the player whose token the request's headers carry. */

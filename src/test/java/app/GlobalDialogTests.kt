@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.GameServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,6 +106,46 @@ class HouseAdTest : ReturningPlayerTest() {
         Screen.runUntil(3_000) { server.adReports.size == 2 }
         assertEquals(7 to 2, server.adReports[1])
         assertEquals("https://play.google.com/store/apps", shadowOf(activity).nextStartedActivity.dataString)
+        controller.pause().stop().destroy()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class UpgradeTest : ReturningPlayerTest() {
+    @Test
+    fun aPublishedUpdateShowsAfterLoginItsButtonOpensItsPageAndANonForcedOneIsDismissed() {
+        server.update = GameServer.Update(force = false, url = "https://example.com/update")
+        val controller = startOnMainScreen()
+        val activity = controller.get()
+        Screen.runUntil(5_000) { "A new version of the game is available." in Screen.texts(activity) }
+        Screen.click(activity, "Update")
+        assertEquals("https://example.com/update", shadowOf(BaseApp.getContext() as android.app.Application).nextStartedActivity.dataString)
+
+        ShadowDialog.getLatestDialog().onBackPressed()
+        Screen.runFor(1_000)
+        assertFalse("A new version of the game is available." in Screen.texts(activity))
+        assertTrue("PLAY" in Screen.texts(activity))
+        controller.pause().stop().destroy()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class ForcedUpgradeTest : ReturningPlayerTest() {
+    @Test
+    fun aForcedUpdateWithNoPageStaysAndItsButtonOpensTheAppStore() {
+        server.update = GameServer.Update(force = true, url = null)
+        val controller = startOnMainScreen()
+        val activity = controller.get()
+        Screen.runUntil(5_000) { "A new version of the game is available." in Screen.texts(activity) }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        Screen.runFor(1_000)
+        assertTrue("A new version of the game is available." in Screen.texts(activity))
+        Screen.click(activity, "Update")
+        assertTrue(shadowOf(BaseApp.getContext() as android.app.Application).nextStartedActivity.dataString!!.startsWith("market://details?id="))
         controller.pause().stop().destroy()
     }
 }

@@ -1,7 +1,11 @@
 package app
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.AuthSession
+import androidx.core.ReaderSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +46,34 @@ class MainScreenTest : ReturningPlayerTest() {
         assertTrue("pack not unzipped at $pack", pack.exists())
         assertEquals(1, AuthSession.instance.getVersionForId(1))
         assertTrue("PLAY" in Screen.texts(activity))
+        controller.pause().stop().destroy()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class MainScreenButtonsTest : ReturningPlayerTest() {
+    @Test
+    fun theActivationButtonShowsTheWebGiftAndOpensActivationAndRemoveAdsOpensTheShopByFinger() {
+        val controller = startOnMainScreen()
+        val activity = controller.get()
+        fun activation() = Screen.iconButtons(activity).first { it.boundsInRoot.left > 280f && it.boundsInRoot.top < 100f }
+        // The window is drawn as a screen shows it, which lays out the picture once it has come.
+        Screen.runUntil(8_000) { Screen.draw(activity); ReaderSettings.url.value.endsWith("/res/webgift.png") && activation().boundsInRoot.height < 200f }
+        val activation = activation()
+        // The picture's own size (59 dp wide, 269 x 307) under its padding, not the screen's height.
+        assertEquals(73f, activation.boundsInRoot.height, 2f)
+        Screen.tap(activity, activation)
+        Screen.runUntil(5_000) { "Lucky draw 3 times(0/3)" in Screen.texts(activity) }
+        assertTrue(Screen.texts(activity).toString(), "Lucky draw 3 times(0/3)" in Screen.texts(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.runFor(1_000)
+        assertFalse("Lucky draw 3 times(0/3)" in Screen.texts(activity))
+
+        Screen.tap(activity, Screen.nodes(activity).first { "Remove ads" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
+        Screen.runUntil(5_000) { "Restore purchases" in Screen.texts(activity) }
+        assertTrue(Screen.texts(activity).toString(), "Restore purchases" in Screen.texts(activity))
         controller.pause().stop().destroy()
     }
 }

@@ -3,6 +3,8 @@ package app
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -64,6 +66,15 @@ object Screen {
     /** Clicks [node]. */
     fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps [node]'s centre with a finger: a down and an up event on the window. */
+    fun tap(activity: Activity, node: SemanticsNode) {
+        val point = node.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        val root = activity.window.decorView
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
     }
 
     /** Clicks the button showing [button] in the row of the text that starts with [row], among the nodes in view. */

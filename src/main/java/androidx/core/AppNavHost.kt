@@ -69,7 +69,8 @@ fun AppNavHost(navController: NavHostController) {
             composable("TreasureScreen") {
                 TreasureScreen(onDismissRequest = { navController.popBackStack() })
             }
-            composable("ShopScreen") {
+            // Remove ads opens the shop, whose remove-ads card buys it and whose restore row restores it.
+            for (route in listOf("ShopScreen", "RemoveAdsScreen")) composable(route) {
                 ShopScreen(mainViewModel = viewModel(MainViewModel::class) { MainViewModel() })
             }
             composable("SettingScreen/{isGameScreen}") { entry ->

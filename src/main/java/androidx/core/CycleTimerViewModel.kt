@@ -50,12 +50,17 @@ class CycleTimerViewModel : BaseViewModel() {
 
     fun requestRefresh(force: Boolean = false) {
         launchRequest(
-            request = { api, _, params -> api.fetchAssets(params).result },
+            request = { api, _, params -> api.fetchWebGift(params).result },
             onSuccess = { data ->
-                ReaderSettings.applyState(data.assetsVO)
+                data.info?.let {
+                    ReaderSettings.mode = it.webViewType
+                    ReaderSettings.flagR = it.isActivation
+                    ReaderSettings.flagS = it.skipCondition
+                    ReaderSettings.setUrl(it.imgUrl)
+                }
                 if (force) {
-                    // The event is emitted only after the account is stored, so listeners read the
-                    // updated account.
+                    // The event is emitted only after the web gift is stored, so listeners read the
+                    // updated values.
                     AppEvents.refreshEvents.emit(Unit)
                 }
             }

@@ -24,7 +24,7 @@ data class AssetsBean(val assetsVO: UserAssetsVO? = null)
 
 @Serializable
 @SerialName("http.bean.web.WebGiftBean")
-class WebGiftBean
+data class WebGiftBean(val info: WebGiftInfo? = null)
 
 @Serializable
 @SerialName("http.bean.shop.ShopBuyBean")
