@@ -24,7 +24,7 @@ internal class RemoveAdsItem(private val viewModel: MainViewModel) {
             // The builder may return no content, in which case nothing is drawn.
             OptionalSlotBuilder.optionalContent {
                 // The slot's action dispatches StartRestorePayment.
-                viewModel.handleEvent(MainAction.StartRestorePayment)
+                viewModel.handleEvent(MainAction.StartRestorePayment.INSTANCE)
             }?.invoke(this)
         }
     }

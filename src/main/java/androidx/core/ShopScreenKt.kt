@@ -73,7 +73,7 @@ private fun PaymentMask(mainViewModel: MainViewModel) {
             if (product != null) {
                 mainViewModel.handleEvent(MainAction.RetryPurchase(product))
             } else {
-                mainViewModel.handleEvent(MainAction.DismissPurchaseDialog)
+                mainViewModel.handleEvent(MainAction.DismissPurchaseDialog.INSTANCE)
             }
         }
     }

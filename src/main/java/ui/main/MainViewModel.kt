@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.main
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.round
 import androidx.core.BaseViewModel
@@ -50,8 +52,8 @@ class MainViewModel : BaseViewModel() {
     private var fetchedLevel = 0
 
     init {
-        handleEvent(MainAction.GetPuzzleLevel)
-        handleEvent(MainAction.GetShopList)
+        handleEvent(MainAction.GetPuzzleLevel.INSTANCE)
+        handleEvent(MainAction.GetShopList.INSTANCE)
     }
 
     /** A level finished since the chapter was fetched, so it must be fetched again. */
@@ -59,18 +61,18 @@ class MainViewModel : BaseViewModel() {
 
     fun handleEvent(action: MainAction) {
         when (action) {
-            MainAction.GetPuzzleLevel -> getPuzzleLevel()
+            MainAction.GetPuzzleLevel.INSTANCE -> getPuzzleLevel()
             is MainAction.DownloadResource -> downloadResource(action.chapterInfo)
             is MainAction.MaxLevelDialog -> uiState.value = uiState.value.copy(showMaxLevelDialog = action.showDialog)
             is MainAction.PlayPuzzleGame ->
                 action.onSuccess(Uri.encode(Json.encodeToString(resourceState.value.chapterInfo)))
-            is MainAction.UpdatePlayButtonGlobalOffset -> uiState.value = uiState.value.copy(offset = action.offset.round())
-            MainAction.GetShopList -> getShopList()
-            MainAction.CheckProducts -> listOf("SHOP", "NO_AD").forEach { GooglePayManager.getInstance().querySkuDetails(it) }
+            is MainAction.UpdatePlayButtonGlobalOffset -> uiState.value = uiState.value.copy(offset = Offset(action.offset).round())
+            MainAction.GetShopList.INSTANCE -> getShopList()
+            MainAction.CheckProducts.INSTANCE -> listOf("SHOP", "NO_AD").forEach { GooglePayManager.getInstance().querySkuDetails(it) }
             is MainAction.StartPayment -> startPayment(action.product, action.type)
             is MainAction.RetryPurchase -> verifyPurchase(action.retryData)
-            MainAction.DismissPurchaseDialog -> paymentState.value = PurchaseState()
-            MainAction.StartRestorePayment -> restorePurchases()
+            MainAction.DismissPurchaseDialog.INSTANCE -> paymentState.value = PurchaseState()
+            MainAction.StartRestorePayment.INSTANCE -> restorePurchases()
             else -> Unit
         }
     }
@@ -122,7 +124,7 @@ class MainViewModel : BaseViewModel() {
                     .addTypeListener("NO_AD") { _, products -> adShopState.value = ProductsState(products) }
                     .setSkuIds("SHOP", shop.payList.mapNotNull { it.goodsId })
                 GooglePayManager.getInstance().setSkuIds("NO_AD", listOfNotNull(shop.noAdsId))
-                handleEvent(MainAction.CheckProducts)
+                handleEvent(MainAction.CheckProducts.INSTANCE)
             }
         )
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.main
 
 import androidx.compose.foundation.layout.Arrangement
@@ -78,7 +79,7 @@ fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
         .width(148.dp)
         .onGloballyPositioned { coordinates ->
             if (ReaderSettings.itemCount.value == 1) {
-                mainViewModel.handleEvent(MainAction.UpdatePlayButtonGlobalOffset(coordinates.positionInRoot()))
+                mainViewModel.handleEvent(MainAction.UpdatePlayButtonGlobalOffset(coordinates.positionInRoot().packedValue))
             }
         }
         .noRippleClickable {
@@ -92,7 +93,7 @@ fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
                     MainAction.MaxLevelDialog(true)
                 )
 
-                res == null || mainViewModel.isRefreshNeeded() -> mainViewModel.handleEvent(MainAction.GetPuzzleLevel)
+                res == null || mainViewModel.isRefreshNeeded() -> mainViewModel.handleEvent(MainAction.GetPuzzleLevel.INSTANCE)
 
                 !ResponseValidationKt.isValidResponse(res) -> mainViewModel.handleEvent(MainAction.DownloadResource(res))
 
