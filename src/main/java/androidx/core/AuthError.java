@@ -1,5 +1,7 @@
 package androidx.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object; two errors are equal only when both the message and the code match.
  */
@@ -31,7 +33,7 @@ public final class AuthError {
             return false;
         }
         AuthError authError = (AuthError) obj;
-        if (!d51.d(this.message, authError.message)) {
+        if (!Intrinsics.areEqual(this.message, authError.message)) {
             return false;
         }
         return this.code == authError.code;
