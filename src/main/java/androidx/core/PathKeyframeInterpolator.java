@@ -4,6 +4,9 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.List;
 
 /**
@@ -31,9 +34,9 @@ public class PathKeyframeInterpolator extends KeyframeAnimation {
             return (PointF) frame.startValue;
         }
 
-        ValueCallback callback = this.valueCallback;
+        LottieValueCallback callback = this.valueCallback;
         if (callback != null) {
-            PointF value = (PointF) callback.resolveValue(keyframe.startFrame, keyframe.endFrame, (PointF) keyframe.startValue, (PointF) keyframe.endValue, getLinearKeyframeProgress(), progress, getProgress());
+            PointF value = (PointF) callback.getValueInternal(keyframe.startFrame, keyframe.endFrame, (PointF) keyframe.startValue, (PointF) keyframe.endValue, getLinearKeyframeProgress(), progress, getProgress());
             if (value != null) {
                 return value;
             }

@@ -2,6 +2,9 @@ package androidx.core;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.List;
 
 public class PointInterpolator extends KeyframeAnimation {
@@ -26,10 +29,10 @@ public class PointInterpolator extends KeyframeAnimation {
             throw new IllegalStateException("Missing values for keyframe.");
         }
 
-        ValueCallback callback = this.valueCallback;
+        LottieValueCallback callback = this.valueCallback;
         if (callback != null) {
             // The callback receives the shared progress, not the separate x and y progress.
-            PointF callbackPoint = (PointF) callback.resolveValue(frame.startFrame, frame.endFrame, startPoint, endPoint, progress, getLinearKeyframeProgress(), getProgress());
+            PointF callbackPoint = (PointF) callback.getValueInternal(frame.startFrame, frame.endFrame, startPoint, endPoint, progress, getLinearKeyframeProgress(), getProgress());
 
             if (callbackPoint != null) {
                 return callbackPoint;

@@ -1,5 +1,7 @@
 package androidx.core;
 
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+
 import java.util.List;
 
 public class ShapeKeyframeAnimator extends AnimatableKeyframes {
@@ -8,7 +10,7 @@ public class ShapeKeyframeAnimator extends AnimatableKeyframes {
     }
 
     @Override
-    public ShapePathAnimator createAnimation() {
-        return new ShapePathAnimator(this.keyframes);
+    public ShapeKeyframeAnimation createAnimation() {
+        return new ShapeKeyframeAnimation(this.keyframes);
     }
 }
