@@ -274,7 +274,7 @@ private fun TutorialIndication(gameViewModel: SplitPuzzleViewModel) {
     }
 }
 
-private suspend fun animateRectangleSnap(
+internal suspend fun animateRectangleSnap(
     gameViewModel: SplitPuzzleViewModel,
     stateFlow: State<BitmapState>,
     pulseAnim: Animatable<Float, AnimationVector1D>,
