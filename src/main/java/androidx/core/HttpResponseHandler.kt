@@ -40,7 +40,7 @@ public class HttpResponseHandler(
             val mappingResult =
                 ktorfit.nextSuspendResponseConverter(null, mappingKey)
             if (mappingResult != null) {
-                val mappingData = mappingResult.convert(response)
+                val mappingData = mappingResult.convert(KtorfitResult.Success(response))
                 if (mappingData != null) {
                     return Response.success(mappingData, response)
                 }

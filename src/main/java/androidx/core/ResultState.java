@@ -1,14 +1,16 @@
 package androidx.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Four states, each exposing a shared instance; the w80 constructor ignores its argument.
  */
-public abstract class ResultState extends us2 {
+public abstract class ResultState {
     public ResultState() {
-        super(null);
+        super();
     }
 
-    public ResultState(w80 marker) {
+    public ResultState(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,14 +1,33 @@
 package androidx.core;
 
-public final class ServiceCallAdapterFactory implements u50 {
+import de.jensklingenberg.ktorfit.Ktorfit;
+import de.jensklingenberg.ktorfit.Response;
+import de.jensklingenberg.ktorfit.converter.Converter;
+import de.jensklingenberg.ktorfit.converter.TypeData;
+import io.ktor.client.statement.HttpResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+public final class ServiceCallAdapterFactory implements Converter.Factory {
     @Override
-    public v50 a(xd3 typeData, nh1 ktorfit) {
-        d51.h(typeData, "typeData");
-        d51.h(ktorfit, "ktorfit");
+    public Converter.SuspendResponseConverter<HttpResponse, ?> suspendResponseConverter(TypeData typeData, Ktorfit ktorfit) {
+        Intrinsics.checkNotNullParameter(typeData, "typeData");
+        Intrinsics.checkNotNullParameter(ktorfit, "ktorfit");
         // Handles only types matching ok2 and returns null for every other type.
-        if (d51.d(typeData.b().b(), kg2.b(ok2.class))) {
-            return new l90(typeData, ktorfit);
+        if (Intrinsics.areEqual(typeData.getTypeInfo().getType(), Reflection.getOrCreateKotlinClass(Response.class))) {
+            return new HttpResponseHandler(typeData, ktorfit);
         }
         return null;
+    }
+
+    @Override
+    public Converter.ResponseConverter<HttpResponse, ?> responseConverter(TypeData typeData, Ktorfit ktorfit) {
+        return Converter.Factory.DefaultImpls.responseConverter(this, typeData, ktorfit);
+    }
+
+    @Override
+    public Converter.RequestParameterConverter requestParameterConverter(KClass<?> parameterType, KClass<?> requestType) {
+        return Converter.Factory.DefaultImpls.requestParameterConverter(this, parameterType, requestType);
     }
 }
