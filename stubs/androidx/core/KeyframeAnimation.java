@@ -1,5 +1,5 @@
 // Stand-in for Lottie's KeyframeAnimation/BaseKeyframeAnimation (com.airbnb.lottie.animation.keyframe):
-// package-private in the library (constructor and getValue), so this repo's PointInterpolator and
+// package-private in the library (constructor and getValue), so this repo's PointInterpolator, lu2 and
 // PathKeyframeInterpolator cannot extend them. Only the members they use: the keyframes, the
 // progress, the value callback and the keyframe progress.
 package androidx.core;

@@ -2,10 +2,15 @@ package androidx.core;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.content.ShapeModifierContent;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
-public class lu2 extends dh {
-  public final fu2 i = new fu2();
+public class lu2 extends KeyframeAnimation {
+  public final ShapeData i = new ShapeData();
   public final Path j;
   public List k;
 
@@ -15,21 +20,21 @@ public class lu2 extends dh {
   }
 
   @Override
-  public Path i(xf1 keyframe, float f) {
-    fu2 startData = (fu2) keyframe.b;
-    fu2 endData = (fu2) keyframe.c;
+  public Path getValue(Keyframe keyframe, float f) {
+    ShapeData startData = (ShapeData) keyframe.startValue;
+    ShapeData endData = (ShapeData) keyframe.endValue;
     // The shared fu2 instance is overwritten on every call, so a result holds only until the next
     // call.
-    i.c(startData, endData, f);
-    fu2 shape = i;
+    i.interpolateBetween(startData, endData, f);
+    ShapeData shape = i;
     if (k != null) {
       // Modifiers are applied from the last one to the first one.
       for (int index = k.size() - 1; index >= 0; --index) {
-        shape = ((nu2) k.get(index)).h(shape);
+        shape = ((ShapeModifierContent) k.get(index)).modifyShape(shape);
       }
     }
     // The same Path j is filled and returned each time rather than a new Path.
-    au1.h(shape, j);
+    MiscUtils.getPathFromData(shape, j);
     return j;
   }
 
