@@ -1,21 +1,28 @@
 package androidx.core;
 
-public final class ClassContext extends BaseReceiver implements ContextReceiver {
-    public final ClassSymbol classDescriptor;
-    public final ContainingScope containingScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitContextReceiver;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
+public final class ClassContext extends AbstractReceiverValue implements ImplicitContextReceiver {
+    public final ClassDescriptor classDescriptor;
+    public final Name containingScope;
 
     /**
      * receiverType and sourceElement go to BaseReceiver; this class keeps only the descriptor and
      * the scope.
      */
-    public ClassContext(ClassSymbol classDescriptor, ReceiverType receiverType, ContainingScope containingScope, SourceElement sourceElement) {
+    public ClassContext(ClassDescriptor classDescriptor, KotlinType receiverType, Name containingScope, ReceiverValue sourceElement) {
         super(receiverType, sourceElement);
         this.classDescriptor = classDescriptor;
         this.containingScope = containingScope;
     }
 
     @Override
-    public ContainingScope getContainingScope() {
+    public Name getCustomLabelName() {
         return this.containingScope;
     }
 

@@ -1,20 +1,33 @@
 package androidx.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttributeKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.StrictEqualityTypeChecker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+
 import java.util.List;
 
-public abstract class SimpleTypeBase implements z8, ug1 {
+public abstract class SimpleTypeBase implements Annotated, KotlinTypeMarker {
     public int hashCache;
 
     public SimpleTypeBase() {
     }
 
-    public SimpleTypeBase(w80 marker) {
+    public SimpleTypeBase(DefaultConstructorMarker marker) {
         this();
     }
 
     public final int computeHashCode() {
         // When tg1.a holds, the identity hash from Object is used instead.
-        if (tg1.a(this)) {
+        if (KotlinTypeKt.isError(getTypeConstructor())) {
             return super.hashCode();
         }
         // Combines the descriptor, the type arguments and nullability; a nullable type adds 1 to
@@ -23,23 +36,23 @@ public abstract class SimpleTypeBase implements z8, ug1 {
     }
 
     @Override
-    public s9 getAnnotations() {
-        return w9.a(getAnnotationData());
+    public Annotations getAnnotations() {
+        return AnnotationsTypeAttributeKt.getAnnotations(getAnnotationData());
     }
 
-    public abstract ld3 getAnnotationData();
+    public abstract TypeAttributes getAnnotationData();
 
-    public abstract ud3 getConstructorDescriptor();
+    public abstract TypeConstructor getConstructorDescriptor();
 
-    public abstract us1 getMemberScope();
+    public abstract MemberScope getMemberScope();
 
     public abstract List getTypeArguments();
 
-    public abstract vi3 getTypeConstructor();
+    public abstract UnwrappedType getTypeConstructor();
 
     public abstract boolean isMarkedNullable();
 
-    public abstract SimpleTypeBase refine(wg1 refiner);
+    public abstract SimpleTypeBase refine(KotlinTypeRefiner refiner);
 
     @Override
     public final boolean equals(Object obj) {
@@ -50,7 +63,7 @@ public abstract class SimpleTypeBase implements z8, ug1 {
             return false;
         }
         // Equality compares only nullability and the type constructors, the latter through g43.a.
-        return isMarkedNullable() == ((SimpleTypeBase) obj).isMarkedNullable() && g43.a.a(getTypeConstructor(), ((SimpleTypeBase) obj).getTypeConstructor());
+        return isMarkedNullable() == ((SimpleTypeBase) obj).isMarkedNullable() && StrictEqualityTypeChecker.INSTANCE.strictEqualTypes(getTypeConstructor(), ((SimpleTypeBase) obj).getTypeConstructor());
     }
 
     @Override
