@@ -4,11 +4,12 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.DegreesKt;
 import androidx.compose.ui.graphics.Path;
+import androidx.core.geometry.PathOffsets;
 
 public abstract class PathUtilsKt {
     // Forces initialization of Path's companion.
     static {
-        Path.Companion companion = Path.Companion_2;
+        Path.Companion companion = Path.Companion;
     }
 
     /**
@@ -49,6 +50,6 @@ public abstract class PathUtilsKt {
         if (superMarker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addPath-Uv8p0NA");
         }
-        receiver.addPath_Uv8p0NA(path, (mask & 2) != 0 ? Offset.Companion.getZero_F1C5BW0() : offset);
+        PathOffsets.addPath(receiver, path, (mask & 2) != 0 ? PathOffsets.getZero() : offset);
     }
 }
