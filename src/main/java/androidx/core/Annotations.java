@@ -1,9 +1,15 @@
 package androidx.core;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 import java.util.Iterator;
 import java.util.List;
 
-public interface Annotations extends Iterable, fe1 {
+public interface Annotations extends Iterable, KMappedMarker {
     /**
      * Shared access point for creating annotation sets and for the empty set.
      */
@@ -20,13 +26,13 @@ public interface Annotations extends Iterable, fe1 {
             // pv.o().
             EMPTY = new Annotations() {
                 @Override
-                public i9 findAnnotation(sp0 fqName) {
-                    d51.h(fqName, "fqName");
+                public AnnotationDescriptor findAnnotation(FqName fqName) {
+                    Intrinsics.checkNotNullParameter(fqName, "fqName");
                     return null;
                 }
 
                 @Override
-                public boolean hasAnnotation(sp0 fqName) {
+                public boolean hasAnnotation(FqName fqName) {
                     // Goes through findAnnotation, which returns null here, so this is always
                     // false.
                     return Annotations.AnnotationHelpers.hasAnnotationImpl(this, fqName);
@@ -39,7 +45,7 @@ public interface Annotations extends Iterable, fe1 {
 
                 @Override
                 public Iterator iterator() {
-                    return pv.o().iterator();
+                    return CollectionsKt.emptyList().iterator();
                 }
 
                 @Override
@@ -53,10 +59,10 @@ public interface Annotations extends Iterable, fe1 {
         }
 
         public final Annotations create(List annotations) {
-            d51.h(annotations, "annotations");
+            Intrinsics.checkNotNullParameter(annotations, "annotations");
             // An empty list maps to the shared EMPTY, so no empty t9 is built. Any other list is
             // wrapped in a new t9.
-            return annotations.isEmpty() ? getEMPTY() : new t9(annotations);
+            return annotations.isEmpty() ? getEMPTY() : new AnnotationsImpl(annotations);
         }
 
         public final Annotations getEMPTY() {
@@ -64,30 +70,30 @@ public interface Annotations extends Iterable, fe1 {
         }
     }
 
-    i9 findAnnotation(sp0 fqName);
+    AnnotationDescriptor findAnnotation(FqName fqName);
 
-    boolean hasAnnotation(sp0 fqName);
+    boolean hasAnnotation(FqName fqName);
 
     boolean isEmpty();
 
     abstract class AnnotationHelpers {
         // Returns the first annotation whose name equals fqName, or null.
-        public static i9 findAnnotationOrNull(Annotations annotations, sp0 fqName) {
-            d51.h(fqName, "fqName");
+        public static AnnotationDescriptor findAnnotationOrNull(Annotations annotations, FqName fqName) {
+            Intrinsics.checkNotNullParameter(fqName, "fqName");
             // Scans in iteration order, so when names repeat the first match wins.
             Iterator iterator = annotations.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 // Each element is cast to i9, so any other element type throws ClassCastException.
-                if (d51.d(((i9) next).e(), fqName)) {
-                    return (i9) next;
+                if (Intrinsics.areEqual(((AnnotationDescriptor) next).getFqName(), fqName)) {
+                    return (AnnotationDescriptor) next;
                 }
             }
             return null;
         }
 
-        public static boolean hasAnnotationImpl(Annotations annotations, sp0 fqName) {
-            d51.h(fqName, "fqName");
+        public static boolean hasAnnotationImpl(Annotations annotations, FqName fqName) {
+            Intrinsics.checkNotNullParameter(fqName, "fqName");
             // This relies on findAnnotation. An implementation that defines findAnnotation through
             // hasAnnotation would recurse without end.
             return annotations.findAnnotation(fqName) != null;
