@@ -1,33 +1,38 @@
 package androidx.core
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
+import androidx.core.SplitPuzzleViewModel as es0
+import androidx.core.handleRectangleDrop as o
+import androidx.core.handleTapRelease as n
 
 /**
  * Wires the drag gesture to o, z0 and n. The three callbacks share the state fields passed in
  * here.
  */
 class DragGestureCoroutine(
-    private val dragAnim: Animatable<Float, *>,
-    private val dragState: State<Any?>,
+    private val dragAnim: Animatable<Offset, AnimationVector2D>,
+    private val dragState: State<BitmapState>,
     private val viewModel: es0,
-    private val dragOffset: MutableState<Offset>,
+    private val dragOffset: MutableState<Int>,
     private val scope: CoroutineScope,
     private val dragIndex: MutableState<Int>,
-    private val rectAnim: Animatable<Float, *>,
+    private val rectAnim: Animatable<Float, AnimationVector1D>,
     private val hintIndex: MutableState<Int>,
     private val pieceIndex: MutableState<Int>,
     private val slotOffset: MutableState<Offset>,
-    private val tapIndex: MutableState<Int>,
+    private val tapIndex: MutableState<Boolean>,
     private val flagState: MutableState<Int>,
-    private val slotAnim: Animatable<Float, *>,
+    private val slotAnim: Animatable<Float, AnimationVector1D>,
     private val indexState: MutableState<Int>,
-    private val tailAnim: Animatable<Float, *>
+    private val tailAnim: Animatable<Offset, AnimationVector2D>
 ) {
     suspend operator fun invoke(pointerScope: PointerInputScope) {
         // This check runs once, when the gesture block starts. While dragAnim is running, no drag
@@ -59,7 +64,7 @@ class DragGestureCoroutine(
             onDrag = { changeEvent, dragDelta ->
                 // Move the dragged position and look up the piece under it
                 slotOffset.value += dragDelta
-                dragOffset.value = viewModel.z0(
+                dragOffset.value = viewModel.findPieceNear(
                     slotOffset.value,
                     dragIndex.value
                 )

@@ -357,7 +357,7 @@ private suspend fun resetAnimationStateSuspend(
     }
 }
 
-private fun handleTapRelease(
+internal fun handleTapRelease(
     hoverIndex: MutableState<Int>,
     draggedIndex: MutableState<Int>,
     scope: CoroutineScope,
@@ -434,7 +434,7 @@ private fun handleTapRelease(
     }
 }
 
-private fun handleRectangleDrop(
+internal fun handleRectangleDrop(
     stateFlow: State<BitmapState>,
     gameViewModel: SplitPuzzleViewModel,
     hoverIndex: MutableState<Int>,
