@@ -2,26 +2,39 @@ package androidx.core;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.GradientFillContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.GradientFill;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * All fields are final and are never reassigned after construction.
  */
-public class ShapeFill implements ContentFactory {
-    public final ColorData color;
+public class ShapeFill implements ContentModel {
+    public final AnimatableGradientColorValue color;
     public final Path.FillType fillType;
     public final boolean hidden;
     public final String name;
-    public final PointData endPoint;
-    public final PropertyData firstProperty;
-    public final PointData strokeWidth;
-    public final ShapeData shape;
-    public final GradientData startPoint;
-    public final PropertyData secondProperty;
+    public final AnimatablePointValue endPoint;
+    public final AnimatableFloatValue firstProperty;
+    public final AnimatablePointValue strokeWidth;
+    public final GradientType shape;
+    public final AnimatableIntegerValue startPoint;
+    public final AnimatableFloatValue secondProperty;
 
     /**
      * No argument is null-checked, so nulls are stored as given. The name comes first here even
      * though it is assigned later.
      */
-    public ShapeFill(String name, ShapeData shape, Path.FillType fillType, ColorData color, GradientData startPoint, PointData endPoint, PointData strokeWidth, PropertyData firstProperty, PropertyData secondProperty, boolean hidden) {
+    public ShapeFill(String name, GradientType shape, Path.FillType fillType, AnimatableGradientColorValue color, AnimatableIntegerValue startPoint, AnimatablePointValue endPoint, AnimatablePointValue strokeWidth, AnimatableFloatValue firstProperty, AnimatableFloatValue secondProperty, boolean hidden) {
         this.shape = shape;
         this.fillType = fillType;
         this.color = color;
@@ -35,11 +48,11 @@ public class ShapeFill implements ContentFactory {
     }
 
     @Override
-    public ContentNode createContent(DrawContext drawContext, DrawState drawState, DrawScope2 drawScope2) {
-        return new ShapeContentNode(drawContext, drawState, drawScope2, this);
+    public Content toContent(LottieDrawable drawContext, LottieComposition drawState, BaseLayer drawScope2) {
+        return new GradientFillContent(drawContext, drawState, drawScope2, new GradientFill(this.name, this.shape, this.fillType, this.color, this.startPoint, this.endPoint, this.strokeWidth, this.firstProperty, this.secondProperty, this.hidden));
     }
 
-    public PointData getStrokeWidth() {
+    public AnimatablePointValue getStrokeWidth() {
         return this.strokeWidth;
     }
 
@@ -47,11 +60,11 @@ public class ShapeFill implements ContentFactory {
         return this.fillType;
     }
 
-    public ColorData getColor() {
+    public AnimatableGradientColorValue getColor() {
         return this.color;
     }
 
-    public ShapeData getShape() {
+    public GradientType getShape() {
         return this.shape;
     }
 
@@ -59,11 +72,11 @@ public class ShapeFill implements ContentFactory {
         return this.name;
     }
 
-    public GradientData getStartPoint() {
+    public AnimatableIntegerValue getStartPoint() {
         return this.startPoint;
     }
 
-    public PointData getEndPoint() {
+    public AnimatablePointValue getEndPoint() {
         return this.endPoint;
     }
 
