@@ -1,5 +1,9 @@
 package androidx.core;
 
+import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class JsonStringReader extends JsonReaderBase {
     private final String source;
 
@@ -97,11 +101,11 @@ public final class JsonStringReader extends JsonReaderBase {
         // at 0 the result is ab and position becomes 4.
         expect('\"');
         int startIdx = this.position;
-        int endIdx = TextSearch.indexOfChar(getSource(), '\"', startIdx, false, 4, (Object) null);
+        int endIdx = StringsKt.indexOf(getSource(), '\"', startIdx, false);
         if (endIdx == -1) {
             // A missing closing quote is reported; the throw only ends the path.
             reportUnexpectedToken((byte) 1);
-            throw new UnreachableException();
+            throw new KotlinNothingValueException();
         }
         int i = startIdx;
         while (i < endIdx) {
