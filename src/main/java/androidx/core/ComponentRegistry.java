@@ -1,15 +1,30 @@
 package androidx.core;
 
-public class ComponentRegistry implements z40 {
-    public final j8 fieldConfig;
-    public final u8 typeConfig;
-    public final m8 methodConfig;
-    public final g8 constructorConfig;
-    public final i8 propertyConfig;
-    public final g8 nestedClassConfig;
-    public final g8 innerClassConfig;
-    public final g8 parameterConfig;
-    public final g8 typeParamConfig;
+import android.graphics.PointF;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
+public class ComponentRegistry implements ContentModel {
+    public final AnimatablePathValue fieldConfig;
+    public final AnimatableValue<PointF, PointF> typeConfig;
+    public final AnimatableScaleValue methodConfig;
+    public final AnimatableFloatValue constructorConfig;
+    public final AnimatableIntegerValue propertyConfig;
+    public final AnimatableFloatValue nestedClassConfig;
+    public final AnimatableFloatValue innerClassConfig;
+    public final AnimatableFloatValue parameterConfig;
+    public final AnimatableFloatValue typeParamConfig;
 
     public ComponentRegistry() {
         // Every config is null here, so each getter then returns null.
@@ -17,49 +32,49 @@ public class ComponentRegistry implements z40 {
     }
 
     @Override
-    public x30 a(hp1 request, go1 size, fh options) {
+    public Content toContent(LottieDrawable request, LottieComposition size, BaseLayer options) {
         // Always returns null, whatever the request, size or options.
         return null;
     }
 
-    public pb3 wrap() {
+    public TransformKeyframeAnimation wrap() {
         // Each call wraps this registry in a new pb3; results are not cached.
-        return new pb3(this);
+        return new TransformKeyframeAnimation(new AnimatableTransform(this.fieldConfig, this.typeConfig, this.methodConfig, this.constructorConfig, this.propertyConfig, this.nestedClassConfig, this.innerClassConfig, this.parameterConfig, this.typeParamConfig));
     }
 
-    public j8 getFieldConfig() {
+    public AnimatablePathValue getFieldConfig() {
         return this.fieldConfig;
     }
 
-    public g8 getInnerClassConfig() {
+    public AnimatableFloatValue getInnerClassConfig() {
         return this.innerClassConfig;
     }
 
-    public i8 getPropertyConfig() {
+    public AnimatableIntegerValue getPropertyConfig() {
         return this.propertyConfig;
     }
 
-    public u8 getTypeConfig() {
+    public AnimatableValue<PointF, PointF> getTypeConfig() {
         return this.typeConfig;
     }
 
-    public g8 getConstructorConfig() {
+    public AnimatableFloatValue getConstructorConfig() {
         return this.constructorConfig;
     }
 
-    public m8 getMethodConfig() {
+    public AnimatableScaleValue getMethodConfig() {
         return this.methodConfig;
     }
 
-    public g8 getParameterConfig() {
+    public AnimatableFloatValue getParameterConfig() {
         return this.parameterConfig;
     }
 
-    public g8 getTypeParamConfig() {
+    public AnimatableFloatValue getTypeParamConfig() {
         return this.typeParamConfig;
     }
 
-    public g8 getNestedClassConfig() {
+    public AnimatableFloatValue getNestedClassConfig() {
         return this.nestedClassConfig;
     }
 
@@ -67,7 +82,7 @@ public class ComponentRegistry implements z40 {
      * Five parameters share type g8, so swapped arguments still compile. Keep this order when
      * calling.
      */
-    public ComponentRegistry(j8 fieldConfig, u8 typeConfig, m8 methodConfig, g8 constructorConfig, i8 propertyConfig, g8 nestedClassConfig, g8 innerClassConfig, g8 parameterConfig, g8 typeParamConfig) {
+    public ComponentRegistry(AnimatablePathValue fieldConfig, AnimatableValue<PointF, PointF> typeConfig, AnimatableScaleValue methodConfig, AnimatableFloatValue constructorConfig, AnimatableIntegerValue propertyConfig, AnimatableFloatValue nestedClassConfig, AnimatableFloatValue innerClassConfig, AnimatableFloatValue parameterConfig, AnimatableFloatValue typeParamConfig) {
         this.fieldConfig = fieldConfig;
         this.typeConfig = typeConfig;
         this.methodConfig = methodConfig;
