@@ -7,6 +7,23 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.ShapeFill;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.DropShadow;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,10 +31,10 @@ import java.util.List;
  * Fills the combined child paths with an animated color and opacity, plus optional blur, color
  * filter and drop shadow taken from the layer.
  */
-public class FillContent implements DrawingContent, BaseKeyframeAnimation.AnimationListener, KeyPathElement {
+public class FillContent implements DrawingContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
     public BaseKeyframeAnimation blurAnimation;
     public ShadowStyle dropShadow;
-    public final DrawContext drawable;
+    public final LottieDrawable drawable;
     public final BaseKeyframeAnimation fillColorAnimation;
     public final boolean hidden;
     public final BaseLayer layer;
@@ -25,24 +42,24 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
     public final String name;
     public final BaseKeyframeAnimation opacityAnimation;
     public final List paths = new ArrayList();
-    public final Paint paint = new AntiAliasPaint(1);
+    public final Paint paint = new LPaint(1);
     public final Path path = new Path();
     public BaseKeyframeAnimation colorFilterAnimation;
 
-    public FillContent(DrawContext lottieDrawable, BaseLayer layer2, ShapeFillData fillData) {
+    public FillContent(LottieDrawable lottieDrawable, BaseLayer layer2, ShapeFill fillData) {
         this.layer = layer2;
         this.name = fillData.getName();
         this.hidden = fillData.isHidden();
         this.drawable = lottieDrawable;
         // Each animation gets this as update listener and is also added to the layer.
-        if (layer2.getBlur() != null) {
-            BaseKeyframeAnimation createAnimation = layer2.getBlur().getAnimatable().createAnimation();
+        if (layer2.getBlurEffect() != null) {
+            BaseKeyframeAnimation createAnimation = layer2.getBlurEffect().getBlurriness().createAnimation();
             this.blurAnimation = createAnimation;
             createAnimation.addUpdateListener(this);
             layer2.addAnimation(this.blurAnimation);
         }
-        if (layer2.getDropShadow() != null) {
-            this.dropShadow = new ShadowStyle(this, layer2, layer2.getDropShadow());
+        if (layer2.getDropShadowEffect() != null) {
+            this.dropShadow = new ShadowStyle(this, layer2, layer2.getDropShadowEffect());
         }
         // Without both color and opacity, both animations stay null and the path keeps its default
         // fill type.
@@ -63,7 +80,7 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
     }
 
     @Override
-    public void invalidate() {
+    public void onValueChanged() {
         this.drawable.invalidateSelf();
     }
 
@@ -72,9 +89,9 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
         // Only PathContent found after this fill is collected; earlier contents and other kinds
         // are ignored.
         for (int i = 0; i < contentsAfter.size(); i++) {
-            ContentNode content = (ContentNode) contentsAfter.get(i);
-            if (content instanceof PathContent) {
-                this.paths.add((PathContent) content);
+            Content content = (Content) contentsAfter.get(i);
+            if (content instanceof PathProvider) {
+                this.paths.add((PathProvider) content);
             }
         }
     }
@@ -93,7 +110,7 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
     public void getBounds(RectF rect, Matrix parentMatrix, boolean applyParents) {
         this.path.reset();
         for (int i = 0; i < this.paths.size(); i++) {
-            this.path.addPath(((PathContent) this.paths.get(i)).getPath(), parentMatrix);
+            this.path.addPath(((PathProvider) this.paths.get(i)).getPath(), parentMatrix);
         }
         this.path.computeBounds(rect, false);
         // Bounds grow by 1 on each side; for example, left 0 and right 10 become -1 and 11.
@@ -147,9 +164,9 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
     }
 
     @Override
-    public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+    public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha, DropShadow shadowToApply) {
         if (!this.hidden) {
-            Trace.beginSection("FillContent#draw");
+            L.beginSection("FillContent#draw");
             int color = ((ColorKeyframeAnimation) this.fillColorAnimation).getIntValue();
             // alpha = parentAlpha / 255 * opacity / 100 * 255. For example, parentAlpha 255 and
             // opacity 50 give 127.5, truncated to 127.
@@ -181,10 +198,10 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
             // effect.
             this.path.reset();
             for (int i = 0; i < this.paths.size(); i++) {
-                this.path.addPath(((PathContent) this.paths.get(i)).getPath(), parentMatrix);
+                this.path.addPath(((PathProvider) this.paths.get(i)).getPath(), parentMatrix);
             }
             canvas.drawPath(this.path, this.paint);
-            Trace.endSection("FillContent#draw");
+            L.endSection("FillContent#draw");
         }
     }
 }

@@ -3,49 +3,55 @@ package androidx.core;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.parser.DropShadowEffect;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 /**
  * Any change to one of the five animations marks the style dirty and notifies listener.
  */
-public class ShadowStyle implements dh.b {
+public class ShadowStyle implements BaseKeyframeAnimation.AnimationListener {
     public boolean dirty = true;
-    public final dh.b listener;
-    public final dh shadowAlpha;
-    public final dh shadowAngle;
-    public final dh shadowColor;
-    public final dh shadowDistance;
-    public final dh shadowRadius;
+    public final BaseKeyframeAnimation.AnimationListener listener;
+    public final BaseKeyframeAnimation shadowAlpha;
+    public final BaseKeyframeAnimation shadowAngle;
+    public final BaseKeyframeAnimation shadowColor;
+    public final BaseKeyframeAnimation shadowDistance;
+    public final BaseKeyframeAnimation shadowRadius;
 
     /**
      * Each animation notifies this style of changes and is also registered with the layer.
      */
-    public ShadowStyle(dh.b listener, fh layer, of0 effect) {
+    public ShadowStyle(BaseKeyframeAnimation.AnimationListener listener, BaseLayer layer, DropShadowEffect effect) {
         this.listener = listener;
-        dh colorAnimation = effect.a().g();
+        BaseKeyframeAnimation colorAnimation = effect.getColor().createAnimation();
         this.shadowColor = colorAnimation;
-        colorAnimation.a(this);
-        layer.i(colorAnimation);
-        dh alphaAnimation = effect.d().g();
+        colorAnimation.addUpdateListener(this);
+        layer.addAnimation(colorAnimation);
+        BaseKeyframeAnimation alphaAnimation = effect.getOpacity().createAnimation();
         this.shadowAlpha = alphaAnimation;
-        alphaAnimation.a(this);
-        layer.i(alphaAnimation);
-        dh angleAnimation = effect.b().g();
+        alphaAnimation.addUpdateListener(this);
+        layer.addAnimation(alphaAnimation);
+        BaseKeyframeAnimation angleAnimation = effect.getDirection().createAnimation();
         this.shadowAngle = angleAnimation;
-        angleAnimation.a(this);
-        layer.i(angleAnimation);
-        dh distanceAnimation = effect.c().g();
+        angleAnimation.addUpdateListener(this);
+        layer.addAnimation(angleAnimation);
+        BaseKeyframeAnimation distanceAnimation = effect.getDistance().createAnimation();
         this.shadowDistance = distanceAnimation;
-        distanceAnimation.a(this);
-        layer.i(distanceAnimation);
-        dh radiusAnimation = effect.e().g();
+        distanceAnimation.addUpdateListener(this);
+        layer.addAnimation(distanceAnimation);
+        BaseKeyframeAnimation radiusAnimation = effect.getRadius().createAnimation();
         this.shadowRadius = radiusAnimation;
-        radiusAnimation.a(this);
-        layer.i(radiusAnimation);
+        radiusAnimation.addUpdateListener(this);
+        layer.addAnimation(radiusAnimation);
     }
 
     @Override
-    public void a() {
+    public void onValueChanged() {
         this.dirty = true;
-        this.listener.a();
+        this.listener.onValueChanged();
     }
 
     public void applyShadow(Paint paint) {
@@ -55,25 +61,25 @@ public class ShadowStyle implements dh.b {
             this.dirty = false;
             // Degrees are converted to radians; dx = sin(a)*d and dy = -cos(a)*d, so 90° with
             // distance 10 gives (10, 0).
-            double angle = ((Float) this.shadowAngle.h()).floatValue() * 0.017453292519943295;
-            float distance = ((Float) this.shadowDistance.h()).floatValue();
+            double angle = ((Float) this.shadowAngle.getValue()).floatValue() * 0.017453292519943295;
+            float distance = ((Float) this.shadowDistance.getValue()).floatValue();
             float dx = ((float) Math.sin(angle)) * distance;
             float dy = ((float) Math.cos(angle + 3.141592653589793d)) * distance;
             // The animated alpha replaces the color's own alpha after rounding, so it must be in
             // 0..255.
-            int color = ((Integer) this.shadowColor.h()).intValue();
-            paint.setShadowLayer(((Float) this.shadowRadius.h()).floatValue(), dx, dy, Color.argb(Math.round(((Float) this.shadowAlpha.h()).floatValue()), Color.red(color), Color.green(color), Color.blue(color)));
+            int color = ((Integer) this.shadowColor.getValue()).intValue();
+            paint.setShadowLayer(((Float) this.shadowRadius.getValue()).floatValue(), dx, dy, Color.argb(Math.round(((Float) this.shadowAlpha.getValue()).floatValue()), Color.red(color), Color.green(color), Color.blue(color)));
         }
     }
 
-    public void setAlphaProvider(final wp1 provider) {
+    public void setAlphaProvider(final LottieValueCallback provider) {
         if (provider == null) {
-            this.shadowAlpha.n(null);
+            this.shadowAlpha.setValueCallback(null);
         } else {
-            this.shadowAlpha.n(new wp1() {
+            this.shadowAlpha.setValueCallback(new LottieValueCallback() {
                 @Override
-                public Float a(jp1 frame) {
-                    Float f = (Float) provider.a(frame);
+                public Float getValue(LottieFrameInfo frame) {
+                    Float f = (Float) provider.getValue(frame);
                     if (f == null) {
                         return null;
                     }
@@ -84,19 +90,19 @@ public class ShadowStyle implements dh.b {
         }
     }
 
-    public void setAngleProvider(wp1 provider) {
-        this.shadowAngle.n(provider);
+    public void setAngleProvider(LottieValueCallback provider) {
+        this.shadowAngle.setValueCallback(provider);
     }
 
-    public void setColorProvider(wp1 provider) {
-        this.shadowColor.n(provider);
+    public void setColorProvider(LottieValueCallback provider) {
+        this.shadowColor.setValueCallback(provider);
     }
 
-    public void setDistanceProvider(wp1 provider) {
-        this.shadowDistance.n(provider);
+    public void setDistanceProvider(LottieValueCallback provider) {
+        this.shadowDistance.setValueCallback(provider);
     }
 
-    public void setRadiusProvider(wp1 provider) {
-        this.shadowRadius.n(provider);
+    public void setRadiusProvider(LottieValueCallback provider) {
+        this.shadowRadius.setValueCallback(provider);
     }
 }
