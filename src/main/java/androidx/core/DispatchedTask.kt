@@ -1,6 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package androidx.core
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutinesInternalError as q60
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.isCancellableMode
+import kotlinx.coroutines.scheduling.Task as g83
+import kotlinx.coroutines.updateUndispatchedCompletion
 
 abstract class DispatchedTask(
     @JvmField var d: Int
@@ -9,17 +22,17 @@ abstract class DispatchedTask(
     abstract fun i(): Any?
 
     final override fun run() {
-        val taskContext = c
+        val taskContext = TaskContext(this.taskContext)
         try {
             val dispatchedContinuation = e() as DispatchedContinuation<Any?>
 
-            val continuation = dispatchedContinuation.f
-            val result = dispatchedContinuation.h
+            val continuation = dispatchedContinuation.continuation
+            val result = dispatchedContinuation.countOrElement
             val context = continuation.context
-            val countOrElement = ga3.c(context, result)
+            val countOrElement = updateThreadContext(context, result)
 
-            val coroutine = if (countOrElement !== ga3.a) {
-                b60.g(continuation, context, countOrElement)
+            val coroutine = if (countOrElement !== NO_THREAD_ELEMENTS) {
+                continuation.updateUndispatchedCompletion(context, countOrElement)
             } else {
                 null
             }
@@ -31,12 +44,12 @@ abstract class DispatchedTask(
 
                 // Cancellation is checked only when the state carries no exception and td0.b(d)
                 // holds for the mode. A failed state keeps its own exception.
-                val job = if (exception == null && td0.b(d)) currentContext[i91.h0] else null
+                val job = if (exception == null && d.isCancellableMode) currentContext[Job] else null
 
                 // An inactive job overrides the result. a(state, cause) sees the state first, then
                 // the continuation resumes with the job's cause.
                 if (job != null && !job.isActive) {
-                    val cause = job.j()
+                    val cause = job.getCancellationException()
                     a(state, cause)
                     continuation.resumeWith(Result.failure(cause))
                 } else if (exception != null) {
@@ -47,8 +60,8 @@ abstract class DispatchedTask(
                 }
             } finally {
                 // Restore the thread context unless an undispatched coroutine still holds it
-                if (coroutine?.X0() != false) {
-                    ga3.a(context, countOrElement)
+                if (coroutine?.clearThreadContext() != false) {
+                    restoreThreadContext(context, countOrElement)
                 }
             }
         } catch (t: Throwable) {
@@ -77,7 +90,7 @@ abstract class DispatchedTask(
     }
 
     open fun f(state: Any?): Throwable? {
-        return (state as? gz)?.a
+        return (state as? CompletedExceptionally)?.cause
     }
 
     public fun handleFatalException(exception: Throwable?, suppressed: Throwable?) {
@@ -88,7 +101,7 @@ abstract class DispatchedTask(
         // cause.
         exception?.let { ex ->
             suppressed?.let { sup ->
-                yj0.a(ex, sup)
+                ex.addSuppressed(sup)
             }
         }
 
@@ -100,7 +113,7 @@ abstract class DispatchedTask(
         )
 
         // The failure goes to the continuation's context for handling instead of being rethrown.
-        i60.a(
+        handleCoroutineException(
             e().context,
             finalException
         )
