@@ -20,12 +20,19 @@ public abstract class Url {
 
     public abstract Builder buildUponThis();
 
+    /** Whether the URI has a hierarchical part; true unless a subclass says otherwise. */
+    public boolean isHierarchical() {
+        return true;
+    }
+
     public static final class Builder {
         public String namespace;
         public Component authority;
         public PathPart path;
         public Component query;
         public Component fragment;
+        public Component opaquePart;
+        public AbstractPart pathPart;
 
         public Builder namespace(String value) { namespace = value; return this; }
 
@@ -36,5 +43,9 @@ public abstract class Url {
         public Builder query(Component value) { query = value; return this; }
 
         public Builder fragment(Component value) { fragment = value; return this; }
+
+        public Builder opaquePart(Component value) { opaquePart = value; return this; }
+
+        public Builder path(AbstractPart value) { pathPart = value; return this; }
     }
 }

@@ -1,40 +1,48 @@
 package androidx.core;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import java.util.List;
 
 /**
  * URI backed by the raw string h. Every part is derived from h and held in its own gi1 field, read
  * through getValue().
  */
-public final class r43 extends l0 {
+public final class r43 extends UrlBase {
     public static final r43.a B = new r43.a(null);
     public final String h;
-    public final gi1 i;
-    public final gi1 j;
-    public final gi1 k;
-    public final gi1 l;
-    public final gi1 m;
-    public final gi1 n;
-    public final gi1 o;
-    public final gi1 p;
-    public final gi1 q;
-    public final gi1 r;
-    public final gi1 s;
-    public final gi1 t;
-    public final gi1 u;
-    public final gi1 v;
-    public final gi1 w;
-    public final gi1 x;
-    public final gi1 y;
-    public final gi1 z;
-    public final gi1 A;
+    public final Lazy i;
+    public final Lazy j;
+    public final Lazy k;
+    public final Lazy l;
+    public final Lazy m;
+    public final Lazy n;
+    public final Lazy o;
+    public final Lazy p;
+    public final Lazy q;
+    public final Lazy r;
+    public final Lazy s;
+    public final Lazy t;
+    public final Lazy u;
+    public final Lazy v;
+    public final Lazy w;
+    public final Lazy x;
+    public final Lazy y;
+    public final Lazy z;
+    public final Lazy A;
 
     public static final class a {
         public a() {
         }
 
         public final String a(String uriString, int colon) {
-            d51.h(uriString, "uriString");
+            Intrinsics.checkNotNullParameter(uriString, "uriString");
             int length = uriString.length();
             // With colon -1 (no scheme), this checks the first two characters, so "//host/x" gives
             // "host".
@@ -50,16 +58,16 @@ public final class r43 extends l0 {
                 end++;
             }
             String substring = uriString.substring(colon + 3, end);
-            d51.g(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             return substring;
         }
 
-        public a(w80 marker) {
+        public a(DefaultConstructorMarker marker) {
             this();
         }
 
         public final String b(String uriString, int colon) {
-            d51.h(uriString, "uriString");
+            Intrinsics.checkNotNullParameter(uriString, "uriString");
             int length = uriString.length();
             int start;
             if (length > colon + 2 && uriString.charAt(colon + 1) == '/' && uriString.charAt(colon + 2) == '/') {
@@ -86,42 +94,42 @@ public final class r43 extends l0 {
                 }
             }
             String substring = uriString.substring(start, end);
-            d51.g(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             return substring;
         }
     }
 
     public r43(String uriString) {
-        d51.h(uriString, "uriString");
+        Intrinsics.checkNotNullParameter(uriString, "uriString");
         this.h = uriString;
         // The first ':' anywhere in the string is taken as the end of the scheme; -1 means there
         // is no scheme.
-        final class ColonIndex extends yh1 implements cq0 {
+        final class ColonIndex extends Lambda implements Function0 {
             public ColonIndex() {
                 super(0);
             }
 
             @Override
             public final Integer invoke() {
-                return j53.c0(r43.l(r43.this), ':', 0, false, 6, null);
+                return StringsKt.indexOf(r43.l(r43.this), ':', 0, false);
             }
         }
-        this.i = cj1.a(new ColonIndex());
+        this.i = LazyKt.lazy(new ColonIndex());
         // '#' is searched only from the colon onward, so "a#b:c" has no fragment.
-        final class HashIndex extends yh1 implements cq0 {
+        final class HashIndex extends Lambda implements Function0 {
             public HashIndex() {
                 super(0);
             }
 
             @Override
             public final Integer invoke() {
-                return j53.c0(r43.l(r43.this), '#', r43.h(r43.this), false, 4, null);
+                return StringsKt.indexOf(r43.l(r43.this), '#', r43.h(r43.this), false);
             }
         }
-        this.j = cj1.a(new HashIndex());
+        this.j = LazyKt.lazy(new HashIndex());
         // No colon counts as hierarchical. Otherwise a '/' must follow the colon: "file:/x" is
         // hierarchical, while "mailto:a" and "x:" are not.
-        final class Hierarchical extends yh1 implements cq0 {
+        final class Hierarchical extends Lambda implements Function0 {
             public Hierarchical() {
                 super(0);
             }
@@ -140,9 +148,9 @@ public final class r43 extends l0 {
                 return hierarchical;
             }
         }
-        this.k = cj1.a(new Hierarchical());
+        this.k = LazyKt.lazy(new Hierarchical());
         // Relative means there is no colon at all.
-        final class Relative extends yh1 implements cq0 {
+        final class Relative extends Lambda implements Function0 {
             public Relative() {
                 super(0);
             }
@@ -152,9 +160,9 @@ public final class r43 extends l0 {
                 return r43.h(r43.this) == -1;
             }
         }
-        this.l = cj1.a(new Relative());
+        this.l = LazyKt.lazy(new Relative());
         // Null when there is no colon; otherwise everything before the first colon.
-        final class Scheme extends yh1 implements cq0 {
+        final class Scheme extends Lambda implements Function0 {
             public Scheme() {
                 super(0);
             }
@@ -167,23 +175,23 @@ public final class r43 extends l0 {
                     scheme = null;
                 } else {
                     scheme = r43.l(r43.this).substring(0, colon);
-                    d51.g(scheme, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(scheme, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 }
                 return scheme;
             }
         }
-        this.m = cj1.a(new Scheme());
+        this.m = LazyKt.lazy(new Scheme());
         // Runs from after the colon up to the '#' or the end; with no colon, it starts at 0.
-        final class SchemeSpecificPart extends yh1 implements cq0 {
+        final class SchemeSpecificPart extends Lambda implements Function0 {
             public SchemeSpecificPart() {
                 super(0);
             }
 
             @Override
-            public final h42 invoke() {
+            public final Component invoke() {
                 int colon = r43.h(r43.this);
                 int hash = r43.g(r43.this);
-                h42.a factory = h42.f;
+                Component.Companion factory = Component.Companion;
                 String part;
                 String message;
                 if (hash == -1) {
@@ -193,48 +201,48 @@ public final class r43 extends l0 {
                     part = r43.l(r43.this).substring(colon + 1, hash);
                     message = "this as java.lang.String\u2026ing(startIndex, endIndex)";
                 }
-                d51.g(part, message);
-                return factory.b(part);
+                Intrinsics.checkNotNullExpressionValue(part, message);
+                return factory.fromString(part);
             }
         }
-        this.n = cj1.a(new SchemeSpecificPart());
+        this.n = LazyKt.lazy(new SchemeSpecificPart());
         // The helper's null, returned when "//" does not follow the colon, is passed on to
         // h42.f.b.
-        final class Authority extends yh1 implements cq0 {
+        final class Authority extends Lambda implements Function0 {
             public Authority() {
                 super(0);
             }
 
             @Override
-            public final h42 invoke() {
+            public final Component invoke() {
                 String authority = r43.B.a(r43.l(r43.this), r43.h(r43.this));
-                return h42.f.b(authority);
+                return Component.Companion.fromString(authority);
             }
         }
-        this.o = cj1.a(new Authority());
-        final class DecodedAuthority extends yh1 implements cq0 {
+        this.o = LazyKt.lazy(new Authority());
+        final class DecodedAuthority extends Lambda implements Function0 {
             public DecodedAuthority() {
                 super(0);
             }
 
             @Override
             public final String invoke() {
-                return r43.f(r43.this).b();
+                return r43.f(r43.this).getDecoded();
             }
         }
-        this.p = cj1.a(new DecodedAuthority());
-        final class EncodedAuthority extends yh1 implements cq0 {
+        this.p = LazyKt.lazy(new DecodedAuthority());
+        final class EncodedAuthority extends Lambda implements Function0 {
             public EncodedAuthority() {
                 super(0);
             }
 
             @Override
             public final String invoke() {
-                return r43.f(r43.this).c();
+                return r43.f(r43.this).getEncoded();
             }
         }
-        this.q = cj1.a(new EncodedAuthority());
-        final class Path extends yh1 implements cq0 {
+        this.q = LazyKt.lazy(new EncodedAuthority());
+        final class Path extends Lambda implements Function0 {
             public Path() {
                 super(0);
             }
@@ -260,8 +268,8 @@ public final class r43 extends l0 {
                 return r42.g.c(path);
             }
         }
-        this.r = cj1.a(new Path());
-        final class DecodedPath extends yh1 implements cq0 {
+        this.r = LazyKt.lazy(new Path());
+        final class DecodedPath extends Lambda implements Function0 {
             public DecodedPath() {
                 super(0);
             }
@@ -271,8 +279,8 @@ public final class r43 extends l0 {
                 return r43.j(r43.this).b();
             }
         }
-        this.s = cj1.a(new DecodedPath());
-        final class EncodedPath extends yh1 implements cq0 {
+        this.s = LazyKt.lazy(new DecodedPath());
+        final class EncodedPath extends Lambda implements Function0 {
             public EncodedPath() {
                 super(0);
             }
@@ -282,122 +290,122 @@ public final class r43 extends l0 {
                 return r43.j(r43.this).c();
             }
         }
-        this.t = cj1.a(new EncodedPath());
-        final class PathSegments extends yh1 implements cq0 {
+        this.t = LazyKt.lazy(new EncodedPath());
+        final class PathSegments extends Lambda implements Function0 {
             public PathSegments() {
                 super(0);
             }
 
             @Override
-            public final s42 invoke() {
+            public final androidx.core.PathSegments invoke() {
                 return r43.j(r43.this).j();
             }
         }
-        this.u = cj1.a(new PathSegments());
+        this.u = LazyKt.lazy(new PathSegments());
         // '?' is also searched only from the colon onward.
-        final class Query extends yh1 implements cq0 {
+        final class Query extends Lambda implements Function0 {
             public Query() {
                 super(0);
             }
 
             @Override
-            public final h42 invoke() {
-                int question = j53.c0(r43.l(r43.this), '?', r43.h(r43.this), false, 4, null);
+            public final Component invoke() {
+                int question = StringsKt.indexOf(r43.l(r43.this), '?', r43.h(r43.this), false);
                 String query = null;
                 if (question != -1) {
                     int hash = r43.g(r43.this);
                     if (hash == -1) {
                         query = r43.l(r43.this).substring(question + 1);
-                        d51.g(query, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(query, "this as java.lang.String).substring(startIndex)");
                     } else if (hash >= question) {
                         query = r43.l(r43.this).substring(question + 1, hash);
-                        d51.g(query, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(query, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     }
                 }
-                return h42.f.b(query);
+                return Component.Companion.fromString(query);
             }
         }
-        this.v = cj1.a(new Query());
-        final class DecodedQuery extends yh1 implements cq0 {
+        this.v = LazyKt.lazy(new Query());
+        final class DecodedQuery extends Lambda implements Function0 {
             public DecodedQuery() {
                 super(0);
             }
 
             @Override
             public final String invoke() {
-                return r43.k(r43.this).b();
+                return r43.k(r43.this).getDecoded();
             }
         }
-        this.w = cj1.a(new DecodedQuery());
-        final class EncodedQuery extends yh1 implements cq0 {
+        this.w = LazyKt.lazy(new DecodedQuery());
+        final class EncodedQuery extends Lambda implements Function0 {
             public EncodedQuery() {
                 super(0);
             }
 
             @Override
             public final String invoke() {
-                return r43.k(r43.this).c();
+                return r43.k(r43.this).getEncoded();
             }
         }
-        this.x = cj1.a(new EncodedQuery());
+        this.x = LazyKt.lazy(new EncodedQuery());
         // Takes everything after the first '#' following the colon, so any further '#' characters
         // stay in the fragment.
-        final class Fragment extends yh1 implements cq0 {
+        final class Fragment extends Lambda implements Function0 {
             public Fragment() {
                 super(0);
             }
 
             @Override
-            public final h42 invoke() {
+            public final Component invoke() {
                 int hash = r43.g(r43.this);
-                h42.a factory = h42.f;
+                Component.Companion factory = Component.Companion;
                 String fragment;
                 if (hash == -1) {
                     fragment = null;
                 } else {
                     fragment = r43.l(r43.this).substring(hash + 1);
-                    d51.g(fragment, "this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(fragment, "this as java.lang.String).substring(startIndex)");
                 }
-                return factory.b(fragment);
+                return factory.fromString(fragment);
             }
         }
-        this.y = cj1.a(new Fragment());
-        final class DecodedFragment extends yh1 implements cq0 {
+        this.y = LazyKt.lazy(new Fragment());
+        final class DecodedFragment extends Lambda implements Function0 {
             public DecodedFragment() {
                 super(0);
             }
 
             @Override
             public final String invoke() {
-                return r43.i(r43.this).b();
+                return r43.i(r43.this).getDecoded();
             }
         }
-        this.z = cj1.a(new DecodedFragment());
-        final class EncodedFragment extends yh1 implements cq0 {
+        this.z = LazyKt.lazy(new DecodedFragment());
+        final class EncodedFragment extends Lambda implements Function0 {
             public EncodedFragment() {
                 super(0);
             }
 
             @Override
             public final String invoke() {
-                return r43.i(r43.this).c();
+                return r43.i(r43.this).getEncoded();
             }
         }
-        this.A = cj1.a(new EncodedFragment());
+        this.A = LazyKt.lazy(new EncodedFragment());
     }
 
     @Override
-    public String G() {
+    public String getNamespace() {
         return (String) this.m.getValue();
     }
 
     @Override
-    public String J() {
+    public String getEncodedAuthority() {
         return (String) this.q.getValue();
     }
 
     @Override
-    public String P() {
+    public String getDecodedAuthority() {
         return (String) this.p.getValue();
     }
 
@@ -405,17 +413,17 @@ public final class r43 extends l0 {
      * Segments come from the path, so a null path yields the shared value from s42.d.a().
      */
     @Override
-    public List R() {
+    public List getPathSegments() {
         return (List) this.u.getValue();
     }
 
     @Override
-    public boolean S() {
+    public boolean isHierarchical() {
         return ((Boolean) this.k.getValue()).booleanValue();
     }
 
     @Override
-    public String T() {
+    public String getEncodedQuery() {
         return (String) this.x.getValue();
     }
 
@@ -423,7 +431,12 @@ public final class r43 extends l0 {
     public boolean equals(Object obj) {
         // Equality is plain string comparison against any pj3. hashCode uses the same string, so
         // the two stay consistent.
-        return (obj instanceof pj3) && d51.d((Object) toString(), obj.toString());
+        return (obj instanceof Url) && Intrinsics.areEqual((Object) toString(), obj.toString());
+    }
+
+    @Override
+    public boolean isAbsolute() {
+        return !((Boolean) this.l.getValue()).booleanValue();
     }
 
     @Override
@@ -441,15 +454,15 @@ public final class r43 extends l0 {
      * Hierarchical ones are rebuilt from scheme, authority, path, query and fragment.
      */
     @Override
-    public pj3.a N() {
-        if (!S()) {
-            return new pj3.a().i(G()).e(t()).c(q());
+    public Url.Builder buildUponThis() {
+        if (!isHierarchical()) {
+            return new Url.Builder().namespace(getNamespace()).opaquePart(t()).fragment(q());
         }
-        return new pj3.a().i(G()).b(n()).g(r()).h(s()).c(q());
+        return new Url.Builder().namespace(getNamespace()).authority(n()).path(r()).query(s()).fragment(q());
     }
 
-    public final h42 n() {
-        return (h42) this.o.getValue();
+    public final Component n() {
+        return (Component) this.o.getValue();
     }
 
     public final int o() {
@@ -460,20 +473,20 @@ public final class r43 extends l0 {
         return ((Number) this.i.getValue()).intValue();
     }
 
-    public final h42 q() {
-        return (h42) this.y.getValue();
+    public final Component q() {
+        return (Component) this.y.getValue();
     }
 
     public final r42 r() {
         return (r42) this.r.getValue();
     }
 
-    public final h42 s() {
-        return (h42) this.v.getValue();
+    public final Component s() {
+        return (Component) this.v.getValue();
     }
 
-    public final h42 t() {
-        return (h42) this.n.getValue();
+    public final Component t() {
+        return (Component) this.n.getValue();
     }
 
     @Override
@@ -484,7 +497,7 @@ public final class r43 extends l0 {
     /**
      * Static accessors used by the local part classes; l returns the raw string.
      */
-    public static final h42 f(r43 uri) {
+    public static final Component f(r43 uri) {
         return uri.n();
     }
 
@@ -496,7 +509,7 @@ public final class r43 extends l0 {
         return uri.p();
     }
 
-    public static final h42 i(r43 uri) {
+    public static final Component i(r43 uri) {
         return uri.q();
     }
 
@@ -504,7 +517,7 @@ public final class r43 extends l0 {
         return uri.r();
     }
 
-    public static final h42 k(r43 uri) {
+    public static final Component k(r43 uri) {
         return uri.s();
     }
 
