@@ -1,15 +1,19 @@
 package androidx.core;
 
+import io.ktor.http.ContentType;
+import io.ktor.serialization.ContentConverter;
+import kotlin.jvm.functions.Function1;
+
 public interface Registrar {
 
-    void register(RegistrationKey lifecycleOwner, Registrant event, BodyProvider consumer);
+    void register(ContentType lifecycleOwner, ContentConverter event, Function1 consumer);
 
     public static abstract class RegistrarDefaults {
         /**
          * A non-null obj marks a super call, which is rejected. Bit 4 of i means consumer was
          * omitted.
          */
-        public static void register(Registrar registrar, RegistrationKey lifecycleOwner, Registrant event, BodyProvider consumer, int i, Object obj) {
+        public static void register(Registrar registrar, ContentType lifecycleOwner, ContentConverter event, Function1 consumer, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: register");
             }
