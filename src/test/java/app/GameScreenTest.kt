@@ -133,7 +133,8 @@ class InterstitialTest : GameTest() {
 
         // One move that leaves the picture unfinished reaches the count of 1.
         val pieces = vm.gameState.value.pieces
-        val slot = pieces.indices.first { pieces[it].index != it && pieces[pieces[it].index].index != it }
+        // A piece goes home; with more than two pieces out of place (all but 16 of the 720 shuffles), the picture stays unfinished.
+        val slot = pieces.indices.first { pieces[it].index != it }
         tap(activity, vm, slot)
         tap(activity, vm, pieces[slot].index)
         Screen.runUntil(3_000) { adsShown("Interstitial ad") > 0 }

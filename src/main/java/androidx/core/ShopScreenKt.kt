@@ -43,10 +43,12 @@ private fun PaymentMask(mainViewModel: MainViewModel) {
     val paymentState = remember { mainViewModel.paymentState }
 
     // Show the mask while a payment is in progress and hide it after a status-dependent delay
-    LaunchedEffect(paymentState.value.status) {
+    val status = paymentState.value.status
+    LaunchedEffect(status) {
         // Keyed on status, so a new status cancels any pending delay; an older hide cannot fire
-        // after a newer show. Statuses not listed here leave the mask as it is.
-        when (paymentState.value.status) {
+        // after a newer show. Statuses not listed here leave the mask as it is. Each effect acts
+        // on its own status, so a payment that ends before it runs still shows the mask.
+        when (status) {
             -1 -> {
                 delay(200L)
                 showMask = false
