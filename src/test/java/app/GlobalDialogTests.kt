@@ -82,7 +82,7 @@ class StaminaCountdownTest : ReturningPlayerTest() {
         assertEquals(9, progress.value.count)
         Screen.runUntil(2_000) { Screen.texts(activity).any { it.matches(Regex("00:0[2-5]")) } }
 
-        Screen.runUntil(9_000) { progress.value.count == 10 }
+        Screen.runUntil(9_000) { progress.value.count == 10 && Screen.texts(activity).none { it.startsWith("00:") } }
         assertFalse(progress.value.isRunning)
         assertFalse(Screen.texts(activity).any { it.startsWith("00:") })
         controller.pause().stop().destroy()
