@@ -39,8 +39,8 @@ abstract class ReturningPlayerTest {
     protected fun startOnMainScreen(serverCode: Int? = null): ActivityController<MainActivity> {
         val controller = Screen.start()
         Screen.runUntil(15_000) { "PLAY" in Screen.texts(controller.get()) }
-        // The launch screen fades out meanwhile; until it has gone, a later login would open the main screen again.
-        Screen.runFor(1_000)
+        // The launch screen fades out meanwhile; until it has gone (its login collector with it), a later login would open the main screen again.
+        Screen.runUntil(10_000) { AppEvents.loginCount.subscriptionCount.value == 0 }
         server.forcedCode = serverCode
         return controller
     }
