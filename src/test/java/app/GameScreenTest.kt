@@ -128,7 +128,7 @@ class InterstitialTest : GameTest() {
         pressPlay(activity)
         Screen.runUntil(10_000) { "LEVEL 11" in Screen.texts(activity) }
         val vm = viewModel(activity, 11)
-        Screen.runUntil(10_000) { vm.gameState.value.pieces.isNotEmpty() && vm.pageState.value.name == "Default" }
+        Screen.runUntil(15_000) { vm.gameState.value.pieces.withIndex().any { (slot, piece) -> piece.index != slot } && vm.pageState.value.name == "Default" }
         assertEquals(0, adsShown("Interstitial ad"))
 
         // One move that leaves the picture unfinished reaches the count of 1.
