@@ -1,7 +1,5 @@
 package app
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.compose.ui.geometry.Offset
 import androidx.core.AuthSession
 import androidx.core.ReaderSettings
@@ -42,10 +40,7 @@ abstract class GameTest : ReturningPlayerTest() {
     /** A tap at a board point of the piece slot [index]. */
     protected fun tap(activity: MainActivity, vm: SplitPuzzleViewModel, index: Int) {
         val point = vm.puzzlePosition + vm.getPieceOffset(index) + Offset(vm.getBoardSize().width, vm.getBoardSize().height) / 2f
-        val time = SystemClock.uptimeMillis()
-        val root = activity.window.decorView
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
+        Screen.tap(activity, point)
         Screen.runFor(400)
     }
 

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -68,9 +69,11 @@ object Screen {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Taps [node]'s centre with a finger: a down and an up event on the window. */
-    fun tap(activity: Activity, node: SemanticsNode) {
-        val point = node.boundsInWindow.center
+    /** Taps [node]'s centre with a finger. */
+    fun tap(activity: Activity, node: SemanticsNode) = tap(activity, node.boundsInWindow.center)
+
+    /** Taps [point] of the window with a finger: a down and an up event. */
+    fun tap(activity: Activity, point: Offset) {
         val time = SystemClock.uptimeMillis()
         val root = activity.window.decorView
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
