@@ -37,11 +37,11 @@ abstract class GameTest : ReturningPlayerTest() {
         return states.values.firstNotNullOf { find(it, 3) }
     }
 
-    /** A tap at a board point of the piece slot [index]. */
-    protected fun tap(activity: MainActivity, vm: SplitPuzzleViewModel, index: Int) {
+    /** A tap at a board point of the piece slot [index], then [wait] ms. */
+    protected fun tap(activity: MainActivity, vm: SplitPuzzleViewModel, index: Int, wait: Long = 400) {
         val point = vm.puzzlePosition + vm.getPieceOffset(index) + Offset(vm.getBoardSize().width, vm.getBoardSize().height) / 2f
         Screen.tap(activity, point)
-        Screen.runFor(400)
+        Screen.runFor(wait)
     }
 
 }
@@ -99,6 +99,15 @@ class GameScreenTest : GameTest() {
         Screen.runUntil(10_000) { "LEVEL 2" in Screen.texts(activity) }
         val level2 = viewModel(activity, 2)
         Screen.runUntil(10_000) { level2.gameState.value.pieces.isNotEmpty() && level2.pageState.value.name == "Default" }
+        // A swap begun while the last one still moves keeps both: the same two pieces swapped twice are back in place
+        // (unless only two pieces are out, 15 shuffles in 720, where the first swap would finish the picture).
+        val shuffled = level2.gameState.value.pieces
+        val free = shuffled.indices.filter { !shuffled[it].isLocked }
+        if (free.size > 2) {
+            repeat(2) { tap(activity, level2, free[0], 150); tap(activity, level2, free[1], 100) }
+            Screen.runFor(1500)
+            assertEquals(shuffled.map { it.index }, level2.gameState.value.pieces.map { it.index })
+        }
         val placed = level2.gameState.value.pieces.withIndex().count { it.value.index == it.index }
         Screen.click(activity, "3")
         Screen.runUntil(5_000) { level2.gameState.value.pieces.withIndex().count { it.value.index == it.index } > placed }

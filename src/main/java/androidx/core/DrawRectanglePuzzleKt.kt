@@ -40,6 +40,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -531,7 +532,13 @@ private suspend fun animateMoveTo(
     )
     // Clearing the index and snapping to zero before swapPieces means the piece now at toIndex is
     // drawn at its own place, with no leftover translation.
-    swapAnim.animateTo(gameViewModel.getOffsetDelta(fromIndex, toIndex), tweenSpec)
+    try {
+        swapAnim.animateTo(gameViewModel.getOffsetDelta(fromIndex, toIndex), tweenSpec)
+    } catch (e: CancellationException) {
+        // A swap begun before this one ends takes the animation over; this swap still counts.
+        gameViewModel.swapPieces(fromIndex, toIndex)
+        throw e
+    }
     swapIndex.value = -1
     swapAnim.snapTo(Offset.Zero)
     gameViewModel.swapPieces(fromIndex, toIndex)

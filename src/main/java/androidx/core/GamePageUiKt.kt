@@ -146,7 +146,7 @@ fun gamePage(
             onFinishPuzzle()
             delay(300)
             rewardPageVisible = true // sau đó reward page mới hiện ra
-        }
+        } else rewardPageVisible = false
     }
 
     // Shrinks the game surface when it does not fit below the progress bar
@@ -154,16 +154,16 @@ fun gamePage(
         // The scale is the room left below the progress bar divided by the unscaled board height.
         // For example, with a column of 2000px, the bar at y=300 and 120dp at density 2 (240px),
         // 1460px remain; a 1600px board gets 1460/1600 = 0.9125. Before anything is measured, all
-        // inputs are 0, the room is negative and the 0 > negative check fails, so the result stays
+        // inputs are 0, the room is negative and the room check fails, so the result stays
         // 1.
         derivedStateOf {
             val gameSurfaceBottom =
                 fullscreenColumnHeight.value - currentGameSurfaceHeightMinus.value - with(
                     mDensity
                 ) { (120f).dp.toPx() }
-            // The division only runs when the board is taller than the room left, so the scale
-            // always stays below 1 here.
-            if (gameSurfaceHeightOriginal.value > gameSurfaceBottom) {
+            // The division only runs when the board is taller than the room left and some room is
+            // left, so the scale always stays between 0 and 1 here.
+            if (gameSurfaceHeightOriginal.value > gameSurfaceBottom && gameSurfaceBottom > 0f) {
                 gameSurfaceBottom / gameSurfaceHeightOriginal.value
             } else 1f
         }

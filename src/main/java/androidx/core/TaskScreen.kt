@@ -53,7 +53,7 @@ fun TaskCategoryPage(taskViewModel: ActionViewModel, taskList: List<TaskItem>) {
             val item = taskList[i]
             // The claim button is enabled once currentNum reaches taskCondition, so 3 of 3 and 5
             // of 3 both count as eligible, while 2 of 3 does not.
-            val checkEligibility = remember { derivedStateOf { item.currentNum >= item.taskCondition } }
+            val checkEligibility = remember(item) { derivedStateOf { item.currentNum >= item.taskCondition } }
             Box(modifier = Modifier.padding(bottom = 12.dp).size(width = 312.dp, height = 69.dp), contentAlignment = Alignment.TopStart) {
                 ComposeImage(
                     PainterResources.painter(DrawableResources.listItem),

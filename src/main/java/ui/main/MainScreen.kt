@@ -86,8 +86,8 @@ fun MainScreen(
     LaunchedEffect(Unit) {
         SoundManager.companion.getInstance().setMode(1)
     }
-    // The observer is detached only after a Destroyed state; the empty onDispose leaves it
-    // registered when this effect leaves composition or the lifecycle key changes.
+    // The observer is detached after a Destroyed state, or when this effect leaves composition or
+    // the lifecycle key changes.
     DisposableEffect(lifecycle) {
         var observer: LifecycleObserver? = null
 
@@ -111,7 +111,7 @@ fun MainScreen(
         // detach it.
         observer = destroyObserver
         lifecycle.addObserver(destroyObserver)
-        onDispose { }
+        onDispose { removeObserver() }
     }
 
     Box(
