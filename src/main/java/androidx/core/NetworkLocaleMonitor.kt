@@ -82,6 +82,8 @@ object NetworkLocaleMonitor {
         // 只有当两个变量都不为null时，才执行注销
         if (callback != null && cm != null) {
             cm.unregisterNetworkCallback(callback)
+            // Cleared so the next registerNetworkCallback registers the callback again.
+            connectivityManager = null
         }
     }
 }
