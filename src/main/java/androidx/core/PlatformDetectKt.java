@@ -11,7 +11,6 @@ public abstract class PlatformDetectKt {
     }
 
     static {
-        hasAndroidBuild = false;
         Object p0;
         try {
             Result.Companion companion = Result.Companion;
@@ -22,7 +21,8 @@ public abstract class PlatformDetectKt {
             Result.Companion companion2 = Result.Companion;
             p0 = ResultKt.createFailure(th);
         }
-        // The probe's outcome is not stored; the flag keeps its initial value.
+        // The probe's outcome is stored in the flag.
         boolean isSuccess = !(p0 instanceof Result.Failure);
+        hasAndroidBuild = isSuccess;
     }
 }
