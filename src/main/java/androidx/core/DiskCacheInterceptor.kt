@@ -11,6 +11,7 @@ import com.seiko.imageloader.closeQuietly
 import com.seiko.imageloader.debug
 import com.seiko.imageloader.error
 import okio.BufferedSource
+import okio.ForwardingSource
 import okio.buffer
 import okio.use
 
@@ -76,7 +77,13 @@ class DiskCacheInterceptor(diskCache: () -> CacheFactoryResult) : Interceptor {
     }
 
     private fun snapshotToSource(snapshot: CacheFactoryResult.Snapshot): BufferedSource {
-        return fileSystem.source(snapshot.data).buffer()
+        // The snapshot is closed with the source, so the cache entry is held only while it is read.
+        return object : ForwardingSource(fileSystem.source(snapshot.data)) {
+            override fun close() {
+                super.close()
+                snapshot.closeQuietly()
+            }
+        }.buffer()
     }
 
     private fun writeToCache(
@@ -96,15 +103,18 @@ class DiskCacheInterceptor(diskCache: () -> CacheFactoryResult) : Interceptor {
         // No editor could be obtained, so nothing is written and the body is not read.
         if (editor == null) return null
 
+        var committed: CacheFactoryResult.Snapshot? = null
         try {
             // Write the temp body file.
+            // It is written from a peek, so the body stays whole for the caller if the write or the
+            // commit fails.
             val sink = fileSystem.sink(editor.data, false).buffer()
             sink.use {
-                it.writeAll(body)
+                it.writeAll(body.peek())
             }
 
             // Commit the edit.
-            return editor.commit()
+            return editor.commit().also { committed = it }
         }
         catch (e: Exception) {
             // Abort the edit before rethrowing.
@@ -114,7 +124,8 @@ class DiskCacheInterceptor(diskCache: () -> CacheFactoryResult) : Interceptor {
         }
         finally {
             // Close any open objects
-            body.closeQuietly()
+            // Without a committed snapshot the body stays open for the caller.
+            if (committed != null) body.closeQuietly()
         }
     }
 }

@@ -1,9 +1,11 @@
 package androidx.core
 
 import android.graphics.Bitmap
+import com.seiko.imageloader.CachePolicy
 import com.seiko.imageloader.ImageRequest
 import com.seiko.imageloader.ImageResult
 import kotlinx.coroutines.runBlocking
+import okio.ByteString.Companion.encodeUtf8
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,6 +34,16 @@ class ImagePipelineTest {
         picture.delete()
         val second = load(picture.path) as ImageResult.OfBitmap
         assertSame(first.bitmap, second.bitmap)
+    }
+
+    @Test
+    fun aFailedDiskCacheWriteStillGivesTheFetchedImage() {
+        val picture = folder.newFile("picture.png")
+        picture.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // A folder holds the cache file's place, so the written body cannot be committed.
+        File(File(folder.root, "cache"), picture.path.encodeUtf8().md5().hex()).resolve("taken").apply { parentFile!!.mkdirs(); writeText("") }
+        val result = runBlocking { loader.execute(ImageRequest { data(picture.path); options { cacheMode(CachePolicy.WRITE_ONLY) } }) }
+        assertTrue(result is ImageResult.OfBitmap)
     }
 
     @Test
