@@ -11,7 +11,8 @@ public abstract class VersionedDescriptor implements Comparable {
         Intrinsics.checkNotNullParameter(other, "other");
         int result = getKey().compareTo(other.getKey());
         // With equal keys: this unstable and other stable gives 1, and both stable gives 0.
-        return (result != 0 || isStable() || !other.isStable()) ? result : 1;
+        // This stable and other unstable gives -1.
+        return (result != 0 || isStable() == other.isStable()) ? result : (isStable() ? -1 : 1);
     }
 
     @Override
