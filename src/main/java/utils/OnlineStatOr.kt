@@ -47,8 +47,8 @@ object OnlineStatOr {
     fun taskStatusContainsAny(
         targets: List<String>
     ): Boolean {
-        // Any exception ends the whole thread scan with false, even if later threads would have
-        // matched.
+        // Any other exception ends the whole thread scan with false, even if later threads would
+        // have matched; a thread whose status can no longer be read is skipped.
         try {
             val dir = File("/proc/self/task")
             if (!dir.isDirectory) return false
@@ -63,7 +63,7 @@ object OnlineStatOr {
                 val statusFile = File("/proc/self/task/${thread.name}/status")
                 if (!statusFile.exists()) continue
 
-                val text = statusFile.readText()
+                val text = try { statusFile.readText() } catch (t: Exception) { continue }
 
                 for (t in targets) {
                     if (text.contains(t, ignoreCase = false)) {

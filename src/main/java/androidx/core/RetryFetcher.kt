@@ -8,6 +8,7 @@ import com.seiko.imageloader.ImageResult
 import com.seiko.imageloader.Interceptor as RetryableFetch
 import com.seiko.imageloader.Options
 import com.seiko.imageloader.unwrap
+import kotlin.coroutines.cancellation.CancellationException
 class RetryFetcher : RetryableFetch {
 
     override suspend fun intercept(scope: RetryableFetch.Chain): ImageResult {
@@ -15,7 +16,8 @@ class RetryFetcher : RetryableFetch {
         val request = scope.getRequest()
         val options = scope.getOptions()
         scope.enterStage(FetchStage.Network)
-        // Anything thrown while loading becomes ImageResult.Error instead of propagating.
+        // Anything thrown while loading becomes ImageResult.Error instead of propagating, except a
+        // cancellation, which is rethrown.
         return runCatching {
             loadWithRetry(
                 scope.getComponents(),
@@ -24,7 +26,7 @@ class RetryFetcher : RetryableFetch {
             )
         }.fold(
             onSuccess = { unwrap(it) },
-            onFailure = { ImageResult.Error(it) }
+            onFailure = { if (it is CancellationException) throw it else ImageResult.Error(it) }
         )
     }
 

@@ -41,7 +41,7 @@ public final class WebSocketFrameWriter {
      */
     public final int frameLength(Frame frame, boolean masked) {
         int payloadLen = frame.getBuffer().remaining();
-        int lenField = (payloadLen < 126) ? 2 : (payloadLen <= 32767) ? 4 : 10;
+        int lenField = (payloadLen < 126) ? 2 : (payloadLen <= 65535) ? 4 : 10;
         return lenField + maskBytes(masked);
     }
 
