@@ -62,7 +62,8 @@ public abstract class SimpleTypeBase implements Annotated, KotlinTypeMarker {
         if (!(obj instanceof SimpleTypeBase)) {
             return false;
         }
-        // Equality compares only nullability and the type constructors, the latter through g43.a.
+        // Equality compares nullability and the unwrapped types, whose strict check also compares
+        // each type argument.
         return isMarkedNullable() == ((SimpleTypeBase) obj).isMarkedNullable() && StrictEqualityTypeChecker.INSTANCE.strictEqualTypes(getTypeConstructor(), ((SimpleTypeBase) obj).getTypeConstructor());
     }
 
