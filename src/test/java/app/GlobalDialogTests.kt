@@ -3,6 +3,9 @@ package app
 import android.provider.Settings
 import androidx.core.AuthSession
 import androidx.core.GlobalStore
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +104,10 @@ class HouseAdTest : ReturningPlayerTest() {
         Screen.runUntil(5_000) { "Download" in Screen.texts(activity) && server.adReports.isNotEmpty() }
         assertEquals(listOf(7 to 1), server.adReports)
         assertTrue("5s" in Screen.texts(activity) || "4s" in Screen.texts(activity))
+        // The ad's picture, once loaded, takes its spinner's place.
+        fun spinners() = Screen.nodes(activity).count { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate }
+        Screen.runUntil(3_000) { spinners() == 0 }
+        assertEquals(0, spinners())
 
         Screen.click(activity, "Download")
         Screen.runUntil(3_000) { server.adReports.size == 2 }
