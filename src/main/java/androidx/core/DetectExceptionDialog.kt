@@ -34,7 +34,7 @@ fun DetectExceptionDialog(type: Int) {
                 val exceptionMessage = stringResource(
                     when (type) {
                         // Types other than 2, 3 and 5, including unknown values, fall back to
-                        // ev2.A().
+                        // AccountStrings.exceptionOther.
                         2 -> AccountStrings.exceptionDevice
                         3 -> AccountStrings.exceptionApp
                         5 -> AccountStrings.exceptionBanned

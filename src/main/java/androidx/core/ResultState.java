@@ -3,7 +3,7 @@ package androidx.core;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Four states, each exposing a shared instance; the w80 constructor ignores its argument.
+ * Four states, each exposing a shared instance; the marker constructor ignores its argument.
  */
 public abstract class ResultState {
     public ResultState() {

@@ -14,7 +14,7 @@ public final class ServiceCallAdapterFactory implements Converter.Factory {
     public Converter.SuspendResponseConverter<HttpResponse, ?> suspendResponseConverter(TypeData typeData, Ktorfit ktorfit) {
         Intrinsics.checkNotNullParameter(typeData, "typeData");
         Intrinsics.checkNotNullParameter(ktorfit, "ktorfit");
-        // Handles only types matching ok2 and returns null for every other type.
+        // Handles only types matching Response and returns null for every other type.
         if (Intrinsics.areEqual(typeData.getTypeInfo().getType(), Reflection.getOrCreateKotlinClass(Response.class))) {
             return new HttpResponseHandler(typeData, ktorfit);
         }

@@ -322,7 +322,7 @@ public interface MainAction {
 
     final class StartPayment implements MainAction {
         /**
-         * The value is read from cw1.c once, when StartPayment is first initialised.
+         * The value is read from ProductDetailsWrapper.$stable once, when StartPayment is first initialised.
          */
         public static final int stable = ProductDetailsWrapper.$stable;
         public final ProductDetailsWrapper product;

@@ -128,16 +128,13 @@ fun MainScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // weight(1f) gives this box the height left after ar1.a below is measured, so
+            // weight(1f) gives this box the height left after MainBottomBar below is measured, so
             // maxHeight is that leftover height.
             BoxWithConstraints(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
             ) {
-                // Free space above and below the centred preview, in px: (maxHeight in px −
-                // preview height) / 2. At density 2 with maxHeight 600dp (1200px) and a 1000px
-                // preview, the gap is 100px. It starts at 0 until the first onSizeChanged.
                 // Free space above and below the centred preview, in px: (maxHeight in px −
                 // preview height) / 2. At density 2 with maxHeight 600dp (1200px) and a 1000px
                 // preview, the gap is 100px. It starts at 0 until the first onSizeChanged.
@@ -267,7 +264,7 @@ fun LevelImagePreview(mainViewModel: MainViewModel, modifier: Modifier) {
             )
     ) {
         // Not keyed to the URL: after the URL changes, the last value stays until the new request
-        // reports m01.a or b11.
+        // reports ImageEvent.Start or an ImageResult.
         val showPlaceHolder = remember {
             mutableStateOf(true)
         }
