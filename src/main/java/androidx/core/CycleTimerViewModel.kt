@@ -70,7 +70,7 @@ class CycleTimerViewModel : BaseViewModel() {
     fun refreshOnStart() {
         launchRequest(
             { api, path, params -> api.authDevice(path, params) },
-            { Json.encodeToString(Param(device = h73.getAndroidId())) },
+            { Json.encodeToString(Param(device = DeviceInfo.getAndroidId())) },
             false,
             { uiState.value = uiState.value.copy(error = null) },
             { result ->

@@ -44,7 +44,7 @@ class s3 : BaseViewModel() {
             params = {
                 Json.encodeToString(
                     Param(
-                        device = h73.getAndroidId(),
+                        device = DeviceInfo.getAndroidId(),
                         idToken = request.idToken,
                         nonce = request.nonce,
                         account = request.account,

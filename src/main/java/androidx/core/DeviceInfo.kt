@@ -12,7 +12,7 @@ import app.BaseApp
 import java.io.File
 import java.util.Locale
 
-object h73 {
+object DeviceInfo {
 
     fun getAppVersionName(): String? {
         // versionName may itself be null. "Error" is returned only when the lookup throws.
