@@ -26,24 +26,24 @@ fun GlobalScreen(onAgreeUMPolicy: () -> Unit) {
                 GameDialog(
                     message = dialogInfo.message.orEmpty(),
                     onConfirm = AgreeEventAction,
-                    onDismiss = UnnamedActionHandler
+                    onDismiss = ExitAppAction
                 )
             } else if (uiState.info != null && uiState.info.states == 1) {
-                InternalAdsDialog(uiState.info, SecondEventAction)
+                InternalAdsDialog(uiState.info, DismissAdsAction)
             }
 
-            val uiState2 = viewModel().getSessionStateFlow().value
+            val sessionState = viewModel().getSessionStateFlow().value
             // The background dialog is independent of the dialog chain below and can stack with
             // it.
-            if (uiState2.isLoading) {
-                AppDialog(onDismissRequest = FalseEventAction, visible = true) { LoadingIndicator() }
+            if (sessionState.isLoading) {
+                AppDialog(onDismissRequest = DismissLoadingAction, visible = true) { LoadingIndicator() }
             }
 
             // At most one of the image, privacy, upgrade or congratulation dialogs shows, in this
             // priority order.
-            if (uiState2.status != null) {
-                DetectExceptionDialog(type = uiState2.status.code)
-            } else if (!uiState2.privacyAccepted) {
+            if (sessionState.status != null) {
+                DetectExceptionDialog(type = sessionState.status.code)
+            } else if (!sessionState.privacyAccepted) {
                 showPrivacyPolicyDialog(
                     onAgree = remember(onAgreeUMPolicy) {
                         {
@@ -57,17 +57,17 @@ fun GlobalScreen(onAgreeUMPolicy: () -> Unit) {
                     },
                     onDisagree = TrackingDisableAction
                 )
-            } else if (uiState2.notice != null) {
+            } else if (sessionState.notice != null) {
                 UpgradeAppDialog(
-                    cancelable = uiState2.notice.force,
-                    content = uiState2.notice.updateUrl,
-                    onDismissRequest = ThirdEventAction
+                    cancelable = sessionState.notice.force,
+                    content = sessionState.notice.updateUrl,
+                    onDismissRequest = DismissUpgradeAction
                 )
-            } else if (uiState2.isRunning) {
+            } else if (sessionState.isRunning) {
                 CongratulationDialog(type = 1, amount = ReaderSettings.currentPage.value, onDismissRequest = EnableAndDispatchAction)
             }
 
-            uiState2.option?.let {
+            sessionState.option?.let {
                 CongratulationDialog(
                     type = it.gameId,
                     amount = it.content,

@@ -3,7 +3,7 @@ package androidx.core
 /**
  * Negative action of the info dialog: declining closes the whole app.
  */
-object UnnamedActionHandler : () -> Unit {
+object ExitAppAction : () -> Unit {
 
     override fun invoke() {
         unnamed.PlatformUtils.exitApp()

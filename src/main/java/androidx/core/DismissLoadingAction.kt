@@ -3,7 +3,7 @@ package androidx.core
 /**
  * Dismissing only hides the background dialog; no other state changes.
  */
-object FalseEventAction : () -> Unit {
+object DismissLoadingAction : () -> Unit {
 
     override fun invoke() {
         GlobalStore.viewModel().handleEvent(ScreenEvent.Loading(false))

@@ -3,7 +3,7 @@ package androidx.core
 /**
  * The upgrade dialog's update callback only dispatches DismissUpgrade.
  */
-object ThirdEventAction : () -> Unit {
+object DismissUpgradeAction : () -> Unit {
 
     override fun invoke() {
         GlobalStore.viewModel().handleEvent(ScreenEvent.Idle)
