@@ -8,12 +8,12 @@ sealed interface ScreenEvent {
     data class Running(val value: Boolean) : ScreenEvent
     data class Status(val value: Int) : ScreenEvent
     data object Retry : ScreenEvent
-    data class Connect(val onDevice: (String?) -> Unit) : ScreenEvent
+    data class Connect(val onUrl: (String?) -> Unit) : ScreenEvent
     data class Select(val value: SelectedOption?) : ScreenEvent
     data class Progress(val value: PhysicalStrengthInfo?) : ScreenEvent
     data class Loading(val value: Boolean) : ScreenEvent
     data object Reset : ScreenEvent
-    data class Cycles(val taskId: Int, val pageNum: Int) : ScreenEvent
+    data class Cycles(val adId: Int, val type: Int) : ScreenEvent
     data class Submit(val name: String, val id: Int?, val amount: Long, val type: Int) : ScreenEvent
 }
 

@@ -36,7 +36,7 @@ class CycleTimerViewModel : BaseViewModel() {
     fun getSessionStateFlow(): State<SessionState> = sessionState
     fun getUiStateFlow(): State<ScreenUiState> = uiState
 
-    private fun loadSchedule() {
+    private fun loadInternalAds() {
         launchRequest(
             request = { api, _, params -> api.fetchInternalAdsSimple(params).result },
             onSuccess = { data ->
@@ -67,7 +67,7 @@ class CycleTimerViewModel : BaseViewModel() {
         )
     }
 
-    fun refreshOnStart() {
+    fun login() {
         launchRequest(
             { api, path, params -> api.authDevice(path, params) },
             { Json.encodeToString(Param(device = DeviceInfo.getAndroidId())) },
@@ -104,7 +104,7 @@ class CycleTimerViewModel : BaseViewModel() {
                                 GooglePayManager.getInstance().initialize(BaseApp.getContext())
                                 viewModelScope.launch {
                                     delay(1_000L)
-                                    loadSchedule()
+                                    loadInternalAds()
                                     requestRefresh()
                                 }
                             } else {
@@ -129,7 +129,7 @@ class CycleTimerViewModel : BaseViewModel() {
         )
     }
 
-    fun connectDevice(onDevice: (String?) -> Unit) {
+    fun fetchWebUrl(onUrl: (String?) -> Unit) {
         launchRequest(
             request = { api, _, params -> api.fetchWebUrl(params).result },
             onStart = {
@@ -137,10 +137,10 @@ class CycleTimerViewModel : BaseViewModel() {
             },
             onSuccess = { result ->
                 uiState.value = uiState.value.copy(isConnecting = false)
-                val deviceId = result.webUrl
-                if (deviceId != null) {
-                    // A null deviceId ends the connecting state without calling onDevice.
-                    onDevice(deviceId)
+                val url = result.webUrl
+                if (url != null) {
+                    // A null url ends the connecting state without calling onUrl.
+                    onUrl(url)
                 }
             },
             onError = {
@@ -150,7 +150,7 @@ class CycleTimerViewModel : BaseViewModel() {
     }
 
     // 失败时按剩余次数重试
-    private fun startCyclesFor(count: Int = 3) {
+    private fun refreshStamina(count: Int = 3) {
         launchRequest(
             request = { api, _, params -> api.fetchAppInfo(params).result },
             onSuccess = { result ->
@@ -161,7 +161,7 @@ class CycleTimerViewModel : BaseViewModel() {
                 if (remaining > 0) {
                     // With the default count of 3, there are at most three requests: attempts with
                     // count 3, 2 and 1. When count reaches 1, a failure stops without retrying.
-                    startCyclesFor(remaining)
+                    refreshStamina(remaining)
                 }
             }
         )
@@ -194,7 +194,7 @@ class CycleTimerViewModel : BaseViewModel() {
                         deadline = 0L
                         // At expiry, progress is fetched again. If that result has remaining above
                         // zero, updateProgress starts a new countdown, so the cycle repeats.
-                        startCyclesFor()
+                        refreshStamina()
                     }
                 },
                 // A cancelled flow still runs onFinish, which must not cancel the job that
@@ -205,14 +205,14 @@ class CycleTimerViewModel : BaseViewModel() {
         }
     }
 
-    fun scheduleTask(taskId: Int, pageNum: Int) {
+    fun reportInternalAd(adId: Int, type: Int) {
         launchRequest(
             request = { api, path, params -> api.fetchInternalAds(path, params).result },
-            params = { Json.encodeToString(Param(adId = taskId, type = pageNum)) }
+            params = { Json.encodeToString(Param(adId = adId, type = type)) }
         )
     }
 
-    fun submitRequest(
+    fun verifyPayment(
         name: String,
         id: Int?,
         amount: Long,
@@ -246,7 +246,7 @@ class CycleTimerViewModel : BaseViewModel() {
         timerJob = null
     }
 
-    fun resetConnection() {
+    fun dismissAdsInfo() {
         uiState.value = uiState.value.copy(info = null)
     }
 
@@ -267,21 +267,21 @@ class CycleTimerViewModel : BaseViewModel() {
 
     fun handleEvent(event: ScreenEvent) {
         when (event) {
-            is ScreenEvent.Start -> refreshOnStart()
+            is ScreenEvent.Start -> login()
             is ScreenEvent.Idle -> dismissNotice()
             is ScreenEvent.Connecting -> acceptPrivacyPolicy()
             is ScreenEvent.Running -> setRunning(event.value)
             is ScreenEvent.Status -> setStatus(event.value)
             is ScreenEvent.Retry -> requestRefresh(true)
-            is ScreenEvent.Connect -> connectDevice(event.onDevice)
+            is ScreenEvent.Connect -> fetchWebUrl(event.onUrl)
             is ScreenEvent.Select -> selectOption(event.value)
             is ScreenEvent.Progress -> updateProgress(event.value)
             is ScreenEvent.Loading -> {
                 setLoading(event.value)
             }
-            is ScreenEvent.Reset -> resetConnection()
-            is ScreenEvent.Cycles -> scheduleTask(event.taskId, event.pageNum)
-            is ScreenEvent.Submit -> submitRequest(event.name, event.id, event.amount, event.type)
+            is ScreenEvent.Reset -> dismissAdsInfo()
+            is ScreenEvent.Cycles -> reportInternalAd(event.adId, event.type)
+            is ScreenEvent.Submit -> verifyPayment(event.name, event.id, event.amount, event.type)
             else -> Unit
         }
     }
