@@ -34,18 +34,18 @@ fun bannerShown(activity: Activity): Boolean {
 class AdTests : ReturningPlayerTest() {
     @Test
     fun theMainScreenShowsABannerUntilAdsAreRemoved() {
-        ReaderSettings.setLoading(false)
+        ReaderSettings.setAdsRemoved(false)
         val controller = startOnMainScreen()
         val activity = controller.get()
         Screen.runUntil(5_000) { bannerShown(activity) }
         assertTrue("no banner", bannerShown(activity))
 
-        ReaderSettings.setLoading(true)
+        ReaderSettings.setAdsRemoved(true)
         try {
             Screen.runFor(500)
             assertTrue("a banner with ads removed", !bannerShown(activity))
         } finally {
-            ReaderSettings.setLoading(false)
+            ReaderSettings.setAdsRemoved(false)
         }
         controller.pause().stop().destroy()
     }

@@ -82,14 +82,14 @@ class GameScreenTest : GameTest() {
         server.forcedCode = null
         Screen.click(activity, "Retry")
         Screen.runUntil(5_000) { vm.questionState.value.reward != null }
-        assertEquals(120, ReaderSettings.currentPage.value)
-        assertEquals(2, ReaderSettings.itemCount.value)
+        assertEquals(120, ReaderSettings.gold.value)
+        assertEquals(2, ReaderSettings.currentLevel.value)
 
         // The ×2 card (after its rewarded ad) pays the level's reward once more.
         Screen.runUntil(5_000) { "X2" in Screen.texts(activity) }
         Screen.click(activity, "X2")
-        Screen.runUntil(5_000) { ReaderSettings.currentPage.value == 140 }
-        assertEquals(140, ReaderSettings.currentPage.value)
+        Screen.runUntil(5_000) { ReaderSettings.gold.value == 140 }
+        assertEquals(140, ReaderSettings.gold.value)
 
         // Level 2: the hint prop spends a hint on the server and moves a piece home.
         Screen.click(activity, "Close")
@@ -111,7 +111,7 @@ class GameScreenTest : GameTest() {
         val placed = level2.gameState.value.pieces.withIndex().count { it.value.index == it.index }
         Screen.click(activity, "3")
         Screen.runUntil(5_000) { level2.gameState.value.pieces.withIndex().count { it.value.index == it.index } > placed }
-        assertEquals(2, ReaderSettings.lineCount.value)
+        assertEquals(2, ReaderSettings.propTips.value)
         assertTrue(level2.gameState.value.pieces.withIndex().count { it.value.index == it.index } > placed)
         controller.pause().stop().destroy()
     }

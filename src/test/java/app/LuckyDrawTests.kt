@@ -28,7 +28,7 @@ abstract class LuckyDrawTest : ReturningPlayerTest() {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class LuckyDrawSpinTest : LuckyDrawTest() {
-    private fun assets() = listOf(ReaderSettings.currentPage.value, ReaderSettings.pageCount.value, ReaderSettings.lineCount.value)
+    private fun assets() = listOf(ReaderSettings.gold.value, ReaderSettings.diamonds.value, ReaderSettings.propTips.value)
 
     @Test
     fun theWheelShowsTheServersPrizesAndGoPaysThePrizeTheServerPickedThenWaitsForTheCooldown() {

@@ -66,10 +66,10 @@ class ShopListTest : ShopTest() {
 
         tap(activity, "150")
         assertEquals("Not enough gold", ShadowToast.getTextOfLatestToast())
-        assertEquals(3, ReaderSettings.lineCount.value)
+        assertEquals(3, ReaderSettings.propTips.value)
         tap(activity, "50")
-        assertEquals(50, ReaderSettings.currentPage.value)
-        assertEquals("the hint arrived", 4, ReaderSettings.lineCount.value)
+        assertEquals(50, ReaderSettings.gold.value)
+        assertEquals("the hint arrived", 4, ReaderSettings.propTips.value)
         close(controller)
     }
 }
@@ -91,7 +91,7 @@ class ShopAdItemTest : ShopTest() {
         tap(activity, "Retry")
         assertFalse("refused" in Screen.texts(activity))
         assertTrue(shows(activity, "1/3"))
-        assertEquals(4, ReaderSettings.lineCount.value)
+        assertEquals(4, ReaderSettings.propTips.value)
         close(controller)
     }
 }
@@ -109,7 +109,7 @@ class UnpaidPurchaseTest : ShopTest() {
         tap(activity, "Retry")
         Screen.runFor(500)
         assertFalse("Retry" in Screen.texts(activity))
-        assertEquals("nothing paid", 100, ReaderSettings.currentPage.value)
+        assertEquals("nothing paid", 100, ReaderSettings.gold.value)
         close(controller)
     }
 }
@@ -126,14 +126,14 @@ class PaidPurchaseTest : ShopTest() {
         val activity = controller.get()
         Screen.click(activity, "$0.99")
         assertTrue(shows(activity, "Purchase complete"))
-        assertEquals(200, ReaderSettings.currentPage.value)
+        assertEquals(200, ReaderSettings.gold.value)
 
         tap(activity, "$2.99")
         Screen.runUntil(3_000) { AuthSession.instance.removeAdsState }
         assertTrue(AuthSession.instance.removeAdsState)
         assertFalse("restore is offered only while ads show", "Restore purchases" in Screen.texts(activity))
 
-        ReaderSettings.setLoading(false)
+        ReaderSettings.setAdsRemoved(false)
         Screen.runFor(500)
         Screen.click(activity, "Restore purchases")
         assertTrue(shows(activity, "Remove ads restored"))

@@ -35,13 +35,13 @@ class SignInTest : BottomBarTest() {
         assertTrue(Screen.texts(activity).containsAll(listOf("1 DAY", "+10", "6 DAY", "+60", "7 DAY", "+200")))
 
         Screen.click(activity, "Sign in")
-        Screen.runUntil(3_000) { ReaderSettings.currentPage.value == 110 }
-        assertEquals(110, ReaderSettings.currentPage.value)
+        Screen.runUntil(3_000) { ReaderSettings.gold.value == 110 }
+        assertEquals(110, ReaderSettings.gold.value)
 
         Screen.click(activity, "1 DAY")
         Screen.runFor(1000)
         assertEquals("You have signed in today. Come back tomorrow.", ShadowToast.getTextOfLatestToast())
-        assertEquals(110, ReaderSettings.currentPage.value)
+        assertEquals(110, ReaderSettings.gold.value)
         controller.pause().stop().destroy()
     }
 }
@@ -63,16 +63,16 @@ class TaskClaimTest : BottomBarTest() {
         assertTrue("Finish 3 levels(0/3)" in Screen.texts(activity))
 
         claim(activity, "Finish 3 levels")
-        assertEquals("an unfinished task pays nothing", 100, ReaderSettings.currentPage.value)
+        assertEquals("an unfinished task pays nothing", 100, ReaderSettings.gold.value)
         claim(activity, "Log in today")
-        assertEquals(110, ReaderSettings.currentPage.value)
+        assertEquals(110, ReaderSettings.gold.value)
         assertEquals("Reward received. Gold: 110", ShadowToast.getTextOfLatestToast())
         assertFalse("Log in today(1/1)" in Screen.texts(activity))
 
         Screen.click(activity, "Achievements")
         Screen.runFor(2000)
         claim(activity, "Collect 100 gold")
-        assertEquals(130, ReaderSettings.currentPage.value)
+        assertEquals(130, ReaderSettings.gold.value)
         assertFalse("Collect 100 gold(100/100)" in Screen.texts(activity))
         assertTrue("Finish 10 levels(0/10)" in Screen.texts(activity))
 

@@ -39,14 +39,14 @@ class TreasureTest : ReturningPlayerTest() {
         Screen.click(activity, "Open")
         val seconds = Regex("\\d+ s")
         Screen.runUntil(3_000) { Screen.texts(activity).any { it.matches(seconds) } }
-        assertEquals(150, ReaderSettings.currentPage.value)
+        assertEquals(150, ReaderSettings.gold.value)
         assertEquals("Reward received. Gold: 50", ShadowToast.getTextOfLatestToast())
         val countdown = Screen.texts(activity).first { it.matches(seconds) }
         assertTrue(countdown, countdown.removeSuffix(" s").toInt() in 1790..1800)
 
         Screen.click(activity, countdown)
         Screen.runFor(1500)
-        assertEquals("a box not yet due stays shut", 150, ReaderSettings.currentPage.value)
+        assertEquals("a box not yet due stays shut", 150, ReaderSettings.gold.value)
         controller.pause().stop().destroy()
     }
 }

@@ -25,7 +25,7 @@ object AdControllers {
         scope?.cancel()
         scope = MainScope().also {
             it.launch {
-                AppEvents.getInterstitialFlow().collect { if (!ReaderSettings.loading.value) interstitial.refreshAds() }
+                AppEvents.getInterstitialFlow().collect { if (!ReaderSettings.adsRemoved.value) interstitial.refreshAds() }
             }
         }
     }

@@ -386,8 +386,8 @@ private fun TopBar(
         verticalAlignment = Alignment.Top
     ) {
         // All three items share the same onClick, so tapping any of them triggers the same action.
-        AssetItem(ReaderSettings.currentPage, onClick, CommonTopBarSingletons.lambda1)
-        AssetItem(ReaderSettings.pageCount, onClick, CommonTopBarSingletons.lambda2)
+        AssetItem(ReaderSettings.gold, onClick, CommonTopBarSingletons.goldIcon)
+        AssetItem(ReaderSettings.diamonds, onClick, CommonTopBarSingletons.diamondIcon)
         AssetStaminaItem(onClick)
     }
 }

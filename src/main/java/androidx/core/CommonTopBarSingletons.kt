@@ -35,9 +35,9 @@ object CommonTopBarSingletons {
                 .width(31.dp)
         )
     }
-    val lambda1: @Composable (RowScope.() -> Unit)
+    val goldIcon: @Composable (RowScope.() -> Unit)
         get() = assetIconLambda1
 
-    val lambda2: @Composable (RowScope.() -> Unit)
+    val diamondIcon: @Composable (RowScope.() -> Unit)
         get() = assetIconLambda2
 }

@@ -306,13 +306,13 @@ class CycleTimerViewModel : BaseViewModel() {
     private fun updateProgress(progress: PhysicalStrengthInfo?) {
         progress?.let {
             val currentProgressState = progressState.value
-            val maxLevel = ReaderSettings.textScale
+            val maxStamina = ReaderSettings.maxStamina
             // fraction is count over the limit. For example, count 3 with a limit of 10 gives 0.3.
             // A null progress leaves all state unchanged.
             progressState.value = currentProgressState.copy(
                 isActive = it.time > 0L,
                 count = it.count,
-                fraction = it.count.toFloat() / maxLevel
+                fraction = it.count.toFloat() / maxStamina
             )
 
             if (it.remaining > 0L) {
@@ -320,7 +320,7 @@ class CycleTimerViewModel : BaseViewModel() {
             }
             // This runs after the possible startCountdown above, so a count at or above the limit
             // always ends with no timer and isRunning false.
-            if (it.count >= ReaderSettings.textScale) {
+            if (it.count >= ReaderSettings.maxStamina) {
                 cancelTimerJob()
                 progressState.value = progressState.value.copy(isRunning = false)
             }
@@ -338,13 +338,13 @@ class CycleTimerViewModel : BaseViewModel() {
             session.setUserId(it.uid)
             session.setUserName(it.userName ?: "")
             ReaderSettings.updateEnabled(it.status)
-            ReaderSettings.setLoading(it.isNoAd)
+            ReaderSettings.setAdsRemoved(it.isNoAd)
             ReaderSettings.applyState(UserAssetsVO(it.diamondNum, it.goldNum, it.propTips, it.vipType, it.vipLeftTime))
         }
         user.appInfo?.let {
-            ReaderSettings.setTextScale(it.maxPhysicalStrength)
-            ReaderSettings.columnCount = it.usePhysicalStrength
-            ReaderSettings.setItemCount(it.curLevel)
+            ReaderSettings.setMaxStamina(it.maxPhysicalStrength)
+            ReaderSettings.staminaPerLevel = it.usePhysicalStrength
+            ReaderSettings.setCurrentLevel(it.curLevel)
         }
     }
 

@@ -76,7 +76,7 @@ fun DrawingBoardScreen(
             // returns -1, so no scroll happens.
             val indexToScrollTo =
                 viewModel.itemList.indexOf(
-                    viewModel.itemList.firstOrNull { it.startPage <= ReaderSettings.itemCount.value && ReaderSettings.itemCount.value <= it.endPage }
+                    viewModel.itemList.firstOrNull { it.startPage <= ReaderSettings.currentLevel.value && ReaderSettings.currentLevel.value <= it.endPage }
                 )
             if (indexToScrollTo != -1) {
                 listState.animateScrollToItem(indexToScrollTo)
@@ -214,7 +214,7 @@ private fun PuzzleItem(page: Page, onClick: (Painter) -> Unit) {
         if (!page.isSelected) {
             // Only the page whose range holds the current count gets the cell mask. Every other
             // unselected page is blacked out and shows the lock icon.
-            if (page.startPage <= ReaderSettings.itemCount.value && ReaderSettings.itemCount.value <= page.endPage) {
+            if (page.startPage <= ReaderSettings.currentLevel.value && ReaderSettings.currentLevel.value <= page.endPage) {
                 Canvas(
                     modifier = Modifier.fillMaxSize(),
                     onDraw = {
@@ -228,7 +228,7 @@ private fun PuzzleItem(page: Page, onClick: (Painter) -> Unit) {
                             // 4..15 are covered. A count that is a multiple of 16 maps to 16,
                             // giving 14, so only cell 15 is covered. Count 17 gives 1, so reached
                             // becomes -1 and all 16 cells are covered.
-                            var reached = ReaderSettings.itemCount.value % 16
+                            var reached = ReaderSettings.currentLevel.value % 16
                             if (reached == 0) {
                                 reached = 16
                             }

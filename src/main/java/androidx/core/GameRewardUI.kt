@@ -81,11 +81,11 @@ fun AnimatedVisibilityScope.gameRewardUI(gameViewModel: SplitPuzzleViewModel, cl
                 val assets = gameViewModel.questionState.value
                 // Each amount shows only when it is non-null; toInt drops any fraction.
                 assets.reward?.primaryAmount?.let {
-                    rewardAssetItem(it.toInt(), CommonTopBarSingletons.lambda1)
+                    rewardAssetItem(it.toInt(), CommonTopBarSingletons.goldIcon)
                 }
                 Spacer(Modifier.width(5.dp))
                 assets.reward?.secondaryAmount?.let {
-                    rewardAssetItem(it.toInt(), CommonTopBarSingletons.lambda2)
+                    rewardAssetItem(it.toInt(), CommonTopBarSingletons.diamondIcon)
                 }
             }
         }

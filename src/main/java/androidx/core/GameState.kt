@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 data class GameLevelInfo(val level: Int, val pathId: Int, val splitCount: Int) {
     /** The current level of [info]'s chapter, split as its PuzzleModule (extraParam) says. */
     constructor(info: PuzzleInfo) : this(
-        ReaderSettings.itemCount.value,
+        ReaderSettings.currentLevel.value,
         info.levelId ?: 0,
         info.extraParam?.let { Json.decodeFromString<PuzzleModule>(it).num } ?: 6
     )

@@ -64,7 +64,7 @@ fun GlobalScreen(onAgreeUMPolicy: () -> Unit) {
                     onDismissRequest = DismissUpgradeAction
                 )
             } else if (sessionState.isRunning) {
-                CongratulationDialog(type = 1, amount = ReaderSettings.currentPage.value, onDismissRequest = EnableAndDispatchAction)
+                CongratulationDialog(type = 1, amount = ReaderSettings.gold.value, onDismissRequest = EnableAndDispatchAction)
             }
 
             sessionState.option?.let {

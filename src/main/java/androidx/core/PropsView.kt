@@ -32,10 +32,10 @@ abstract class PropsView {
             if (isShow.value) {
                 Box(
                     modifier = modifier.noRippleClickable {
-                        // A positive lineCount spends a prop, while zero or less opens the shop
+                        // A positive propTips count spends a prop, while zero or less opens the shop
                         // instead. The badge below tests the same condition, so what it shows
                         // always matches what a tap does.
-                        if (ReaderSettings.lineCount.value > 0) {
+                        if (ReaderSettings.propTips.value > 0) {
                             useProp()
                         } else {
                             showShop()
@@ -77,9 +77,9 @@ abstract class PropsView {
                     ) {
                         // Only a positive count is shown as a number. Zero or a negative value
                         // shows the empty image instead.
-                        if (ReaderSettings.lineCount.value > 0) {
+                        if (ReaderSettings.propTips.value > 0) {
                             AppText(
-                                text = ReaderSettings.lineCount.value.toString(),
+                                text = ReaderSettings.propTips.value.toString(),
                                 style = LocalTextStyle.current.copy(color = Color(0xFF110A05)),
                                 modifier = Modifier.padding(horizontal = 2.dp)
                             )

@@ -4,11 +4,11 @@ import androidx.compose.runtime.mutableStateOf
 
 object ReaderSettings {
 
-    val itemCount by lazy { mutableStateOf(1) }
-    val pageCount by lazy { mutableStateOf(0) }
-    val currentPage by lazy { mutableStateOf(0) }
+    val currentLevel by lazy { mutableStateOf(1) }
+    val diamonds by lazy { mutableStateOf(0) }
+    val gold by lazy { mutableStateOf(0) }
     val selected by lazy { mutableStateOf(false) }
-    val lineCount by lazy { mutableStateOf(0) }
+    val propTips by lazy { mutableStateOf(0) }
     val open by lazy { mutableStateOf(false) }
     val dark by lazy { mutableStateOf(false) }
     val hidden by lazy { mutableStateOf(false) }
@@ -20,11 +20,11 @@ object ReaderSettings {
     val enabled by lazy { mutableStateOf(AuthSession.instance.userStatus != 0) }
     val visibleState by lazy { mutableStateOf(AuthSession.instance.userStatus == 0) }
     val visible by lazy { mutableStateOf(false) }
-    val loading by lazy { mutableStateOf(AuthSession.instance.removeAdsState) }
+    val adsRemoved by lazy { mutableStateOf(AuthSession.instance.removeAdsState) }
 
     var mode: Int = 2
-    var textScale: Float = 10f
-    var columnCount: Int = 3
+    var maxStamina: Float = 10f
+    var staminaPerLevel: Int = 3
     var flagR: Boolean = false
     var flagS: Boolean = false
 
@@ -33,25 +33,24 @@ object ReaderSettings {
     val isModeOne: Boolean get() = mode == 1
 
     fun setVisible(value: Boolean) { visible.value = value }
-    fun setLineCount(value: Int) { lineCount.value = value }
-    fun setTextScale(value: Int) { textScale = value.toFloat() }
+    fun setPropTips(value: Int) { propTips.value = value }
+    fun setMaxStamina(value: Int) { maxStamina = value.toFloat() }
     fun setAvatarUrl(value: String) { avatarUrl.value = value }
 
     /**
-     * A null argument leaves every value unchanged. goldNum goes to currentPage, diamondNum to
-     * pageCount, propTips to lineCount.
+     * A null argument leaves every value unchanged.
      */
     fun applyState(assets: UserAssetsVO?) {
         assets ?: return
-        setCurrentPage(assets.goldNum)
-        setPageCount(assets.diamondNum)
-        setLineCount(assets.propTips)
+        setGold(assets.goldNum)
+        setDiamonds(assets.diamondNum)
+        setPropTips(assets.propTips)
     }
 
     fun setUrl(value: String) { url.value = value }
-    fun setItemCount(value: Int) { itemCount.value = value }
-    fun setPageCount(value: Int) { pageCount.value = value }
-    fun setCurrentPage(value: Int) { currentPage.value = value }
+    fun setCurrentLevel(value: Int) { currentLevel.value = value }
+    fun setDiamonds(value: Int) { diamonds.value = value }
+    fun setGold(value: Int) { gold.value = value }
 
     /**
      * Stores the raw status in the session first; any nonzero value counts as enabled, and
@@ -63,24 +62,24 @@ object ReaderSettings {
         visibleState.value = !enabled.value
     }
 
-    fun setLoading(value: Boolean) {
-        loading.value = value
+    fun setAdsRemoved(value: Boolean) {
+        adsRemoved.value = value
         AuthSession.instance.setRemoveAdsState(value)
     }
 
     /**
      * Restores the initial values, with visibleState true to stay the inverse of enabled. mode,
-     * textScale and columnCount are left untouched.
+     * maxStamina and staminaPerLevel are left untouched.
      */
     fun reset() {
-        currentPage.value = 0
-        pageCount.value = 0
-        lineCount.value = 0
+        gold.value = 0
+        diamonds.value = 0
+        propTips.value = 0
         avatarUrl.value = ""
-        loading.value = false
+        adsRemoved.value = false
         enabled.value = false
         visibleState.value = true
-        itemCount.value = 1
+        currentLevel.value = 1
         selected.value = false
         open.value = false
         dark.value = false

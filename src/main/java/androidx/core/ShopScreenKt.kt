@@ -124,7 +124,7 @@ internal fun RemoveAdsButton(
                 contentAlignment = Alignment.Center
             ) {
                 // While loading, a fixed image replaces the button, so onClick cannot fire.
-                if (ReaderSettings.loading.value) {
+                if (ReaderSettings.adsRemoved.value) {
                     ComposeImage(
                         painter = painterResource(DrawableResources.finish),
                         modifier = Modifier.width(27.dp),

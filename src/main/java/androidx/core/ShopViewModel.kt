@@ -144,7 +144,7 @@ fun ShopTitle(modifier: Modifier, title: String, fontSize: TextUnit) =
 /** The shop's restore row, while ads are still shown. */
 object OptionalSlotBuilder {
     fun optionalContent(onRestore: () -> Unit): (@Composable BoxScope.() -> Unit)? =
-        if (ReaderSettings.loading.value) null else {
+        if (ReaderSettings.adsRemoved.value) null else {
             {
                 AppText(
                     stringResource(StringResource(R.string.restore_purchases)),

@@ -234,7 +234,7 @@ class SplitPuzzleViewModel(private val gameInfo: GameLevelInfo) : BaseViewModel(
             selectMisplacedPiece()
             return
         }
-        if (ReaderSettings.lineCount.value <= 0) {
+        if (ReaderSettings.propTips.value <= 0) {
             return
         }
         val misplaced = getMisplacedPieces()
@@ -460,7 +460,7 @@ class SplitPuzzleViewModel(private val gameInfo: GameLevelInfo) : BaseViewModel(
                 }
             }
             result.itemCount?.let {
-                ReaderSettings.setItemCount(it)
+                ReaderSettings.setCurrentLevel(it)
             }
             ReaderSettings.applyState(result.assets)
         }, onError = { error ->

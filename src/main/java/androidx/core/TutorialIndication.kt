@@ -30,7 +30,7 @@ fun MainTutorialAnimation(
     density: Density = LocalDensity.current,
 ) {
     // Shown only while the target offset is non-zero, not hidden, and exactly one item is counted.
-    if (mainViewState.value.offset != IntOffset.Zero && !mainViewState.value.hidden && ReaderSettings.itemCount.value == 1) {
+    if (mainViewState.value.offset != IntOffset.Zero && !mainViewState.value.hidden && ReaderSettings.currentLevel.value == 1) {
         // Leaving this branch drops the state, so each reappearance restarts the pulse from 1f.
         val scale = remember { Animatable(1f) }
 

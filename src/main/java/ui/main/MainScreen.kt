@@ -332,10 +332,10 @@ private fun DrawLevelInfo(
             val indexIt: Int = it + 1 + totalSize
             // When k() is true, no cell is covered at all.
             if (!mainViewModel.uiState.value.allLevelsDone) {
-                // Pieces numbered below ReaderSettings.itemCount.value stay uncovered. The equal one gets a
+                // Pieces numbered below ReaderSettings.currentLevel.value stay uncovered. The equal one gets a
                 // 50%-alpha red highlight; later ones get a ~90%-alpha black cover.
-                if (indexIt >= ReaderSettings.itemCount.value) {
-                    val isCurrent = indexIt == ReaderSettings.itemCount.value
+                if (indexIt >= ReaderSettings.currentLevel.value) {
+                    val isCurrent = indexIt == ReaderSettings.currentLevel.value
                     val boxColor = if (isCurrent) {
                         Color(0x80FF0000)
                     } else {
@@ -428,9 +428,9 @@ fun RemoveAdsButton(
     modifier: Modifier,
     onClick: () -> Unit,
 ) {
-    val isLoading = ReaderSettings.loading
-    // The whole button is left out while r().value is true.
-    if (!isLoading.value) {
+    val adsRemoved = ReaderSettings.adsRemoved
+    // The whole button is left out while adsRemoved.value is true.
+    if (!adsRemoved.value) {
         // paint comes before padding, so the background fills the full 65dp width, padding
         // included.
         Column(

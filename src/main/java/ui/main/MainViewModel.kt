@@ -57,7 +57,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     /** A level finished since the chapter was fetched, so it must be fetched again. */
-    fun isRefreshNeeded(): Boolean = fetchedLevel != ReaderSettings.itemCount.value
+    fun isRefreshNeeded(): Boolean = fetchedLevel != ReaderSettings.currentLevel.value
 
     fun handleEvent(action: MainAction) {
         when (action) {
@@ -82,7 +82,7 @@ class MainViewModel : BaseViewModel() {
             request = { api, _, params -> api.fetchPuzzleLevel(params).result },
             onStart = { uiState.value = uiState.value.copy(isLoading = true) },
             onSuccess = { level ->
-                fetchedLevel = ReaderSettings.itemCount.value
+                fetchedLevel = ReaderSettings.currentLevel.value
                 resourceState.value = ResourceState(level.levelInfo)
                 uiState.value = uiState.value.copy(
                     isLoading = false,
@@ -149,7 +149,7 @@ class MainViewModel : BaseViewModel() {
             onSuccess = { result ->
                 GooglePayManager.getInstance().consumePurchase(retryData.token, 0)
                 ReaderSettings.applyState(result.assetsVO)
-                if (retryData.type == "NO_AD" || result.removeAds) ReaderSettings.setLoading(true)
+                if (retryData.type == "NO_AD" || result.removeAds) ReaderSettings.setAdsRemoved(true)
                 paymentState.value = PurchaseState(3)
             },
             onError = { paymentState.value = PurchaseState(2, retryData) }
@@ -161,7 +161,7 @@ class MainViewModel : BaseViewModel() {
             request = { api, body, params -> api.verifyPaymentWithBody(body, params).result },
             onStart = { paymentState.value = PurchaseState(1) },
             onSuccess = { result ->
-                if (result.removeAds) ReaderSettings.setLoading(true)
+                if (result.removeAds) ReaderSettings.setAdsRemoved(true)
                 paymentState.value = PurchaseState(if (result.removeAds) 4 else 5)
             },
             onError = { paymentState.value = PurchaseState(5) }

@@ -78,7 +78,7 @@ fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
     Box(modifier = Modifier
         .width(148.dp)
         .onGloballyPositioned { coordinates ->
-            if (ReaderSettings.itemCount.value == 1) {
+            if (ReaderSettings.currentLevel.value == 1) {
                 mainViewModel.handleEvent(MainAction.UpdatePlayButtonGlobalOffset(coordinates.positionInRoot().packedValue))
             }
         }
@@ -98,7 +98,7 @@ fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
                 !ResponseValidationKt.isValidResponse(res) -> mainViewModel.handleEvent(MainAction.DownloadResource(res))
 
                 // Compares against the same play cost shown as the cost label below.
-                GlobalStore.viewModel().getProgressStateFlow().value.count < ReaderSettings.columnCount ->
+                GlobalStore.viewModel().getProgressStateFlow().value.count < ReaderSettings.staminaPerLevel ->
                     GlobalStore.viewModel().handleEvent(ScreenEvent.Loading(true))
 
                 else -> mainViewModel.handleEvent(
@@ -142,7 +142,7 @@ fun PlayButton(mainViewModel: MainViewModel, onClickEvent: (String) -> Unit) {
                         painterResource(DrawableResources.INSTANCE.stamina), null,
                         modifier = Modifier.width(9.dp),
                     )
-                    Text(text = "-${ReaderSettings.columnCount}", fontSize = 16.sp, color = Color(0xFFF8CD85))
+                    Text(text = "-${ReaderSettings.staminaPerLevel}", fontSize = 16.sp, color = Color(0xFFF8CD85))
                 }
             }
 

@@ -91,7 +91,7 @@ fun GameBannerAd(
     gameStageState: State<AnimationMode>,
 ) {
 
-    if (ReaderSettings.loading.value || gameStageState.value == AnimationMode.RewardPage) return
+    if (ReaderSettings.adsRemoved.value || gameStageState.value == AnimationMode.RewardPage) return
     BannerAd(
         modifier
             .fillMaxWidth()
@@ -104,7 +104,7 @@ fun GameBannerAd(
 fun MainBannerAd(
     modifier: Modifier,
 ) {
-    if (ReaderSettings.loading.value) return
+    if (ReaderSettings.adsRemoved.value) return
     BannerAd(
         modifier
             .fillMaxWidth()
