@@ -44,11 +44,11 @@ import moe.tlaster.precompose.viewmodel.viewModel
 
 @Composable
 fun TreasureScreen(
-    viewModel: mc3 = viewModel { mc3() },
+    viewModel: TreasureViewModel = viewModel { TreasureViewModel() },
     onDismissRequest: () -> Unit
 ) {
     // Keyed on Unit, so the box is loaded once on entry, not on each recomposition.
-    LaunchedEffect(Unit) { viewModel.onAction(ic3.c) }
+    LaunchedEffect(Unit) { viewModel.onAction(TreasureAction.LoadBox) }
 
     // Readers recompose only when this boolean flips, not on every state change.
     val isEnabled = remember {
@@ -164,9 +164,9 @@ fun TreasureScreen(
                             RewardPrefs.save(CryptoUtils.encrypt(result), time)
 
                             RewardedAdManager.show(
-                                onLoading = { success -> if (success) viewModel.onAction(ic3.d(success)) },
-                                onDismiss = { viewModel.onAction(ic3.d(false)) },
-                                onReward = { viewModel.onAction(ic3.b) }
+                                onLoading = { success -> if (success) viewModel.onAction(TreasureAction.AdLoading(success)) },
+                                onDismiss = { viewModel.onAction(TreasureAction.AdLoading(false)) },
+                                onReward = { viewModel.onAction(TreasureAction.OpenBox) }
                             )
                         },
                     ) {
@@ -216,8 +216,8 @@ fun TreasureScreen(
     viewModel.state.value.reward?.let {
         GameDialog(
             it.text(),
-            onConfirm = { viewModel.onAction(ic3.b) },
-            onDismiss = { viewModel.onAction(ic3.a) }
+            onConfirm = { viewModel.onAction(TreasureAction.OpenBox) },
+            onDismiss = { viewModel.onAction(TreasureAction.DismissReward) }
         )
     }
 

@@ -9,25 +9,25 @@ import moe.tlaster.precompose.viewmodel.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class mc3 : BaseViewModel() {
-    private val stateLazy = lazy { mutableStateOf(lc3()) }
+class TreasureViewModel : BaseViewModel() {
+    private val stateLazy = lazy { mutableStateOf(TreasureUiState()) }
     private val message = mutableStateOf("")
     private var timerJob: Job? = null
     private var remainingMillis: Long = 0
 
-    val mutableState: MutableState<lc3> get() = stateLazy.value
-    val state: State<lc3> get() = mutableState
+    val mutableState: MutableState<TreasureUiState> get() = stateLazy.value
+    val state: State<TreasureUiState> get() = mutableState
     fun getMessage(): State<String> = message
 
-    fun onAction(action: ic3) {
-        // Other actions are ignored; ic3.d sets running from its value.
-        if (action == ic3.c) startTimer()
-        else if (action == ic3.b) startPlayback()
-        else if (action == ic3.a) clearTimerState()
-        else if (action is ic3.d) setRunning(action.a())
+    fun onAction(action: TreasureAction) {
+        // Other actions are ignored; TreasureAction.AdLoading sets running from its value.
+        if (action == TreasureAction.LoadBox) loadGiftBox()
+        else if (action == TreasureAction.OpenBox) openGiftBox()
+        else if (action == TreasureAction.DismissReward) clearReward()
+        else if (action is TreasureAction.AdLoading) setRunning(action.loading)
     }
 
-    private fun startTimer() {
+    private fun loadGiftBox() {
         launchRequest(
             onStart = { setRunning(true) },
             request = { api, _, params -> api.fetchGiftBox(params).result },
@@ -48,10 +48,10 @@ class mc3 : BaseViewModel() {
      * A failure clears running; only codes -100 and 502 set a reward, other errors keep the reward
      * cleared by onStart.
      */
-    private fun startPlayback() {
+    private fun openGiftBox() {
         launchRequest(
             params = { Json.encodeToString(Param(payload = CryptoUtils.encrypt("${AuthSession.instance.userId}#${state.value.count}"))) },
-            onStart = { setRunning(true); clearTimerState() },
+            onStart = { setRunning(true); clearReward() },
             request = { api, path, params -> api.openGiftBox(path, params).result },
             onSuccess = {
                 AppEventBus.get().post(AppEvent.ShowStamp(SilentStamp(1, it.rewardNum)))
@@ -67,7 +67,7 @@ class mc3 : BaseViewModel() {
         )
     }
 
-    private fun clearTimerState() { mutableState.value = mutableState.value.copy(reward = null) }
+    private fun clearReward() { mutableState.value = mutableState.value.copy(reward = null) }
     private fun setRunning(value: Boolean) { mutableState.value = mutableState.value.copy(running = value) }
     private fun setMessage(value: String) { message.value = value }
 
@@ -102,17 +102,15 @@ class mc3 : BaseViewModel() {
 }
 
 /** The gift box: a request runs ([running]), the box may be opened ([finished]), the boxes opened, and a failed opening's message. */
-data class lc3(val running: Boolean = false, val finished: Boolean = false, val count: Int = 0, val reward: DialogMessage? = null)
+data class TreasureUiState(val running: Boolean = false, val finished: Boolean = false, val count: Int = 0, val reward: DialogMessage? = null)
 
-sealed interface ic3 {
+sealed interface TreasureAction {
     /** Closes the failed opening's message. */
-    object a : ic3
+    object DismissReward : TreasureAction
     /** Opens the box. */
-    object b : ic3
+    object OpenBox : TreasureAction
     /** Loads the time until the box opens. */
-    object c : ic3
-    /** The rewarded ad loads ([value]) or has closed. */
-    class d(private val value: Boolean) : ic3 {
-        fun a() = value
-    }
+    object LoadBox : TreasureAction
+    /** The rewarded ad loads ([loading]) or has closed. */
+    class AdLoading(val loading: Boolean) : TreasureAction
 }
