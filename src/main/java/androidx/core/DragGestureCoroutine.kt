@@ -9,18 +9,15 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
-import androidx.core.SplitPuzzleViewModel as es0
-import androidx.core.handleRectangleDrop as o
-import androidx.core.handleTapRelease as n
 
 /**
- * Wires the drag gesture to o, z0 and n. The three callbacks share the state fields passed in
- * here.
+ * Wires the drag gesture to handleRectangleDrop, findPieceNear and handleTapRelease. The three
+ * callbacks share the state fields passed in here.
  */
 class DragGestureCoroutine(
     private val dragAnim: Animatable<Offset, AnimationVector2D>,
     private val dragState: State<BitmapState>,
-    private val viewModel: es0,
+    private val viewModel: SplitPuzzleViewModel,
     private val dragOffset: MutableState<Int>,
     private val scope: CoroutineScope,
     private val dragIndex: MutableState<Int>,
@@ -39,12 +36,12 @@ class DragGestureCoroutine(
         // detector is installed for this run at all.
         if (dragAnim.isRunning) return
 
-        // Each onDrag adds its delta to slotOffset before calling z0, so z0 always receives the
+        // Each onDrag adds its delta to slotOffset before calling findPieceNear, so it always receives the
         // running total since drag start. That total is combined with dragIndex, not the single
         // frame's delta.
         pointerScope.detectDragGestures(
             onDragStart = { offset ->
-                o(
+                handleRectangleDrop(
                     dragState,
                     viewModel,
                     dragOffset,
@@ -70,7 +67,7 @@ class DragGestureCoroutine(
                 )
             },
             onDragEnd = {
-                n(
+                handleTapRelease(
                     dragOffset,
                     dragIndex,
                     scope,
