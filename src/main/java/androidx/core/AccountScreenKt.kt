@@ -27,8 +27,8 @@ import moe.tlaster.precompose.viewmodel.viewModel
 
 @Composable
 fun AccountScreen(
-    dialogState: s3 = viewModel(modelClass = s3::class) {
-        s3()
+    viewModel: AccountViewModel = viewModel(modelClass = AccountViewModel::class) {
+        AccountViewModel()
     },
     onDismissRequest: () -> Unit
 ) {
@@ -40,7 +40,7 @@ fun AccountScreen(
     // if the loadingCounter instance itself changes.
     LaunchedEffect(AppDispatchers.loadingCounter) {
         AppDispatchers.loadingCounter.collect {
-            dialogState.x(r3.a(false))
+            viewModel.x(r3.a(false))
         }
     }
     CommonDialogLayout(
@@ -90,10 +90,10 @@ fun AccountScreen(
                             text = "UID:$uid", color = Color(0xFFA88B5E), fontSize = 12.sp
                         )
                     }
-                    ly2.b(dialogState, currentComposer, 0)
+                    ly2.b(viewModel, currentComposer, 0)
                     // The lambda reads isDismissed at call time, so it sees the latest dialog
                     // state.
-                    LoadingIndicator(isLoading = { dialogState.S().value.isDismissed })
+                    LoadingIndicator(isLoading = { viewModel.S().value.isDismissed })
                 }
             }
         }

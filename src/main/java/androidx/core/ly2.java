@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 
 public abstract class ly2 {
 
-  public static final void a(s3 viewModel, Context context2, Composer composer, int startRestartGroup, int startReplaceGroup) {
+  public static final void a(AccountViewModel viewModel, Context context2, Composer composer, int startRestartGroup, int startReplaceGroup) {
     Composer restarted = composer.startRestartGroup(-2042395535);
     int dirty = startRestartGroup;
     // Bit 2 set means the caller omitted context. It is then read from LocalContext, and -113
@@ -62,7 +62,7 @@ public abstract class ly2 {
         Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(...)");
 
         if (task.isSuccessful()) {
-          s3 viewModel2 = viewModel;
+          AccountViewModel viewModel2 = viewModel;
           String idErrorMessage2 = idErrorMessage;
           Throwable exception = null;
 
@@ -125,7 +125,7 @@ public abstract class ly2 {
             exception = throwable;
           }
 
-          s3 viewModel3 = viewModel;
+          AccountViewModel viewModel3 = viewModel;
           String idErrorMessage3 = idErrorMessage;
 
           // A caught exception gets the same handling as an empty id: loading off and
@@ -171,7 +171,7 @@ public abstract class ly2 {
         // If the context does not resolve to an Activity, a click does nothing: loading is not set
         // and nothing is launched.
         if (ownerContext != null) {
-          s3 viewModel2 = viewModel;
+          AccountViewModel viewModel2 = viewModel;
           ActivityResultLauncher launcher = launch;
           // Loading is switched on before launching. The result callback decides what replaces it.
           viewModel2.x(new r3.a(true));
@@ -215,7 +215,7 @@ public abstract class ly2 {
 
   }
 
-  public static final void b(s3 viewModel, Composer composer, int startRestartGroup) {
+  public static final void b(AccountViewModel viewModel, Composer composer, int startRestartGroup) {
     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
     Composer restarted = composer.startRestartGroup(2067419117);
@@ -255,7 +255,7 @@ public abstract class ly2 {
 
   }
 
-  public static final void c(s3 viewModel, Context context, Composer composer, int changed, int defaults) {
+  public static final void c(AccountViewModel viewModel, Context context, Composer composer, int changed, int defaults) {
     // Plain forwarder to a, used by a's restart lambda so recomposition re-enters the same body.
     a(viewModel, context, composer, changed, defaults);
   }

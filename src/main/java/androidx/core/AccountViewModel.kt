@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-class s3 : BaseViewModel() {
+class AccountViewModel : BaseViewModel() {
     /**
      * The state is created on first read, so S() and V() return the same instance from then on.
      */
