@@ -107,8 +107,8 @@ public final class IronSourceRewardedAdapter extends BaseAdController {
                         sb.append(duration);
                         sb.append("#");
 
-                        // Two extra fields come from wc2.r over e31(0, 9) and e31(5, 9), both
-                        // using sc2.b.
+                        // Two extra fields are random digits from 0..9 and 5..9, both drawn with
+                        // Random.Default.
                         IntRange firstRange = new IntRange(0, 9);
                         Random.Default firstSpec = Random.Default;
                         int firstKey = RangesKt.random(firstRange, firstSpec);

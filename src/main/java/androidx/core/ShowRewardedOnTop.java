@@ -10,7 +10,7 @@ import android.app.Activity;
 import com.ironsource.mediationsdk.IronSource;
 
 /**
- * Passed to runOnTopActivity; shows the rewarded video on the given activity and returns ai3.a as
+ * Passed to runOnTopActivity; shows the rewarded video on the given activity and returns Unit as
  * its Object result.
  */
 public final class ShowRewardedOnTop extends Lambda implements Function1 {
