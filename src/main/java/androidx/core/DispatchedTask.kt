@@ -4,7 +4,7 @@ package androidx.core
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletedExceptionally
-import kotlinx.coroutines.CoroutinesInternalError as q60
+import kotlinx.coroutines.CoroutinesInternalError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.internal.DispatchedContinuation
@@ -12,12 +12,11 @@ import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.isCancellableMode
-import kotlinx.coroutines.scheduling.Task as g83
 import kotlinx.coroutines.updateUndispatchedCompletion
 
 abstract class DispatchedTask(
     @JvmField var d: Int
-) : g83() {
+) : kotlinx.coroutines.scheduling.Task() {
 
     abstract fun i(): Any?
 
@@ -106,7 +105,7 @@ abstract class DispatchedTask(
         }
 
         val cause = exception ?: suppressed
-        val finalException = q60(
+        val finalException = CoroutinesInternalError(
             "Fatal exception in coroutines machinery for $this. " +
             "Please read KDoc to 'handleFatalException' method and report this incident to maintainers",
             cause as Throwable
