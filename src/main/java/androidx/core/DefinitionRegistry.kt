@@ -3,16 +3,16 @@
 
 package androidx.core
 
-import io.ktor.events.EventDefinition as Definition
-import io.ktor.util.collections.CopyOnWriteHashMap as RegistryMap
+import io.ktor.events.EventDefinition
+import io.ktor.util.collections.CopyOnWriteHashMap
 import kotlinx.coroutines.internal.LockFreeLinkedListHead
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
 class DefinitionRegistry {
-    val registry = RegistryMap<Definition<*>, LockFreeLinkedListHead>()
+    val registry = CopyOnWriteHashMap<EventDefinition<*>, LockFreeLinkedListHead>()
 
     fun removeDefinition(
-        definition: Definition<*>,
+        definition: EventDefinition<*>,
         value: Any?
     ) {
         val head = registry.get(definition) as LockFreeLinkedListHead?

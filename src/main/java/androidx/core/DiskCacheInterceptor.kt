@@ -1,10 +1,10 @@
 package androidx.core
 
-import com.seiko.imageloader.CacheKeys.CacheType as CacheLevel
+import com.seiko.imageloader.CacheKeys.CacheType
 import com.seiko.imageloader.DataSource
-import com.seiko.imageloader.DiskCache as CacheFactoryResult
+import com.seiko.imageloader.DiskCache
 import com.seiko.imageloader.FetchStage
-import com.seiko.imageloader.ImageResult as Requests
+import com.seiko.imageloader.ImageResult
 import com.seiko.imageloader.Interceptor
 import com.seiko.imageloader.Options
 import com.seiko.imageloader.closeQuietly
@@ -15,24 +15,24 @@ import okio.ForwardingSource
 import okio.buffer
 import okio.use
 
-class DiskCacheInterceptor(diskCache: () -> CacheFactoryResult) : Interceptor {
+class DiskCacheInterceptor(diskCache: () -> DiskCache) : Interceptor {
 
     /**
      * The cache factory runs on first use, not when the interceptor is built.
      */
-    private val cacheLazy: Lazy<CacheFactoryResult> = lazy(diskCache)
+    private val cacheLazy: Lazy<DiskCache> = lazy(diskCache)
 
     val diskCache get() = cacheLazy.value
 
     private val fileSystem get() = diskCache.fileSystem()
 
-    override suspend fun intercept(chain: Interceptor.Chain): Requests {
+    override suspend fun intercept(chain: Interceptor.Chain): ImageResult {
         val requests = chain.getRequest()
         val options = chain.getOptions()
         val logger = chain.getLogger()
 
         // See if we have an applicable cache value.
-        val key = chain.getComponents().key(requests.key, options, CacheLevel.Disk) ?: return chain.proceed(requests)
+        val key = chain.getComponents().key(requests.key, options, CacheType.Disk) ?: return chain.proceed(requests)
         // A read failure is logged and treated as a miss, so the request still goes to the
         // network.
         val cacheRead = runCatching { openSnapshot(options, key) }
@@ -46,14 +46,14 @@ class DiskCacheInterceptor(diskCache: () -> CacheFactoryResult) : Interceptor {
         if (snapshot != null) {
             debug(logger, "DiskCacheInterceptor", requests.key, ReadDiskCacheMessage)
             // Served from the snapshot file and tagged as a disk hit.
-            return Requests.Request(snapshotToSource(snapshot), DataSource.Disk)
+            return ImageResult.Request(snapshotToSource(snapshot), DataSource.Disk)
         }
 
         // Otherwise, fetch from the network.
         chain.enterStage(FetchStage.Network)
         val rawResult = chain.proceed(requests)
         // Only Request results have a body to cache; other results pass through unchanged.
-        if (rawResult !is Requests.Request) return rawResult
+        if (rawResult !is ImageResult.Request) return rawResult
 
         // Write the network response to the disk cache.
         val cacheWrite = runCatching { writeToCache(options, key, snapshot, rawResult.source) }
@@ -67,16 +67,16 @@ class DiskCacheInterceptor(diskCache: () -> CacheFactoryResult) : Interceptor {
         val cacheWriteSnapshot = cacheWrite.getOrNull()
         if (cacheWriteSnapshot != null) {
             debug(logger, "DiskCacheInterceptor", requests.key, WriteDiskCacheMessage)
-            return Requests.Request(snapshotToSource(cacheWriteSnapshot), rawResult.dataSource, rawResult.extra)
+            return ImageResult.Request(snapshotToSource(cacheWriteSnapshot), rawResult.dataSource, rawResult.extra)
         }
         return rawResult
     }
 
-    private fun openSnapshot(options: Options, key: String): CacheFactoryResult.Snapshot? {
+    private fun openSnapshot(options: Options, key: String): DiskCache.Snapshot? {
         return if (options.cachePolicy().readEnabled()) diskCache.get(key) else null
     }
 
-    private fun snapshotToSource(snapshot: CacheFactoryResult.Snapshot): BufferedSource {
+    private fun snapshotToSource(snapshot: DiskCache.Snapshot): BufferedSource {
         // The snapshot is closed with the source, so the cache entry is held only while it is read.
         return object : ForwardingSource(fileSystem.source(snapshot.data)) {
             override fun close() {
@@ -89,9 +89,9 @@ class DiskCacheInterceptor(diskCache: () -> CacheFactoryResult) : Interceptor {
     private fun writeToCache(
         options: Options,
         key: String,
-        snapshot: CacheFactoryResult.Snapshot?,
+        snapshot: DiskCache.Snapshot?,
         body: BufferedSource
-    ): CacheFactoryResult.Snapshot? {
+    ): DiskCache.Snapshot? {
         // With writes disabled the body is left unread for the caller.
         if (!options.cachePolicy().writeEnabled()) {
             snapshot?.closeQuietly()
@@ -103,7 +103,7 @@ class DiskCacheInterceptor(diskCache: () -> CacheFactoryResult) : Interceptor {
         // No editor could be obtained, so nothing is written and the body is not read.
         if (editor == null) return null
 
-        var committed: CacheFactoryResult.Snapshot? = null
+        var committed: DiskCache.Snapshot? = null
         try {
             // Write the temp body file.
             // It is written from a peek, so the body stays whole for the caller if the write or the

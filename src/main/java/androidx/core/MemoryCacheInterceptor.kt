@@ -2,17 +2,17 @@ package androidx.core
 
 import com.seiko.imageloader.CacheKeys
 import com.seiko.imageloader.FetchStage
-import com.seiko.imageloader.ImageResult as Requests
+import com.seiko.imageloader.ImageResult
 import com.seiko.imageloader.LogUtils
-import com.seiko.imageloader.MemoryCache as SizedCacheFactoryResult
+import com.seiko.imageloader.MemoryCache
 import com.seiko.imageloader.Options
-import com.seiko.imageloader.Interceptor as RetryableFetch
+import com.seiko.imageloader.Interceptor
 import kotlin.jvm.internal.Lambda
 class MemoryCacheInterceptor(
-    memoryCache: Function0<SizedCacheFactoryResult>,
-    private val mapToMemoryValue: Function1<Requests, Any?>,
-    private val mapToImageResult: Function1<Any, Requests>
-) : RetryableFetch {
+    memoryCache: Function0<MemoryCache>,
+    private val mapToMemoryValue: Function1<ImageResult, Any?>,
+    private val mapToImageResult: Function1<Any, ImageResult>
+) : Interceptor {
 
     /**
      * The cache factory runs on first use only. Requests that produce no key never create it.
@@ -20,7 +20,7 @@ class MemoryCacheInterceptor(
     private val memoryCacheLazy = lazy(memoryCache)
     val memoryCache by memoryCacheLazy
 
-    override suspend fun intercept(chain: RetryableFetch.Chain): Requests {
+    override suspend fun intercept(chain: Interceptor.Chain): ImageResult {
         val request = chain.getRequest()
         val options = chain.getOptions()
         val logMemCache = chain.getLogger()
@@ -75,7 +75,7 @@ class MemoryCacheInterceptor(
         }
     }
 
-    fun readFromMemoryCache(options: Options, key: String): Requests? {
+    fun readFromMemoryCache(options: Options, key: String): ImageResult? {
         // When reads are disabled by policy, this returns null and counts as a miss.
         return if (options.getMemoryCachePolicy().readEnabled()) this.memoryCache.get(key)?.let {
             this.mapToImageResult.invoke(
@@ -88,7 +88,7 @@ class MemoryCacheInterceptor(
     fun writeToMemoryCache(
         options: Options,
         key: String,
-        result: Requests
+        result: ImageResult
     ): Boolean {
         if (!options.getMemoryCachePolicy().writeEnabled()) {
             return false

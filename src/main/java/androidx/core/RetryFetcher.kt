@@ -1,17 +1,17 @@
 package androidx.core
 
-import com.seiko.imageloader.Components as Loader
-import com.seiko.imageloader.FetchResult as LoadResult
+import com.seiko.imageloader.Components
+import com.seiko.imageloader.FetchResult
 import com.seiko.imageloader.FetchStage
-import com.seiko.imageloader.ImageRequest as Request
+import com.seiko.imageloader.ImageRequest
 import com.seiko.imageloader.ImageResult
-import com.seiko.imageloader.Interceptor as RetryableFetch
+import com.seiko.imageloader.Interceptor
 import com.seiko.imageloader.Options
 import com.seiko.imageloader.unwrap
 import kotlin.coroutines.cancellation.CancellationException
-class RetryFetcher : RetryableFetch {
+class RetryFetcher : Interceptor {
 
-    override suspend fun intercept(scope: RetryableFetch.Chain): ImageResult {
+    override suspend fun intercept(scope: Interceptor.Chain): ImageResult {
 
         val request = scope.getRequest()
         val options = scope.getOptions()
@@ -32,10 +32,10 @@ class RetryFetcher : RetryableFetch {
 
     // Runs the steps the loader offers, each search starting after the previous one, until a step yields a result.
     suspend fun loadWithRetry(
-        loader: Loader,
-        request: Request,
+        loader: Components,
+        request: ImageRequest,
         options: Options
-    ): LoadResult {
+    ): FetchResult {
         var attempt = 0 // 重试计数器
         while (true) {
             val (step, nextAttempt) = loader.attempt(request.source, options, attempt)

@@ -2,8 +2,8 @@ package androidx.core
 
 import androidx.compose.ui.unit.Density
 import com.seiko.imageloader.util.SVGPainter
-import com.seiko.imageloader.DecodeResult as FetchResult
-import com.seiko.imageloader.Decoder as Fetcher
+import com.seiko.imageloader.DecodeResult
+import com.seiko.imageloader.Decoder
 import com.seiko.imageloader.ImageResult.Request
 import com.seiko.imageloader.Options
 import com.seiko.imageloader.isSvgUrl
@@ -16,11 +16,11 @@ internal class SvgFetcher(
     private val source: Request,
     private val density: Density,
     private val context: Options
-) : Fetcher {
-    override suspend fun fetch(): FetchResult {
+) : Decoder {
+    override suspend fun fetch(): DecodeResult {
         val source = SvgDocument.fromInputStream(this.source.resource.inputStream())
         val size = context.sizeResolver.resolve(density)
-        return FetchResult.SourceResult(
+        return DecodeResult.SourceResult(
             SVGPainter(
                 source!!,
                 density,
@@ -29,11 +29,11 @@ internal class SvgFetcher(
         )
     }
 
-    class Factory(private val density: Density?) : Fetcher.Factory {
+    class Factory(private val density: Density?) : Decoder.Factory {
         override suspend fun create(
             request: Request,
             options: Options
-        ): Fetcher? {
+        ): Decoder? {
             // Returning null leaves the request to other factories.
             if (!canHandle(request)) return null;
             // Without an injected density, one is derived from the Android context.
