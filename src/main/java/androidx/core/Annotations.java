@@ -84,7 +84,7 @@ public interface Annotations extends Iterable, KMappedMarker {
             Iterator iterator = annotations.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                // Each element is cast to i9, so any other element type throws ClassCastException.
+                // Each element is cast to AnnotationDescriptor; any other type throws ClassCastException.
                 if (Intrinsics.areEqual(((AnnotationDescriptor) next).getFqName(), fqName)) {
                     return (AnnotationDescriptor) next;
                 }

@@ -37,7 +37,7 @@ public abstract class ContinuationSupport {
     }
 
     public static final void resumeCancellable(Continuation continuation, Object result, Function1 onCancellation) {
-        // Continuations other than pd0 resume directly, with no dispatch and no job check.
+        // A plain continuation (not a DispatchedContinuation) resumes directly, with no dispatch or job check.
         if (!(continuation instanceof DispatchedContinuation)) {
             continuation.resumeWith(result);
             return;
@@ -54,7 +54,7 @@ public abstract class ContinuationSupport {
         }
         // No dispatch needed: run on the current thread's event loop
         EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
-        // When the loop's h0 check holds, the continuation is queued with its state instead of
+        // While the unconfined loop is active, the continuation is queued with its state instead of
         // running here.
         if (eventLoop.isUnconfinedLoopActive()) {
             dispatched._state = state;
@@ -62,7 +62,7 @@ public abstract class ContinuationSupport {
             eventLoop.dispatchUnconfined(dispatched);
             return;
         }
-        // f0(true) is paired with v(true) on every exit, including when the failure handler
+        // The use count goes up here and down on every exit, including when the failure handler
         // rethrows.
         eventLoop.incrementUseCount(true);
         try {

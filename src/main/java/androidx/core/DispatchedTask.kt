@@ -41,7 +41,7 @@ abstract class DispatchedTask(
                 val state = i()
                 val exception = f(state)
 
-                // Cancellation is checked only when the state carries no exception and td0.b(d)
+                // Cancellation is checked only when the state has no exception and isCancellableMode
                 // holds for the mode. A failed state keeps its own exception.
                 val job = if (exception == null && d.isCancellableMode) currentContext[Job] else null
 

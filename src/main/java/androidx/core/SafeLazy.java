@@ -35,7 +35,7 @@ public final class SafeLazy implements Lazy, Serializable {
     }
 
     /**
-     * Serializes the computed value through v11, which forces initialization first.
+     * Serializes the computed value through InitializedLazyImpl, which forces initialization first.
      */
     private final Object writeReplace() {
         return new InitializedLazyImpl(getValue());
