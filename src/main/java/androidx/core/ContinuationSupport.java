@@ -37,7 +37,7 @@ public abstract class ContinuationSupport {
     }
 
     public static final void resumeCancellable(Continuation continuation, Object result, Function1 onCancellation) {
-        // A plain continuation (not a DispatchedContinuation) resumes directly, with no dispatch or job check.
+        // Continuations other than DispatchedContinuation resume directly, with no dispatch or job check.
         if (!(continuation instanceof DispatchedContinuation)) {
             continuation.resumeWith(result);
             return;

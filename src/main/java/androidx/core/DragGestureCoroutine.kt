@@ -36,7 +36,7 @@ class DragGestureCoroutine(
         // detector is installed for this run at all.
         if (dragAnim.isRunning) return
 
-        // Each onDrag adds its delta to slotOffset before calling findPieceNear, so it always receives the
+        // Each onDrag adds its delta to slotOffset before findPieceNear, so that always receives the
         // running total since drag start. That total is combined with dragIndex, not the single
         // frame's delta.
         pointerScope.detectDragGestures(

@@ -25,7 +25,7 @@ class TapGestureCoroutine(
     private val tailAnim: Animatable<Offset, AnimationVector2D>
 ) {
     /**
-     * The tap detector is installed only if pageState equals AnimationMode.Default when this runs. In any other
+     * The tap detector is installed only if pageState is AnimationMode.Default here. In any other
      * state the call returns at once and no taps are listened for.
      */
     suspend operator fun invoke(pointerScope: PointerInputScope) {
